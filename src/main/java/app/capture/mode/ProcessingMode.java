@@ -1,0 +1,10 @@
+package app.capture.mode;
+
+/**
+ * Selects processing behaviour: default, data capture, or authentication.
+ */
+public enum ProcessingMode {
+    Default,
+    DataCapture,
+    Authentication;
+}

@@ -1,0 +1,217 @@
+package com.norrilin.acuantfacecapture.detector
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.graphics.PointF
+import android.os.Handler
+import com.norrilin.acuantfacecapture.model.FaceEvent
+import com.norrilin.acuantfacecapture.model.FaceState
+import java.lang.ref.WeakReference
+
+/**
+ * Tracks the largest face, reports its state to the listener and counts down
+ * while the face stays in a good position.
+ */
+class FaceTracker private constructor(
+    context: Context,
+    private val listener: FaceListener?,
+    private val countSeconds: Int
+) :
+    c.g.a.c.e.g<c.g.a.c.e.h.b_2>() {
+    private var lastCenter: Point? = null
+    private var countingDown = false
+    private var handler: Handler? = null
+    private val landmarks: MutableMap<Int, PointF> = HashMap()
+    private var leftEyeOpen = true
+    private var rightEyeOpen = true
+    private var frameBitmap: Bitmap? = null
+    private var remainingSeconds = -1
+    /**
+     * Held weakly so the tracker does not keep the context alive.
+     */
+    private val contextRef: WeakReference<Context>
+    private val tracker: c.g.a.c.e.g<c.g.a.c.e.h.b_2> = this
+
+    private var detector: FaceDetector? = null
+
+    /**
+     * Initialize the detector and associated processors.
+     */
+    private fun initDetector(): FaceDetector {
+        val context = contextRef.get()
+        val builder = c.g.a.c.e.h.c_2.a(context)
+        builder.c(0)
+        builder.b(1)
+        builder.g(true)
+        builder.e(1)
+        builder.f(true)
+        builder.d(0.6f)
+        val faceDetector = builder.a()
+        val faceFactory: c.g.a.c.e.h.e_2 =
+            c.g.a.c.e.h.e_2.a(faceDetector, tracker)
+                .a()
+        detector = FaceDetector(faceDetector)
+        detector!!.f(faceFactory)
+        // Reusing the handler drops any countdown ticks still pending.
+        if (handler != null) {
+            handler!!.removeCallbacksAndMessages(null)
+        } else {
+            handler = Handler()
+        }
+        return detector as FaceDetector
+    }
+
+    private fun isFaceMoved(x: Int, y: Int): Boolean {
+        var moved = false
+        if (lastCenter != null) {
+            // The face counts as moved when its position shifts more than 10 on either axis since
+            // the previous check. For example, (100, 100) then (111, 100) is moved. The first
+            // check is never moved.
+            moved = (x + 10 < lastCenter!!.x || x - 10 > lastCenter!!.x || y + 10 < lastCenter!!.y || y - 10 > lastCenter!!.y)
+        }
+        lastCenter = Point(x, y)
+        return moved
+    }
+
+    private fun checkFaceState(
+        x: Float, y: Float, width: Float, height: Float,
+        maxWidth: Float, maxHeight: Float, face: c.g.a.c.e.h.b_2?
+    ): FaceState {
+        // Area bounds: below 25% of the frame area is too far, above 55% is too close. For a
+        // 480x640 frame, a 240x320 face is exactly 25%, so it is not too far.
+        if (width * height < 0.25 * (maxWidth * maxHeight)) {
+            return FaceState.FACE_TOO_FAR;
+        } else if (width * height > (maxWidth * maxHeight) * 0.55) {
+            return FaceState.FACE_TOO_CLOSE;
+        } else if (!isInFrame(x, y, width, height, maxWidth, maxHeight)) {
+            return FaceState.FACE_NOT_IN_FRAME;
+        } else if (face != null && (Math.abs(face.a()) > 15 || Math.abs(face.b()) > 10)) {
+            return FaceState.FACE_ANGLE_TOO_SKEWED;
+        } else if (isFaceMoved(x.toInt(), y.toInt())) {
+            return FaceState.FACE_MOVED;
+        }
+        return FaceState.FACE_GOOD_DISTANCE
+    }
+
+    /**
+     * Store the position of each landmark relative to the face's position and size.
+     */
+    private fun storeLandmarks(face: c.g.a.c.e.h.b_2) {
+        for (landmark in face.g()) {
+            val point = landmark.a()
+            // Relative to the face box. A landmark at x 150 on a box starting at x 100 with width
+            // 200 gives 0.25. A repeated key overwrites the earlier point.
+            val relX = (point.x - face.h().x) / face.i()
+            val relY = (point.y - face.h().y) / face.c()
+            landmarks[landmark.b()] = PointF(relX, relY)
+        }
+    }
+
+    private fun isInFrame(
+        x: Float, y: Float,
+        width: Float, height: Float,
+        maxWidth: Float, maxHeight: Float
+    ): Boolean {
+        return x >= 0 && x + width <= maxWidth && y >= 0 && y + height <= maxHeight
+    }
+
+    override fun a() {
+        val evt = FaceEvent()
+        listener!!.onFaceState(evt)
+    }
+
+    override fun d(
+        detectionResults: c.g.a.c.e.b_2.a<c.g.a.c.e.h.b_2>,
+        face: c.g.a.c.e.h.b_2
+    ) {
+        storeLandmarks(face)
+        // Check for eye close; -1 means the probability was not computed
+        val leftProbability = face.e()
+        // A value of -1 reuses the last known eye state, and a computed value replaces it. The
+        // threshold is strict, so 0.30 counts as closed.
+        val isLeftOpen: Boolean =
+            if (leftProbability == -1.0f) leftEyeOpen else (leftProbability > 0.30f)
+                .also({
+                    leftEyeOpen = it
+                })
+        val rightProbability = face.f()
+        val isRightOpen: Boolean =
+            if (rightProbability == -1.0f) rightEyeOpen else (rightProbability > 0.30f)
+                .also({
+                    rightEyeOpen = it
+                })
+        if (listener != null) {
+            // The bitmap is only refreshed while both eyes are open; otherwise the last open-eyed
+            // frame is checked and sent.
+            if (isLeftOpen && isRightOpen) {
+                frameBitmap = detector!!.bitmap
+            }
+
+            var faceState = FaceState.NONE
+            // The state stays NONE until an open-eyed frame has been captured.
+            if (frameBitmap != null) {
+                faceState = checkFaceState(
+                    face.h().x,
+                    face.h().y,
+                    face.i(), face.c(),
+                    frameBitmap!!.width.toFloat(), frameBitmap!!.height.toFloat(), face
+                )
+            }
+            if (faceState === FaceState.FACE_GOOD_DISTANCE) {
+                val event = FaceEvent()
+                event.setFace(face)
+                event.setState(faceState)
+                // The countdown starts once per run of good frames. With countSeconds 3, later
+                // events report 3, 2, 1 and then 0.
+                if (!countingDown) {
+                    countingDown = true
+                    remainingSeconds = countSeconds
+                    handler!!.postDelayed(object : Runnable {
+                        override fun run() {
+                            if (--remainingSeconds != 0) {
+                                handler!!.postDelayed(this, 1000)
+                            }
+                        }
+                    }, 1000)
+                }
+                event.setRemainingSeconds(remainingSeconds)
+                event.setBitmap(frameBitmap)
+                listener.onFaceState(event)
+            } else {
+                // Any other state cancels pending ticks and resets the count to -1.
+                handler!!.removeCallbacksAndMessages(null)
+                countingDown = false
+                remainingSeconds = -1
+                val event = FaceEvent()
+                event.setState(faceState)
+                listener.onFaceState(event)
+            }
+        }
+    }
+
+    override fun b(detectionResults: c.g.a.c.e.b_2.a<c.g.a.c.e.h.b_2>) {
+        val event = FaceEvent()
+        listener!!.onFaceState(event)
+    }
+
+    override fun c(detectionID: Int, face: c.g.a.c.e.h.b_2) {
+        // keep unused
+    }
+
+    companion object Factory {
+        /**
+         * Creates a FaceTracker and returns the detector it sets up.
+         */
+        fun create(context: Context, listener: FaceListener, countSeconds: Int): FaceDetector? {
+            val tracker = FaceTracker(context, listener, countSeconds)
+            return tracker.detector
+        }
+    }
+
+    init {
+        // This must be set before initDetector, which reads contextRef.
+        contextRef = WeakReference(context)
+        initDetector()
+    }
+}

@@ -1,0 +1,6 @@
+package com.pspdfkit.geometry;
+
+/**
+ * Marker interface.
+ */
+public interface PageTransformMarker {}

@@ -1,0 +1,240 @@
+package com.telvedex.app.di;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.telvedex.app.ui.LaunchActivity;
+import com.telvedex.app.ui.LaunchActivity_MembersInjector;
+import com.telvedex.sdk.ActivityMembersInjector;
+import com.telvedex.sdk.dagger.AnalyticsModule;
+import com.telvedex.sdk.dagger.AppModule;
+import com.telvedex.sdk.dagger.CacheManagerFactory;
+import com.telvedex.sdk.dagger.CacheModule;
+import com.telvedex.sdk.dagger.ConditionalManagerModule;
+import com.telvedex.sdk.dagger.ContentManagerFactory;
+import com.telvedex.sdk.dagger.ContextFactory;
+import com.telvedex.sdk.dagger.ContextManagerModule;
+import com.telvedex.sdk.dagger.ContextManagerModule_Factory;
+import com.telvedex.sdk.dagger.GsonModule;
+import com.telvedex.sdk.dagger.GsonModule_Factory;
+import com.telvedex.sdk.dagger.NetworkModule;
+import com.telvedex.sdk.dagger.RealmManagerFactory;
+import com.telvedex.sdk.dagger.RealmModule;
+import com.telvedex.sdk.dagger.Record360ApiFactory;
+import com.telvedex.sdk.dagger.SessionManagerFactory;
+import com.telvedex.sdk.dagger.SessionStoreFactory;
+import com.telvedex.sdk.dagger.SettingsManagerFactory;
+import com.telvedex.sdk.dagger.SettingsModule;
+import com.telvedex.sdk.dagger.StorageManagerFactory;
+import com.telvedex.sdk.dagger.TransactionManagerFactory;
+import com.telvedex.sdk.dagger.TransactionModule;
+import com.telvedex.sdk.dagger.TransactionModule2;
+import com.telvedex.sdk.dagger.TransactionModule_Factory;
+import com.telvedex.sdk.manager.AnalyticsTracker;
+import com.telvedex.sdk.manager.ConditionalManager;
+import com.telvedex.sdk.manager.LocationTracker;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.manager.SettingsManager;
+import com.telvedex.sdk.manager.StorageManager;
+import com.telvedex.sdk.manager.TemplateConfigReader;
+import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.manager.UploadProgressTracker;
+import com.telvedex.sdk.network.Record360Api;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Singleton scope means one instance per component for every DoubleCheck-wrapped provider;
+ * templateConfigReaderProvider and conditionalManagerProvider are not wrapped, so each get()
+ * creates a new object.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+  private Provider<Gson> gsonProvider;
+  private Provider<Context> contextProvider;
+  private Provider<StorageManager> storageManagerProvider;
+  private Provider<RealmManager> realmManagerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<TemplateConfigReader> templateConfigReaderProvider;
+  private Provider<ConditionalManager> conditionalManagerProvider;
+  private Provider<LocationTracker> locationTrackerProvider;
+  private Provider<SettingsManager> settingsManagerProvider;
+  private Provider<UploadProgressTracker> contextManagerProvider;
+  private Provider<TransactionManager> transactionManagerProvider;
+  private NetworkModule apiModule;
+
+  /**
+   * Private, so instances only come from Builder.build(), which has already filled in every
+   * module.
+   */
+  private DaggerAppComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are created in dependency order; each factory receives the provider fields assigned
+   * above it, so moving one up would hand it a null provider.
+   */
+  private void initialize(final Builder builder) {
+    // Kept as a field because getRecord360Api() builds the API on every call instead of caching
+    // it.
+    this.apiModule = builder.storageModule;
+    this.gsonProvider = DoubleCheck.provider(
+        GsonModule_Factory.create(
+            builder.gsonModule));
+    this.contextProvider =
+        DoubleCheck.provider(
+            ContextFactory.create(builder.contextModule));
+    this.storageManagerProvider =
+        DoubleCheck.provider(
+            StorageManagerFactory.create(builder.contextModule, contextProvider));
+    this.realmManagerProvider =
+        DoubleCheck.provider(
+            RealmManagerFactory.create(
+                builder.managerModule, contextProvider, storageManagerProvider));
+    this.analyticsTrackerProvider =
+        DoubleCheck.provider(
+            SessionManagerFactory.create(
+                builder.networkModule, contextProvider, realmManagerProvider));
+    this.templateConfigReaderProvider =
+        CacheManagerFactory.create(builder.settingsModule, contextProvider, realmManagerProvider);
+    this.conditionalManagerProvider =
+        ContentManagerFactory.create(
+            builder.appModule, contextProvider, realmManagerProvider);
+    this.locationTrackerProvider =
+        DoubleCheck.provider(SessionStoreFactory.create(builder.contextModule));
+    this.settingsManagerProvider =
+        DoubleCheck.provider(
+            SettingsManagerFactory.create(builder.sessionModule, contextProvider));
+    this.contextManagerProvider =
+        DoubleCheck.provider(
+            ContextManagerModule_Factory.create(builder.uploadModule, contextProvider));
+    // Receives unscoped template and conditional providers, so it gets its own instances of those
+    // two.
+    this.transactionManagerProvider =
+        DoubleCheck.provider(
+            TransactionManagerFactory.create(
+                builder.transactionModule,
+                contextProvider,
+                analyticsTrackerProvider,
+                conditionalManagerProvider,
+                gsonProvider,
+                realmManagerProvider,
+                templateConfigReaderProvider,
+                locationTrackerProvider,
+                storageManagerProvider,
+                settingsManagerProvider,
+                contextManagerProvider));
+    DoubleCheck.provider(
+        TransactionModule_Factory.create(
+            builder.realmModule, realmManagerProvider, templateConfigReaderProvider, transactionManagerProvider));
+  }
+
+  /**
+   * Base-class members are set first, then LaunchActivity's own fields; realmManager and
+   * transactionManager are singletons, so both receive the same instance.
+   */
+  private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
+    ActivityMembersInjector.injectRealmManager(instance, realmManagerProvider.get());
+    ActivityMembersInjector.injectSettingsManager(instance, settingsManagerProvider.get());
+    ActivityMembersInjector.injectTransactionManager(instance, transactionManagerProvider.get());
+    ActivityMembersInjector.injectRecord360Api(instance, getRecord360Api());
+    LaunchActivity_MembersInjector
+        .injectRealmManager(instance, realmManagerProvider.get());
+    LaunchActivity_MembersInjector
+        .injectTransactionManager(instance, transactionManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LaunchActivity activity) {
+    injectLaunchActivity(activity);
+  }
+
+  /**
+   * Unscoped: every call creates a new Record360Api, though the context, Gson and realm manager it
+   * takes are the shared singletons.
+   */
+  public Record360Api getRecord360Api() {
+    return Record360ApiFactory.proxyProvideRecord360Api(apiModule,
+        contextProvider.get(),
+        gsonProvider.get(),
+        realmManagerProvider.get());
+  }
+
+  /**
+   * Field names differ from the module types they hold, e.g. storageModule holds the NetworkModule
+   * and contextModule the AppModule; initialize() reads them by field name.
+   */
+  public static final class Builder {
+
+    private ConditionalManagerModule appModule;
+    private AppModule contextModule;
+    private AnalyticsModule networkModule;
+    private NetworkModule storageModule;
+    private GsonModule gsonModule;
+    private TransactionModule2 realmModule;
+    private RealmModule managerModule;
+    private SettingsModule sessionModule;
+    private CacheModule settingsModule;
+    private TransactionModule transactionModule;
+    private ContextManagerModule uploadModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Only the AppModule is required; checkBuilderRequirement throws IllegalStateException when
+     * appModule() was never called. Every other missing module gets a default instance.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        this.appModule = new ConditionalManagerModule();
+      }
+      Preconditions.checkBuilderRequirement(contextModule, AppModule.class);
+      if (networkModule == null) {
+        this.networkModule = new AnalyticsModule();
+      }
+      if (storageModule == null) {
+        this.storageModule = new NetworkModule();
+      }
+      if (gsonModule == null) {
+        this.gsonModule = new GsonModule();
+      }
+      if (realmModule == null) {
+        this.realmModule = new TransactionModule2();
+      }
+      if (managerModule == null) {
+        this.managerModule = new RealmModule();
+      }
+      if (sessionModule == null) {
+        this.sessionModule = new SettingsModule();
+      }
+      if (settingsModule == null) {
+        this.settingsModule = new CacheModule();
+      }
+      if (transactionModule == null) {
+        this.transactionModule = new TransactionModule();
+      }
+      if (uploadModule == null) {
+        this.uploadModule = new ContextManagerModule();
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      // A null module is rejected here with NullPointerException; calling again replaces the
+      // earlier module.
+      this.contextModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

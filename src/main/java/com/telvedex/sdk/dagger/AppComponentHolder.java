@@ -1,0 +1,24 @@
+package com.telvedex.sdk.dagger;
+
+import android.content.Context;
+
+public class AppComponentHolder {
+    private static AppComponent component;
+
+    /**
+     * Null until initComponent runs.
+     */
+    public static AppComponent getComponent() {
+        return component;
+    }
+
+    /**
+     * Calling this again replaces the component and every singleton it holds.
+     */
+    public static void initComponent(Context appContext) {
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
+        builder.appModule(new AppModule (appContext));
+        component = builder.build();
+    }
+
+}

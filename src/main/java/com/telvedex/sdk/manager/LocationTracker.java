@@ -1,0 +1,79 @@
+package com.telvedex.sdk.manager;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.location.Location;
+
+import com.google.android.gms.location.LocationRequest;
+import com.patloew.rxlocation.j;
+
+import e.a.a;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Keeps the most recent location fix from a high-accuracy update stream.
+ */
+public class LocationTracker {
+
+   private final CompositeDisposable disposables;
+   private final LocationRequest locationRequest;
+   private Location lastLocation;
+
+   public LocationTracker() {
+      this.disposables = new CompositeDisposable();
+
+      this.locationRequest = LocationRequest.e();
+      locationRequest.t(LocationRequest.PRIORITY_HIGH_ACCURACY);
+      locationRequest.n(60000);
+      locationRequest.i(10000);
+   }
+
+   /**
+    * A null update keeps the previous fix; only non-null values replace it.
+    */
+   private void onLocationUpdate(Location changes) throws Exception {
+      if (changes != null) {
+         a.a("New location (" + changes.getLatitude() + ", " + changes.getLongitude() + ")");
+         lastLocation = changes;
+      } else if (lastLocation != null) {
+         a.a("Unchanged location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+      } else {
+         a.a("Location remains null");
+      }
+   }
+
+   /**
+    * Stays null until the first fix arrives, and for good if the permission check failed at start.
+    */
+   public Location getLastLocation() {
+      if (lastLocation != null) {
+         a.a("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+      } else {
+         a.a("Location is null");
+      }
+
+      return lastLocation;
+   }
+
+   public void startLocationUpdates(Activity activity) {
+      // Returns without subscribing unless the ACCESS_FINE_LOCATION check yields
+      // PERMISSION_GRANTED. The check is not repeated later.
+      if (b.f.d.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
+         return;
+
+      disposables.b(new j(activity)
+            .a()
+            .a(locationRequest)
+            .observeOn(io.reactivex.d.a.c())
+            .onErrorResumeNext(throwable -> {
+               return Observable.empty();
+            })
+            .subscribe(input -> onLocationUpdate((Location) input)));
+   }
+
+   public void stopLocationUpdates() {
+      disposables.d();
+   }
+}

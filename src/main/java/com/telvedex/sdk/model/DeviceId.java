@@ -1,0 +1,39 @@
+package com.telvedex.sdk.model;
+
+import io.realm.RealmObject;
+import io.realm.internal.m;
+import io.realm.t0;
+
+public class DeviceId extends RealmObject implements t0 {
+    String deviceId;
+
+    public DeviceId() {
+        if (this instanceof m) {
+            ((m) this).a();
+        }
+    }
+
+    public String getDeviceId() {
+        return realmGet$deviceId();
+    }
+
+    /**
+     * Stores the value as given, null included. The no-arg constructor leaves deviceId null.
+     */
+    public DeviceId(String deviceId) {
+        if (this instanceof m) {
+            ((m) this).a();
+        }
+        realmSet$deviceId(deviceId);
+    }
+
+    @Override
+    public String realmGet$deviceId() {
+        return deviceId;
+    }
+
+    @Override
+    public void realmSet$deviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.telvedex.sdk.network
+
+import com.google.gson.annotations.SerializedName
+
+class WorkflowResponse {
+    /**
+     * Non-V2 workflow shape, visible only within this module.
+     */
+    @SerializedName("workflow")
+    internal val workflowResponseObject: WorkflowResponseObject? = null
+}

@@ -1,0 +1,17 @@
+package com.telvedex.sdk.ui;
+
+import com.telvedex.sdk.manager.AnalyticsTracker;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger injector for SettingsActivity. Its one setter fills analyticsManager, which onCreate
+ * passes to the toolbar.
+ */
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+
+  public static void injectAnalyticsManager(SettingsActivity instance,
+      AnalyticsTracker analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

@@ -1,0 +1,39 @@
+package com.telvedex.sdk.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pspdfkit.ui.forms.FormEditingBar;
+import com.pspdfkit.ui.inspector.PropertyInspectorCoordinatorLayout;
+import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
+import com.telvedex.sdk.ViewIdResources;
+
+/**
+ * ButterKnife binding for TransactionActivity. It writes straight into the activity's fields, so
+ * they must be non-private.
+ */
+public class TransactionActivity_ViewBinding implements Unbinder {
+
+  /**
+   * Runs when ButterKnife.bind is called. The layout under source must contain all nine of these
+   * ids before any of the fields are used.
+   */
+  public TransactionActivity_ViewBinding(TransactionActivity target, View source) {
+    target.toolbar = Utils.c(source, ViewIdResources.record360_toolbar, "field 'toolbar'", Record360Toolbar.class);
+    target.viewPager = Utils.c(source, ViewIdResources.pager, "field 'viewPager'", CancellableViewPager.class);
+    target.tabBar = Utils.c(source, ViewIdResources.tabBar, "field 'tabBar'", TabBar.class);
+    target.pspdfFormBar = Utils.c(source, ViewIdResources.form_bar, "field 'pspdfFormBar'", FormEditingBar.class);
+    target.inspectorCoordinatorLayout = Utils.c(source, ViewIdResources.inspectorCoordinatorLayout, "field 'inspectorCoordinatorLayout'", PropertyInspectorCoordinatorLayout.class);
+    target.toolbarCoordinator = Utils.c(source, ViewIdResources.toolbar_coordinator, "field 'toolbarCoordinator'", ToolbarCoordinatorLayout.class);
+    target.layout = Utils.c(source, ViewIdResources.con_layout, "field 'layout'", ConstraintLayout.class);
+    target.continueButton = Utils.c(source, ViewIdResources.continue_button, "field 'continueButton'", AppCompatButton.class);
+    target.backButton = Utils.c(source, ViewIdResources.back_button, "field 'backButton'", ImageButton.class);
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.telvedex.sdk.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import b.f.d.d.f;
+
+import com.telvedex.sdk.FontResources;
+
+/**
+ * Holds the app's regular typeface once initialize has run.
+ */
+public class Record360Typeface {
+    private static Typeface typeface;
+
+    public static void initialize(Context context) {
+        // Only the regular result is kept, so get() returns null until initialize runs.
+        typeface = f.c(context, FontResources.overpass_regular);
+        // Preload the remaining fonts
+        f.c(context, FontResources.overpass_bold);
+        f.c(context, FontResources.overpass_light);
+        f.c(context, FontResources.overpass_bold);
+    }
+
+    public static Typeface get() {
+        return typeface;
+    }
+}

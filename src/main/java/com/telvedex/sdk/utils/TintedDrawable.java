@@ -1,0 +1,25 @@
+package com.telvedex.sdk.utils;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import b.a.k.a.a;
+
+/**
+ * Loads a drawable and tints it with a colour resource.
+ */
+public class TintedDrawable {
+
+    public static Drawable get(Context context, int drawable, int tint) {
+        Drawable d = a.d(context, drawable);
+        if (d != null) {
+            // Without mutate, the tint would also change other drawables that share this
+            // resource's state. A missing drawable returns null untinted.
+            d.mutate();
+            d.setColorFilter(b.f.d.a.c(context, tint), PorterDuff.Mode.SRC_ATOP);
+        }
+        return d;
+    }
+
+}
