@@ -33,7 +33,7 @@ public class NoteHinterDrawable extends DrawableProvider implements AnnotationPr
     public NoteHinterDrawable(@NonNull Context context) {
         style = new NoteHinterStyle(context);
         // The icon may be null; createHinters then returns an empty list for every page.
-        icon = b.f.d.a.e(context, style.iconResId);
+        icon = androidx.core.content.ContextCompat.getDrawable(context, style.iconResId);
     }
 
     @Nullable

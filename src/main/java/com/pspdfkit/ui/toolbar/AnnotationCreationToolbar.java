@@ -123,13 +123,13 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         menuItems.add(
                 ToolbarItem.createSingleItem(
                         context, R.id.pspdf__annotation_creation_toolbar_item_undo,
-                        b.a.k.a.a.d(context, undoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__undo, null),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, undoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__undo, null),
                         iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
         if (configuration == null || configuration.isRedoEnabled()) {
             menuItems.add(
                     ToolbarItem.createSingleItem(
                             context, R.id.pspdf__annotation_creation_toolbar_item_redo,
-                            b.a.k.a.a.d(context, redoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__redo, null),
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, redoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__redo, null),
                             iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
         }
 
@@ -473,7 +473,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
             // Each icon comes from the theme attribute, falling back to the item's default icon.
             // An item whose drawable is null is skipped entirely: no toolbar item, no tool
             // mapping, no default activation.
-            Drawable icon = b.a.k.a.a.d(context, iconIds.getResourceId(item.iconRes, item.defaultIconRes));
+            Drawable icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconIds.getResourceId(item.iconRes, item.defaultIconRes));
             if (icon != null) {
                 ToolbarItem toolbarItem = ToolbarItem.createSingleItem(context, item.id, icon, getItemTitle(context, item), iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, true);
                 menuItems.add(toolbarItem);

@@ -1,6 +1,6 @@
 package com.telvedex.app.deeplink;
 
-import e.a.a;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class DeepLink {
         this.refNum = json.getString("refNum");
       }
     } catch (JSONException e) {
-      a.d(e, "error parsing deeplink json");
+      Timber.e(e, "error parsing deeplink json");
     }
   }
 

@@ -5,7 +5,7 @@ import com.telvedex.sdk.model.Asset
 import com.telvedex.sdk.network.AssetRequest
 import com.telvedex.sdk.network.AssetResponse
 import com.telvedex.sdk.network.Record360Api
-import e.a.a
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -68,11 +68,11 @@ class AssetManager() {
             val currentUser = realmManager.getUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, refNum)
             disposables?.b(assetResponseObservable
-                .subscribeOn(io.reactivex.d.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { assetResp ->
-                        a.e("Found an existing asset for %s", referenceNumber)
+                        Timber.i("Found an existing asset for %s", referenceNumber)
                         assetCreated = false
                         assetResponse = assetResp
                         // draftId is read when the response arrives, so a requestAsset call made
@@ -94,11 +94,11 @@ class AssetManager() {
             val currentUser = realmManager.getUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, AssetRequest(refNum))
             disposables?.b(assetResponseObservable
-                .subscribeOn(io.reactivex.d.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { assetResp ->
-                        a.e("Got an asset response for %s", referenceNumber)
+                        Timber.i("Got an asset response for %s", referenceNumber)
                         assetCreated = false
                         assetResponse = assetResp
                         listener?.onAssetResponse(refNum, assetResp, draftId)
@@ -114,7 +114,7 @@ class AssetManager() {
     }
 
     fun reset() {
-        a.e("AssetManager was reset")
+        Timber.i("AssetManager was reset")
         assetCreated = false
         draftId = null
         assetResponse = null
@@ -132,18 +132,18 @@ class AssetManager() {
         // return true.
         assetCreated = true
         transactionManager.createTransaction(Asset(), draftId)
-        a.d(e, "Failed to get asset for new transaction")
+        Timber.e(e, "Failed to get asset for new transaction")
         listener?.onAssetError(referenceNumber)
     }
 
     private fun handleHttpError(referenceNumber: String, httpException: HttpException) {
         when (httpException.code()) {
             401 -> {
-                a.d(httpException, "Authentication Error")
+                Timber.e(httpException, "Authentication Error")
                 listener?.onAuthenticationError()
             }
             402 -> {
-                a.d(httpException, "User transaction limit reached")
+                Timber.e(httpException, "User transaction limit reached")
                 listener?.onTransactionLimitError()
             }
             404 -> {
@@ -171,9 +171,9 @@ class AssetManager() {
                     // "Update", true means "Close". The return value stays true.
                     val logicBranch = templateManager.getLogicBranchToValue(assetResponse?.workflowModules)
                     if (logicBranch != null && !logicBranch) {
-                        a.e("Forced transaction type to New")
+                        Timber.i("Forced transaction type to New")
                     } else {
-                        a.e("Forced transaction type to %s", if (logicBranch == null) "Update" else "Close")
+                        Timber.i("Forced transaction type to %s", if (logicBranch == null) "Update" else "Close")
                     }
                 }
                 //We have an asset that is open

@@ -433,7 +433,7 @@ public class CameraRecorder {
         if(pocketsphinxConfig != null) {
             Observable.just(true)
                     .delay(3900, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.manager;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -48,7 +48,7 @@ public class DownloadClient {
     * A null argument leaves its header out, and a null timestamp makes the request unconditional.
     */
    public Request buildRequest(final String contentType, final String token, final String url, final String timestamp) {
-      a.e("Creating download request for %s", url);
+      Timber.i("Creating download request for %s", url);
       Request.Builder builder =  new Request.Builder()
             .url(url)
             .get();

@@ -7,7 +7,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.j;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,12 +35,12 @@ public class LocationTracker {
     */
    private void onLocationUpdate(Location changes) throws Exception {
       if (changes != null) {
-         a.a("New location (" + changes.getLatitude() + ", " + changes.getLongitude() + ")");
+         Timber.d("New location (" + changes.getLatitude() + ", " + changes.getLongitude() + ")");
          lastLocation = changes;
       } else if (lastLocation != null) {
-         a.a("Unchanged location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+         Timber.d("Unchanged location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
       } else {
-         a.a("Location remains null");
+         Timber.d("Location remains null");
       }
    }
 
@@ -49,9 +49,9 @@ public class LocationTracker {
     */
    public Location getLastLocation() {
       if (lastLocation != null) {
-         a.a("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+         Timber.d("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
       } else {
-         a.a("Location is null");
+         Timber.d("Location is null");
       }
 
       return lastLocation;
@@ -60,13 +60,13 @@ public class LocationTracker {
    public void startLocationUpdates(Activity activity) {
       // Returns without subscribing unless the ACCESS_FINE_LOCATION check yields
       // PERMISSION_GRANTED. The check is not repeated later.
-      if (b.f.d.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
+      if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
          return;
 
       disposables.b(new j(activity)
             .a()
             .a(locationRequest)
-            .observeOn(io.reactivex.d.a.c())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorResumeNext(throwable -> {
                return Observable.empty();
             })

@@ -36,7 +36,7 @@ class LoginClickListener(private val user: User?, private val sessionManager: Se
         passwordLayout.error = null
 
         // Results are observed on the main thread, so both handlers can update views.
-        observable.subscribeOn(io.reactivex.d.a.c())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -54,7 +54,7 @@ class LoginClickListener(private val user: User?, private val sessionManager: Se
                             })
                         }
                         sessionManager.uploadManager.restartAllUploads()
-                        e.a.a.e("User %s authenticated", authenticatedUser.getUsername())
+                        timber.log.Timber.i("User %s authenticated", authenticatedUser.getUsername())
 
                         val intent = Intent("com.telvedex.sdk.USER_AUTHENTICATE")
                         intent.putExtra(
@@ -69,7 +69,7 @@ class LoginClickListener(private val user: User?, private val sessionManager: Se
                             "com.telvedex.sdk.USER_AUTHENTICATE_TOKEN",
                             authenticatedUser.getHttpAuthToken()
                         )
-                        b.n.a.a.b(activity).d(intent)
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
                         progressBar.visibility = View.GONE
                         sessionManager.sessionEnded = false
                         // Once the timer has finished, timer is null and timerRunning is false, so
@@ -84,7 +84,7 @@ class LoginClickListener(private val user: User?, private val sessionManager: Se
                     loginButton.visibility = View.VISIBLE
                     loginButton.isEnabled = true
                     passwordLayout.setError(sessionManager.context.getString(StringResources.validation_error_invalid_password))
-                    e.a.a.d(t, t.localizedMessage)
+                    timber.log.Timber.e(t, t.localizedMessage)
                     progressBar.visibility = View.GONE
                 } })
     }

@@ -114,7 +114,7 @@ public class ModuleTabManager {
 
                 }
             } else {
-                e.a.a.b("Error creating fragment: pdf module was null");
+                timber.log.Timber.w("Error creating fragment: pdf module was null");
             }
 
             // If no PDF fragment was built, an existing ModuleFragment is kept as the same

@@ -11,7 +11,7 @@ import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.network.BroadcastRegisterOnSubscribe;
 import com.telvedex.sdk.network.UploadService;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -65,7 +65,7 @@ public class NetworkStatusManager {
     }
 
     private e_2 subscribeToNetwork() {
-        return networkEvents.subscribeOn(io.reactivex.d.a.c())
+        return networkEvents.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new e_2<Intent>() {
 
@@ -76,14 +76,14 @@ public class NetworkStatusManager {
 
                     @Override
                     public void onComplete() {
-                        a.e("Completed network observable");
+                        Timber.i("Completed network observable");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The error is logged and the subscription is rebuilt, so one failure does
                         // not end network monitoring.
-                        a.c(e);
+                        Timber.e(e);
                         resubscribeNetwork();
                     }
                 });
@@ -134,7 +134,7 @@ public class NetworkStatusManager {
                 return ConnectionStatus.CONNECTED;
             }
         } else {
-            a.d(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
+            Timber.e(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
             return ConnectionStatus.NO_CONNECTION;
         }
     }
@@ -147,7 +147,7 @@ public class NetworkStatusManager {
         }
         networkEvents = createNetworkObservable();
         networkDisposable = subscribeToNetwork();
-        a.e("Started observing network");
+        Timber.i("Started observing network");
     }
 
     private Boolean stopIfUnobserved(Boolean result) throws Exception {
@@ -167,7 +167,7 @@ public class NetworkStatusManager {
     }
 
     private void stopObserving() {
-        a.e("Stopped observing network");
+        Timber.i("Stopped observing network");
         if (receiverSubscribe != null) {
             receiverSubscribe.unregisterReceiver();
             receiverSubscribe = null;
@@ -200,7 +200,7 @@ public class NetworkStatusManager {
         if (observerCount.get() == 0) {
             Observable.just(true)
                     .delay(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(this::checkAndReturn)
                     .subscribe();
@@ -216,7 +216,7 @@ public class NetworkStatusManager {
             try {
                 RealmResults<UploadTransaction> uploadTransactions = uiRealm.where(UploadTransaction.class).q();
                 if (uploadTransactions != null && uploadTransactions.size() > 0) {
-                    a.e("Transactions ready to upload starting UploadService");
+                    Timber.i("Transactions ready to upload starting UploadService");
                     Intent serviceIntent = new Intent(context, UploadService.class);
                     serviceIntent.setAction("com.telvedex.sdk.network.ACTION_UPLOAD");
                     // From Android O on, a service started while the app may be in the background
@@ -238,9 +238,9 @@ public class NetworkStatusManager {
         if (statusSubject != null) {
             statusSubject.onNext(status);
         } else {
-            a.e("publish subject was null");
+            Timber.i("publish subject was null");
         }
-        a.e("Network status change to %s", status.toString());
+        Timber.i("Network status change to %s", status.toString());
         return status;
     }
 

@@ -77,7 +77,7 @@ class NorrilinManager(private val activity: Activity,
             evaluateCapturedImage(bytes)
 
         } else {
-            e.a.a.e("Image capture bytes were null")
+            timber.log.Timber.i("Image capture bytes were null")
             norrilinCallback?.onImageScanFailed(activity.getString(R.string.capture_error), activity.getString(R.string.image_error_scan_again), isCapturingFront)
         }
     }
@@ -97,7 +97,7 @@ class NorrilinManager(private val activity: Activity,
             body.add(MultipartBody.Part.createFormData("images[]", "license", scannedFaceBody))
             body.add(MultipartBody.Part.createFormData("images[]", "selfie", selfieBody))
             disposables.b(norrilinApi.facialMatchCheck(false, body)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val responseObj = response.body()
@@ -123,18 +123,18 @@ class NorrilinManager(private val activity: Activity,
                             }
 
                         } else {
-                            e.a.a.b("Failed Face Scan:\nisFacialMatch:%s\nconfidenceRating:%s\nwebResponseCode:%s\nwebResponseDesc:%s",
+                            timber.log.Timber.w("Failed Face Scan:\nisFacialMatch:%s\nconfidenceRating:%s\nwebResponseCode:%s\nwebResponseDesc:%s",
                                     responseObj?.isFacialMatch, responseObj?.confidenceRating, responseObj?.webResponseCode, responseObj?.webResponseDesc)
                             norrilinCallback?.onFacialScanFailed(activity.getString(R.string.error),
                                     activity.getString(R.string.error_validating_face_match))
                         }
                     }, { throwable ->
-                        e.a.a.c(throwable)
+                        timber.log.Timber.e(throwable)
                         norrilinCallback?.onFacialScanFailed(activity.getString(R.string.error),
                                 activity.getString(R.string.error_validating_face_match))
                     }))
         } else {
-            e.a.a.e("Facial Images missing: selfie:${scannedFaceBytes == null} scannedFace:${licenseBytes == null}")
+            timber.log.Timber.i("Facial Images missing: selfie:${scannedFaceBytes == null} scannedFace:${licenseBytes == null}")
             norrilinCallback?.onFacialScanFailed(activity.getString(R.string.error),
                     activity.getString(R.string.error_validating_face_match))
         }
@@ -146,24 +146,24 @@ class NorrilinManager(private val activity: Activity,
      */
     fun passesQualityChecks(image: NorrilinImage?, isFront: Boolean): Boolean {
         if (image != null) {
-            e.a.a.e("DLScan sharpness: ${image.sharpness}")
+            timber.log.Timber.i("DLScan sharpness: ${image.sharpness}")
             if (image.sharpness < 60) {
                 norrilinCallback?.onImageScanFailed(activity.getString(R.string.capture_error), activity.getString(R.string.blurry_image_message), isFront)
                 return false
 
             } else {
-                e.a.a.e("DLScan glare: ${image.glare}")
+                timber.log.Timber.i("DLScan glare: ${image.glare}")
                 if (image.glare < 60) {
                     norrilinCallback?.onImageScanFailed(activity.getString(R.string.capture_error), activity.getString(R.string.too_much_glare_message), isFront)
                     return false
 
                 } else {
                     if (image.dpi < 550) {
-                        e.a.a.e("DPI is low: ${image.dpi}")
+                        timber.log.Timber.i("DPI is low: ${image.dpi}")
                     } else if (image.dpi < 600) {
-                        e.a.a.e("DPI is slightly low: ${image.dpi}")
+                        timber.log.Timber.i("DPI is slightly low: ${image.dpi}")
                     } else {
-                        e.a.a.e("DPI: ${image.dpi}")
+                        timber.log.Timber.i("DPI: ${image.dpi}")
                     }
 
                     return true
@@ -203,12 +203,12 @@ class NorrilinManager(private val activity: Activity,
             val backImageFile = File(Uri.parse(capturedBackUrl).path)
 
             if (!frontImageFile.exists()) {
-                e.a.a.b("Front DL file did not exist")
+                timber.log.Timber.w("Front DL file did not exist")
                 norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_processing_error))
                 return
 
             } else if (!backImageFile.exists()) {
-                e.a.a.b("Back DL file did not exist")
+                timber.log.Timber.w("Back DL file did not exist")
                 norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_processing_error))
                 return
             }
@@ -233,7 +233,7 @@ class NorrilinManager(private val activity: Activity,
                     faceFieldCorrelationCheck = false,
                     parseMrz = true,
                     files = body)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val driversLicenseResponse = response.body()
@@ -242,7 +242,7 @@ class NorrilinManager(private val activity: Activity,
                             processLicenseResponse(driversLicenseResponse)
 
                         } else {
-                            e.a.a.e("Did not receive DL response object")
+                            timber.log.Timber.i("Did not receive DL response object")
                             norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_processing_error))
                         }
                     }, { throwable ->
@@ -253,7 +253,7 @@ class NorrilinManager(private val activity: Activity,
                         }
                     }))
         } else {
-            e.a.a.b("Missing urls for processing DL")
+            timber.log.Timber.w("Missing urls for processing DL")
             norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_processing_error))
         }
     }
@@ -302,7 +302,7 @@ class NorrilinManager(private val activity: Activity,
 
         driversLicenseResponse = licenseResponse
         transactionManager.saveLicenseData(formKey, licenseResponse, licenseIndex, capturedFrontUrl, capturedBackUrl, source)
-        e.a.a.e("DL response %s", "${licenseResponse}")
+        timber.log.Timber.i("DL response %s", "${licenseResponse}")
 
         // The facial check runs only when it is enabled and no result is stored for this source;
         // otherwise the flow goes straight to OFAC, which applies its own checks.
@@ -325,7 +325,7 @@ class NorrilinManager(private val activity: Activity,
             performingOfacCheck = true
             norrilinCallback?.onOfacCheckStarted()
             disposables.b(norrilinApi.ofacCheck(OfacRequest(driversLicenseResponse, region))
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         processOfacResponse(response)
@@ -420,7 +420,7 @@ class NorrilinManager(private val activity: Activity,
 
             override fun b(error: List<e_2>) {
                 error.forEach { currentError ->
-                    e.a.a.b("Error Norrilin Init: %s", currentError.a)
+                    timber.log.Timber.w("Error Norrilin Init: %s", currentError.a)
                 }
                 norrilinCallback?.onNorrilinInitError()
             }
@@ -476,7 +476,7 @@ class NorrilinManager(private val activity: Activity,
                 return true
 
             } else if (response.docVerificationConfidenceRating < 50) {
-                e.a.a.e("Low confidence rating: %i", response.docVerificationConfidenceRating)
+                timber.log.Timber.i("Low confidence rating: %i", response.docVerificationConfidenceRating)
                 norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_verify_region))
                 return true
             }

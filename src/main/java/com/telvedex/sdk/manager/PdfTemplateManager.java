@@ -26,7 +26,7 @@ import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.utils.ExponentialBackoff;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -74,7 +74,7 @@ public class PdfTemplateManager {
         this.templateDir = new File(context.getFilesDir(), "pdf-templates");
         if (!templateDir.exists()) {
             // The mkdir result is only logged. A failure does not stop construction.
-            a.e("pdf directory created successfully: %s", templateDir.mkdir());
+            Timber.i("pdf directory created successfully: %s", templateDir.mkdir());
         }
         this.realmManager = realmManager;
         this.templateRepo = templateRepo;
@@ -103,7 +103,7 @@ public class PdfTemplateManager {
         // as failed, once, and the flag is cleared.
         if (connectionStatus == NetworkStatusManager.ConnectionStatus.NO_CONNECTION ||
                 connectionStatus == NetworkStatusManager.ConnectionStatus.OFFLINE_MODE) {
-            a.e("Connection is offline, waiting to download pdfs");
+            Timber.i("Connection is offline, waiting to download pdfs");
             if (notifyOnFailure) {
                 notifyOnFailure = false;
                 if (listener != null) {
@@ -116,7 +116,7 @@ public class PdfTemplateManager {
         }
         // Only one batch runs at a time.
         if (downloading) {
-            a.e("actively downloading pdf(s)");
+            Timber.i("actively downloading pdf(s)");
             return;
         }
 
@@ -226,7 +226,7 @@ public class PdfTemplateManager {
             if (downloading) {
                 downloading = false;
                 notifyOnFailure = false;
-                a.e("Finished downloading pdf templates");
+                Timber.i("Finished downloading pdf templates");
             }
         }
     }
@@ -274,7 +274,7 @@ public class PdfTemplateManager {
                         }
                     })
                             .retryWhen(notifications -> retryWithBackoff(notifications))
-                            .subscribeOn(io.reactivex.d.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe(new Observer<b.f.j.c_2<Response, Response>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -310,7 +310,7 @@ public class PdfTemplateManager {
                                     if (response.a.code() == 304) {
                                         completedCount.incrementAndGet();
                                         retryCount = 0;
-                                        a.e("Pdf File %s has not changed", templateId);
+                                        Timber.i("Pdf File %s has not changed", templateId);
                                         if (notifyOnFailure) {
                                             if (listener != null) {
                                                 listener.onTemplateResult(pdfPath, false);
@@ -332,7 +332,7 @@ public class PdfTemplateManager {
                                         if (StorageManager.fileExists(templateDir.getAbsolutePath(), templateId) &&
                                                 StorageManager.hasFileOfLength(templateDir.getAbsolutePath(), templateId, fileSize) &&
                                                 !updated) {
-                                            a.e("File already exists, update pdf form template %s", pdfPath);
+                                            Timber.i("File already exists, update pdf form template %s", pdfPath);
                                             localFilePath = String.format("%s/%s", templateDir.getAbsolutePath(), templateId);
                                         } else {
                                             localFilePath = StorageManager.writeResponseToFile(response.a.body(), templateDir.getAbsolutePath(), templateId);
@@ -353,7 +353,7 @@ public class PdfTemplateManager {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a.c(e);
+                                    Timber.e(e);
                                     // Clears the flag so that resumeDownloads can start a new
                                     // batch. startDownloads then resets the counters.
                                     downloading = false;
@@ -462,10 +462,10 @@ public class PdfTemplateManager {
                             }
                         }
                     } catch (IOException e) {
-                        a.c(e);
+                        Timber.e(e);
                     }
                 } else {
-                    a.b("Pdf document for module %s was not downloaded, skipping validation", moduleName);
+                    Timber.w("Pdf document for module %s was not downloaded, skipping validation", moduleName);
                 }
             }
         }

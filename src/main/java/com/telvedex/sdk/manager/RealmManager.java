@@ -36,7 +36,7 @@ import com.telvedex.sdk.model.Video;
 import com.telvedex.sdk.model.VoiceMap;
 import com.telvedex.sdk.model.VoiceRecognitionLanguage;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -79,7 +79,7 @@ public class RealmManager {
                 // a null configuration because the unencrypted fallback was taken, is swallowed
                 // here.
                 if (realmConfiguration != null && e instanceof RealmFileException) {
-                    a.d(e, "Error setting up encrypted realm");
+                    Timber.e(e, "Error setting up encrypted realm");
                     Realm.t(realmConfiguration);
                     keyStore.clearEncryptedKey();
                     openEncryptedRealm();
@@ -108,7 +108,7 @@ public class RealmManager {
             try {
                 keyStore.generateMasterKey();
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
                 openUnencryptedRealm();
                 return null;
             }
@@ -135,7 +135,7 @@ public class RealmManager {
         builder.b((totalBytes, usedBytes) -> {
             if ((usedBytes / (double) totalBytes) * 100 < 50
                     && totalBytes/1024.0/1024.0 > 20) {
-                a.e("should compact on next launch");
+                Timber.i("should compact on next launch");
                 return true;
             }
             return false;
@@ -153,7 +153,7 @@ public class RealmManager {
             if (file2.exists()) {
                 // move to encrypted realm
 
-                a.e("Non-encrypted realm still exists, going to transfer and delete");
+                Timber.i("Non-encrypted realm still exists, going to transfer and delete");
                 // The copy is written to filesDir under "record360-enc.realm". That name must stay
                 // the same as the one given on the builder above, or the copy lands in a different
                 // file.
@@ -164,7 +164,7 @@ public class RealmManager {
 
                 // Delete old file
                 Realm.t(config);
-                a.e("Deleted non-encrypted realm");
+                Timber.i("Deleted non-encrypted realm");
             }
         }
 
@@ -174,7 +174,7 @@ public class RealmManager {
     }
 
     private void openUnencryptedRealm() {
-        a.e("Using non encrypted realm");
+        Timber.i("Using non encrypted realm");
         Realm.M0(buildRealmConfiguration());
     }
 
@@ -651,7 +651,7 @@ public class RealmManager {
             // earlier version therefore runs every later block in sequence, and block 30 bumping
             // to 31 is what lets this one run.
             if(oldVersion < 32) {
-                a.e("Running realm version 32 migration");
+                Timber.i("Running realm version 32 migration");
 
                 final d0 userSchema = schema.d("User");
                 if (userSchema != null) {
@@ -687,7 +687,7 @@ public class RealmManager {
             }
 
             if(oldVersion < 33) {
-                a.e("Running realm version 33 migration");
+                Timber.i("Running realm version 33 migration");
 
                 final d0 formSchema = schema.d("PdfForm");
                 if (formSchema != null) {
@@ -935,7 +935,7 @@ public class RealmManager {
         builder.b((totalBytes, usedBytes) -> {
             if ((usedBytes / (double) totalBytes) * 100 < 50
                     && totalBytes/1024.0/1024.0 > 20) {
-                a.e("should compact on next launch");
+                Timber.i("should compact on next launch");
                 return true;
             }
             return false;
@@ -1007,7 +1007,7 @@ public class RealmManager {
             for (UploadTransaction uploadTransaction : uploadTransactions) {
                 if (uploadTransaction.getPdfForms() != null && uploadTransaction.getPdfForms().size() > 0) {
                     realm.A0(realm1 -> uploadTransaction.getPdfForms().y());
-                    a.e("Cleaned up pdf forms associated with upload transaction %s", uploadTransaction.getReferenceNumber());
+                    Timber.i("Cleaned up pdf forms associated with upload transaction %s", uploadTransaction.getReferenceNumber());
                 }
             }
         }
@@ -1015,13 +1015,13 @@ public class RealmManager {
         final RealmResults<Transaction> transactions = realm.N0(Transaction.class).q();
         if (transactions != null && transactions.size() > 0) {
             for (Transaction transaction : transactions) {
-                a.e("There is currently a transaction %s not cleaning up pdf forms", transaction.getReferenceNumber());
+                Timber.i("There is currently a transaction %s not cleaning up pdf forms", transaction.getReferenceNumber());
             }
         } else {
             // Deletes every PdfForm row, including ones not attached to any upload transaction.
             final RealmResults<PdfForm> pdfForms = realm.N0(PdfForm.class).q();
             realm.A0(realm1 -> pdfForms.c());
-            a.e("Cleaned up all pdf forms");
+            Timber.i("Cleaned up all pdf forms");
         }
     }
 
@@ -1037,7 +1037,7 @@ public class RealmManager {
 
             if (unlinkedIdentities != null && unlinkedIdentities.size() > 0) {
                 for (IdentityMedia identityMedia : unlinkedIdentities) {
-                    a.e("Deleting unlinked id media with url %s", identityMedia.getUrl());
+                    Timber.i("Deleting unlinked id media with url %s", identityMedia.getUrl());
                     if (!storageManager.deleteMediaFile(identityMedia)) {
                         logDeleteError(identityMedia.getUrl());
                         return false;
@@ -1196,7 +1196,7 @@ public class RealmManager {
      * 3. and finally the asset object
      */
     boolean deleteAsset(Asset asset, Realm realm){
-        a.e("Deleting asset with assetId: %s", asset.getAssetId());
+        Timber.i("Deleting asset with assetId: %s", asset.getAssetId());
 
         final boolean hasMediaDeleted = deleteSignatureAndMedia(asset.getSignatures(),  asset.getPhotos(), asset.getVideos(), realm);
 
@@ -1257,24 +1257,24 @@ public class RealmManager {
                     syncManager.removeUploadTransaction(uploadTransaction.getReferenceNumber());
                 }
 
-                a.e("Finished deleting transaction with reference: %s", uploadTransaction.getReferenceNumber());
+                Timber.i("Finished deleting transaction with reference: %s", uploadTransaction.getReferenceNumber());
                 realm.A0(realm1 -> {
                     uploadTransaction.deleteFromRealm();
                 });
                 return true;
             } else {
-                a.c(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
+                Timber.e(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
                 return false;
             }
         } else {
             // Returns false when no upload transaction has the given reference number.
-            a.c(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
+            Timber.e(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
             return false;
         }
     }
 
     private void logDeleteError(String fileName) {
-        a.c(new Throwable("Error deleting file: " + fileName));
+        Timber.e(new Throwable("Error deleting file: " + fileName));
     }
 
     /**
@@ -1355,8 +1355,8 @@ public class RealmManager {
     boolean deleteTransaction(Transaction transaction, Realm realm) {
 
         if(transaction != null) {
-            a.e("Starting deletion of transaction with ref: %s", transaction.getReferenceNumber());
-            a.e("Deleting media for transaction with reference num: %s", transaction.getReferenceNumber());
+            Timber.i("Starting deletion of transaction with ref: %s", transaction.getReferenceNumber());
+            Timber.i("Deleting media for transaction with reference num: %s", transaction.getReferenceNumber());
 
             // Files are removed first. If any media file fails to delete, nothing is removed from
             // the store and false is returned, so the transaction can be retried later.
@@ -1453,7 +1453,7 @@ public class RealmManager {
         if(results == null || results.size() == 0) {
             final RealmResults<RealmArrayString> strings = realm.N0(RealmArrayString.class).q();
             if(strings != null && strings.size() > 0) {
-                a.e("Found %d stranded realm array strings, they will be deleted", strings.size());
+                Timber.i("Found %d stranded realm array strings, they will be deleted", strings.size());
                 realm.A0((realm1 -> {
                     strings.c();
                 }));
@@ -1618,7 +1618,7 @@ public class RealmManager {
 
         user.setWorkflowId(workflowId);
 
-        a.e("Switching to workflow with id: %s", workflowId);
+        Timber.i("Switching to workflow with id: %s", workflowId);
     }
 
     public void switchUser(User user) {
@@ -1631,7 +1631,7 @@ public class RealmManager {
                 transaction.K0(user);
             });
 
-            a.e("Switched to user %s", user.getUsername());
+            Timber.i("Switched to user %s", user.getUsername());
         }
     }
 
@@ -1667,7 +1667,7 @@ public class RealmManager {
                 // is null or differs.
                 if (usr.getLocationName() == null || !usr.getLocationName().equals(locationName)) {
 
-                    a.e("Updating location name because it does not match");
+                    Timber.i("Updating location name because it does not match");
 
                     realm.A0((realm12) -> {
                         usr.setLocationName(locationName);

@@ -71,7 +71,7 @@ public class RecallCheckManager {
     }
 
     public void checkRecalls(final String vin) {
-        e.a.a.e("Requesting recall check for vin: %s", vin);
+        timber.log.Timber.i("Requesting recall check for vin: %s", vin);
         // Sent before validation, so a rejected VIN also gets this call first.
         listener.onRecallRequested(vin);
         final String strippedVin = stripVinPrefix(vin);
@@ -89,7 +89,7 @@ public class RecallCheckManager {
             // recallMastersApi.
             Observable<RecallCheckResponse> response = fetchRecallCheck(strippedVin);
 
-            response.subscribeOn(io.reactivex.d.a.c())
+            response.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(new Observer<RecallCheckResponse>() {
                         @Override
@@ -113,7 +113,7 @@ public class RecallCheckManager {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            e.a.a.d(throwable, "Recall Error");
+                            timber.log.Timber.e(throwable, "Recall Error");
                             String description = activity.getString(StringResources.error_recall_check_connection);
                             if (throwable instanceof HttpException) {
                                 HttpException re = (HttpException) throwable;

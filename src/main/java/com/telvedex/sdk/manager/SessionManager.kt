@@ -81,7 +81,7 @@ class SessionManager(internal val context: Context,
         : CountDownTimer(millisInFuture, countDownInterval) {
 
         override fun onFinish() {
-            e.a.a.e("Session Timer has finished.")
+            timber.log.Timber.i("Session Timer has finished.")
             timerRunning = false
             sessionEnded = true
             onSessionEnded?.invoke()
@@ -89,7 +89,7 @@ class SessionManager(internal val context: Context,
         }
 
         override fun onTick(timeLeft: Long) {
-            e.a.a.e("Timer Mins Left: %d", TimeUnit.MILLISECONDS.toMinutes(timeLeft))
+            timber.log.Timber.i("Timer Mins Left: %d", TimeUnit.MILLISECONDS.toMinutes(timeLeft))
         }
 
     }
@@ -130,7 +130,7 @@ class SessionManager(internal val context: Context,
                 } else {
                     if (remainingMillis!! < 0) {
                         cancelTimer()
-                        e.a.a.e("Session has ended")
+                        timber.log.Timber.i("Session has ended")
                         sessionEnded = true
                     } else if (!timerRunning) {
                         sessionEnded = false
@@ -138,7 +138,7 @@ class SessionManager(internal val context: Context,
                             SessionTimer(remainingMillis!!, (5 * 60 * 1000).toLong())
                         timer!!.start()
                         timerRunning = true
-                        e.a.a.e("Session Timer Started")
+                        timber.log.Timber.i("Session Timer Started")
                     }
                 }
             } else {

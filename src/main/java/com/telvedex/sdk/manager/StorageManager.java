@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.MediaInterface;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -153,7 +153,7 @@ public class StorageManager {
      * including one while closing the streams, gives null instead.
      */
     public static String writeResponseToFile(ResponseBody body, String directory, String fileName) {
-        a.e("Writing " + fileName + " to disk");
+        Timber.i("Writing " + fileName + " to disk");
         try {
             File file = new File(directory, fileName);
             int bufferSize = 4096;
@@ -173,7 +173,7 @@ public class StorageManager {
                 os.flush();
                 return file.getAbsolutePath();
             } catch (IOException e) {
-                a.c(e);
+                Timber.e(e);
 
                 return null;
             } finally {
@@ -183,11 +183,11 @@ public class StorageManager {
                 if (os != null) {
                     os.close();
                 }
-                a.e("Finished writing file to disk: %s", fileName);
+                Timber.i("Finished writing file to disk: %s", fileName);
             }
 
         } catch (IOException e) {
-            a.c(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -202,7 +202,7 @@ public class StorageManager {
                 + UUID.randomUUID().toString()
                 + ".txt";
 
-        a.e("Creating support log at: %s", logPath);
+        Timber.i("Creating support log at: %s", logPath);
 
         File reportFile = new File(logPath);
         InputStream input = null;
@@ -223,7 +223,7 @@ public class StorageManager {
             out.close();
             return reportFile;
         } catch (PackageManager.NameNotFoundException | IOException e) {
-            a.d(e, "Could not create copy of log file");
+            Timber.e(e, "Could not create copy of log file");
             throw e;
         } finally {
             if (input != null) {
@@ -240,12 +240,12 @@ public class StorageManager {
         File file = new File(Uri.parse(media.getUrl()).getPath());
         if (file.exists()) {
             if (file.delete()) {
-                a.a("File deleted: %s", media.getUrl());
+                Timber.d("File deleted: %s", media.getUrl());
             } else {
-                a.b("Error deleting media file %s", media.getUrl());
+                Timber.w("Error deleting media file %s", media.getUrl());
             }
         } else {
-            a.b("File doesn't exist at %s", media.getUrl());
+            Timber.w("File doesn't exist at %s", media.getUrl());
         }
     }
 
@@ -262,12 +262,12 @@ public class StorageManager {
             if (file.exists()) {
                 result = file.delete();
                 if (result) {
-                    a.a("File deleted: %s", media.getUrl());
+                    Timber.d("File deleted: %s", media.getUrl());
                 } else {
-                    a.b("Error deleting media file %s", media.getUrl());
+                    Timber.w("Error deleting media file %s", media.getUrl());
                 }
             } else {
-                a.b("File doesn't exist at %s", media.getUrl());
+                Timber.w("File doesn't exist at %s", media.getUrl());
             }
         }
 
@@ -326,7 +326,7 @@ public class StorageManager {
         if (!file.exists()) {
             return true;
         } else if (file.length() == 0) {
-            a.b("Deleting file %s because it is zero bytes", fileUri);
+            Timber.w("Deleting file %s because it is zero bytes", fileUri);
             file.delete();
             return true;
         }
@@ -356,7 +356,7 @@ public class StorageManager {
             inputStream.read(buffer, 0, buffer.length);
             inputStream.close();
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
 
         file.delete();
@@ -371,15 +371,15 @@ public class StorageManager {
     public void replaceWithEmptyFile(String fileUri) {
         if (getFileName(fileUri) == null) {
             //we don't have a file to upload so lets create an empty one
-            a.j("Replacing file url: %s", fileUri);
+            Timber.d("Replacing file url: %s", fileUri);
             File file = new File(Uri.parse(fileUri).getPath());
 
             try {
                 if (!file.createNewFile()) {
-                    a.b("Unable to create empty file at media location");
+                    Timber.w("Unable to create empty file at media location");
                 }
             } catch (IOException e) {
-                a.d(e, "Failed to created empty file");
+                Timber.e(e, "Failed to created empty file");
             }
         }
     }
@@ -398,7 +398,7 @@ public class StorageManager {
             output.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return Uri.fromFile(photoFile).toString();
         } catch (IOException e) {
-            a.d(e, "Failed to save bitmap");
+            Timber.e(e, "Failed to save bitmap");
         }
 
         return null;
@@ -418,7 +418,7 @@ public class StorageManager {
             output.compress(Bitmap.CompressFormat.PNG, 100, out);
             return Uri.fromFile(photoFile).toString();
         } catch (IOException e) {
-            a.d(e, "Failed to save bitmap");
+            Timber.e(e, "Failed to save bitmap");
         }
 
         return null;

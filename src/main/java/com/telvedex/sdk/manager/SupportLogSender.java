@@ -16,7 +16,7 @@ import com.telvedex.sdk.network.LogPostRequest;
 import com.telvedex.sdk.network.Record360Api;
 import com.telvedex.sdk.utils.ExponentialBackoff;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -134,7 +134,7 @@ public class SupportLogSender {
 
     private void requestLogFileUrl(String token, String fileName) {
         // retryWhen retries errors up to 10 times before onError sees one.
-        api.getUrlForLogFile(token, fileName).subscribeOn(io.reactivex.d.a.c()).observeOn(AndroidSchedulers.mainThread()).retryWhen(this::applyGetUrlRetry).subscribe(new Observer<FileUrlResponse>() {
+        api.getUrlForLogFile(token, fileName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(this::applyGetUrlRetry).subscribe(new Observer<FileUrlResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 retryCount = 0;
@@ -148,7 +148,7 @@ public class SupportLogSender {
 
             @Override
             public void onError(Throwable e) {
-                a.d(e, "Error getting S3 url for log file");
+                Timber.e(e, "Error getting S3 url for log file");
                 sending = false;
                 sendResult.onError(e);
             }
@@ -166,7 +166,7 @@ public class SupportLogSender {
         final Request putRequest = buildPutRequest(filePathItem, awsUrl);
         // fromCallable runs the blocking execute() on the io scheduler, and each retry runs the
         // whole PUT again.
-        Observable.fromCallable(() -> s3client.newCall(putRequest).execute()).subscribeOn(io.reactivex.d.a.c())
+        Observable.fromCallable(() -> s3client.newCall(putRequest).execute()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(this::applyS3UploadRetry)
                 .subscribe(new Observer<okhttp3.Response>() {
@@ -177,7 +177,7 @@ public class SupportLogSender {
 
                     @Override
                     public void onNext(okhttp3.Response response) {
-                        a.e("Received response from S3 Upload, %s", response.toString());
+                        Timber.i("Received response from S3 Upload, %s", response.toString());
                         if (!response.isSuccessful()) {
                             // A non-success status does not throw, so retryWhen never sees it; it
                             // is reported once through this onError with no retry.
@@ -208,7 +208,7 @@ public class SupportLogSender {
         User user = realmManager.getCurrentUser(realm);
         // The token and device id are read here, before the realm is closed below.
         api.uploadSupportLog(user.getHttpAuthToken(), realmManager.getDeviceId2(), new LogPostRequest(fileName, userNote))
-                .subscribeOn(io.reactivex.d.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(this::applyUploadLogRetry)
                 .subscribe(new Observer<Response<ResponseBody>>() {
@@ -219,7 +219,7 @@ public class SupportLogSender {
 
                     @Override
                     public void onNext(Response<ResponseBody> bodyResponse) {
-                        a.e("Received response from Record360API, %s", bodyResponse);
+                        Timber.i("Received response from Record360API, %s", bodyResponse);
                         // As with the S3 upload, an unsuccessful status skips the retries and
                         // fails at once.
                         if (!bodyResponse.isSuccessful()) {
@@ -241,7 +241,7 @@ public class SupportLogSender {
 
                     @Override
                     public void onError(Throwable e) {
-                        a.d(e, "Error making record in our api");
+                        Timber.e(e, "Error making record in our api");
                         sending = false;
                         sendResult.onError(e);
                     }
@@ -405,7 +405,7 @@ public class SupportLogSender {
                     }
                 } catch (IOException | PackageManager.NameNotFoundException e) {
                     // Failures here are only logged; the user sees nothing.
-                    a.c(e);
+                    Timber.e(e);
                 }
             }
         } finally {

@@ -20,7 +20,7 @@ import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.UploadTransaction;
 
-import e.a.a;
+import timber.log.Timber;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -227,10 +227,10 @@ public class TransactionManager {
 
                                             control.addCommentToLog(new Comment(body, time, user, false));
                                         } else {
-                                            a.e("Did not receive proper comment structure");
+                                            Timber.i("Did not receive proper comment structure");
                                         }
                                     } catch (Exception error) {
-                                        a.f(error, "Error parsing comment");
+                                        Timber.e(error, "Error parsing comment");
                                     }
                                 }
                             }
@@ -570,7 +570,7 @@ public class TransactionManager {
                 }
                 if (!outExtendedData.z() && outExtendedData.size() > 0) {
                     String outExtString = gson.toJson(outExtendedData);
-                    a.e("added Ext Data successfully %s", outExtString);
+                    Timber.i("added Ext Data successfully %s", outExtString);
                     newTrans.setAssetExtendedData(outExtString);
                 }
             }
@@ -606,7 +606,7 @@ public class TransactionManager {
                     newSignature.setSignatoryName(signatoryName);
                     newSignature.setMappingKey(fieldValue);
                     transaction1.addSignature(newSignature);
-                    a.e("Mapped Signature from %s to %s", fieldMapping.getSourceFieldName(), fieldValue);
+                    Timber.i("Mapped Signature from %s to %s", fieldMapping.getSourceFieldName(), fieldValue);
                 }
             }
         }

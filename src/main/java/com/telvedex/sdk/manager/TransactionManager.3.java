@@ -35,7 +35,7 @@ import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.model.User;
 
-import e.a.a;
+import timber.log.Timber;
 import io.realm.Realm;
 import io.realm.RealmList;
 import java.text.ParseException;
@@ -70,7 +70,7 @@ public class TransactionManager {
                 for (FormControl control : form.getControls()) {
                     // check condition
                     if (!control.isPassingConditions()) {
-                        a.e("Not including control %s in notations for %s because does not pass conditional",
+                        Timber.i("Not including control %s in notations for %s because does not pass conditional",
                                 control.getMappingId(), form.getKey());
                         continue;
                     }
@@ -84,7 +84,7 @@ public class TransactionManager {
                             try {
                                 formJson.F(control.getMappingId(), control.getSelectedValue());
                             } catch (Exception e) {
-                                a.d(e, "Error serializing control");
+                                Timber.e(e, "Error serializing control");
                             }
                             break;
                         case "MultiDropDownList":
@@ -102,7 +102,7 @@ public class TransactionManager {
                                         }
                                     }
                                 } else {
-                                    a.e("Not including option %s in notations for %s because does not pass conditional",
+                                    Timber.i("Not including option %s in notations for %s because does not pass conditional",
                                             option.getMappingId(), form.getKey());
                                 }
                             }
@@ -112,7 +112,7 @@ public class TransactionManager {
                                 try {
                                     formJson.F(control.getMappingId(), selectedValuesConcatenated);
                                 } catch (Exception e) {
-                                    a.d(e, "Error serializing control");
+                                    Timber.e(e, "Error serializing control");
                                 }
                             }
                             break;
@@ -148,11 +148,11 @@ public class TransactionManager {
                                         try {
                                             passFailControlJson.F(option.getMappingId(), option.getSelectedValue());
                                         } catch (Exception e) {
-                                            a.d(e, "Error serializing option");
+                                            Timber.e(e, "Error serializing option");
                                         }
                                     }
                                 } else {
-                                    a.e("Not including option %s in notations for %s because does not pass conditional",
+                                    Timber.i("Not including option %s in notations for %s because does not pass conditional",
                                             option.getMappingId(), form.getKey());
                                 }
                             }
@@ -161,7 +161,7 @@ public class TransactionManager {
                                 try {
                                     formJson.C(control.getMappingId(), passFailControlJson);
                                 } catch (Exception e) {
-                                    a.d(e, "Error serializing control");
+                                    Timber.e(e, "Error serializing control");
                                 }
                             }
                             break;
@@ -183,12 +183,12 @@ public class TransactionManager {
                                             try {
                                                 checkboxJson.F(option.getMappingId(), option.getSelectedValue());
                                             } catch (Exception e) {
-                                                a.d(e, "Error serializing option");
+                                                Timber.e(e, "Error serializing option");
                                             }
                                         }
                                     }
                                 } else {
-                                    a.e("Not including option %s in notations for %s because does not pass conditional",
+                                    Timber.i("Not including option %s in notations for %s because does not pass conditional",
                                             option.getMappingId(), form.getKey());
                                 }
                             }
@@ -197,7 +197,7 @@ public class TransactionManager {
                                 try {
                                     formJson.C(control.getMappingId(), checkboxJson);
                                 } catch (Exception e) {
-                                    a.d(e, "Error serializing control");
+                                    Timber.e(e, "Error serializing control");
                                 }
                             }
                             break;
@@ -221,13 +221,13 @@ public class TransactionManager {
                             }
                             break;
                         default:
-                            a.b("Serialize unknown control: %s", control.getType());
+                            Timber.w("Serialize unknown control: %s", control.getType());
                     }
                 }
                 try {
                     formsJson.C(form.getName(), formJson);
                 } catch (Exception e) {
-                    a.d(e, "Error serializing control");
+                    Timber.e(e, "Error serializing control");
                 }
             }
         }
@@ -260,7 +260,7 @@ public class TransactionManager {
                 signatureJson.F(moduleRepository.getSignatureName(moduleKeys), signatureNames);
                 formsJson.C(context.getString(StringResources.signature_name), signatureJson);
             } catch (Exception e) {
-                a.d(e, "Error serializing option");
+                Timber.e(e, "Error serializing option");
             }
         }
         // add damage reference number if present
@@ -273,7 +273,7 @@ public class TransactionManager {
                 // The outer key carries a trailing ":" while the inner key does not.
                 formsJson.C(key + ":", refJson);
             } catch (Exception e) {
-                a.d(e, "Error serializing option");
+                Timber.e(e, "Error serializing option");
             }
         }
         // add _schema value for form
@@ -316,7 +316,7 @@ public class TransactionManager {
                 if (normalizedValue1.equals("fail") || normalizedValue1.equals("no")) {
                     return "false";
                 }
-                a.e("Improper value %s found, did not match checkbox possible values in form element %s",
+                Timber.i("Improper value %s found, did not match checkbox possible values in form element %s",
                         value, element.e());
                 break;
             case RADIOBUTTON:
@@ -329,7 +329,7 @@ public class TransactionManager {
                             return value;
                         }
                     }
-                    a.e("Improper value %s found, did not find matching radio button value in form element %s",
+                    Timber.i("Improper value %s found, did not find matching radio button value in form element %s",
                             value, element.e());
                 }
                 break;
@@ -344,7 +344,7 @@ public class TransactionManager {
                     }.getType());
                     String matchedValues = matchChoiceOptions(multiValues, choiceOptions);
                     if (matchedValues == null) {
-                        a.e("Improper value %s found: not an option in form element %s",
+                        Timber.i("Improper value %s found: not an option in form element %s",
                                 value, element.e());
                     }
                     return matchedValues;
@@ -354,7 +354,7 @@ public class TransactionManager {
                     ArrayList<String> multiValues = new ArrayList<>(Arrays.asList(value.split(",")));
                     String matchedValues = matchChoiceOptions(multiValues, choiceOptions);
                     if (matchedValues == null) {
-                        a.e("Improper value %s found: not an option in form element %s",
+                        Timber.i("Improper value %s found: not an option in form element %s",
                                 value, element.e());
                     }
                     return matchedValues;
@@ -367,7 +367,7 @@ public class TransactionManager {
                         return value;
                     }
                 }
-                a.e("Improper value %s found, did not match choice options in form element %s",
+                Timber.i("Improper value %s found, did not match choice options in form element %s",
                         value, element.e());
                 break;
             case SIGNATURE:
@@ -379,7 +379,7 @@ public class TransactionManager {
                         return value;
                     }
                 } catch (JsonSyntaxException e) {
-                    a.d(e, "Invalid mapping for signature form element");
+                    Timber.e(e, "Invalid mapping for signature form element");
                     return null;
                 }
         }
@@ -508,7 +508,7 @@ public class TransactionManager {
                     valueDate = testDate;
                 }
             } catch (ParseException e) {
-                a.d(e, "Parse error");
+                Timber.e(e, "Parse error");
             }
         }
         return valueDate;

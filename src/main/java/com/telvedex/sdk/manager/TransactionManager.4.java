@@ -5,7 +5,7 @@ import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.model.FormOption;
 import com.telvedex.sdk.model.Transaction;
 
-import e.a.a;
+import timber.log.Timber;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class TransactionManager {
                             commentLogJson = new JSONObject(asset.getAssetCommentLogJson());
                         }
                         catch (JSONException e){
-                            a.d(e, "Unable to parse comment log json");
+                            Timber.e(e, "Unable to parse comment log json");
                         }
                     }
                     if (asset.getAssetFormJson() != null) {
@@ -63,7 +63,7 @@ public class TransactionManager {
                             // mapped or selected values only.
                             assetJson = new JSONObject(asset.getAssetFormJson());
                         } catch (JSONException e) {
-                            a.d(e, "Unable to parse asset json");
+                            Timber.e(e, "Unable to parse asset json");
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public class TransactionManager {
                             commentLogModuleJson = commentLogJson.getJSONObject(module.getModuleName());
                         }
                     } catch (JSONException e) {
-                        a.d(e, "Unable to parse form json");
+                        Timber.e(e, "Unable to parse form json");
                     }
                     for (FormControl control : module.getFormControls()) {
                         // Control types not listed here add no entry to the result.
@@ -160,7 +160,7 @@ public class TransactionManager {
                                             value = moduleJson.getString(control.getMappingId());
                                         }
                                     } catch (JSONException e) {
-                                        a.d(e, "Unable to get control value from asset");
+                                        Timber.e(e, "Unable to get control value from asset");
                                     }
                                 }
 
@@ -188,7 +188,7 @@ public class TransactionManager {
                                     try {
                                         value = commentLogModuleJson.getString(control.getMappingId());
                                     } catch (JSONException e) {
-                                        a.c(e);
+                                        Timber.e(e);
                                     }
                                     // Comment logs are added only when non-empty. They have no
                                     // selected-value fallback, so no key is written otherwise.
@@ -206,7 +206,7 @@ public class TransactionManager {
                                         // deeper, by option mapping id.
                                         controlJson = moduleJson.getJSONObject(control.getMappingId());
                                     } catch (JSONException e) {
-                                        a.d(e, "Unable to parse control json");
+                                        Timber.e(e, "Unable to parse control json");
                                     }
                                 }
                                 for (FormOption option : control.getOptions()) {
@@ -235,7 +235,7 @@ public class TransactionManager {
                                                 value = controlJson.getString(option.getMappingId());
                                             }
                                         } catch (JSONException e) {
-                                            a.d(e, "Unable to get option value from asset");
+                                            Timber.e(e, "Unable to get option value from asset");
                                         }
                                     }
                                     if (value != null && value.length() > 0) {

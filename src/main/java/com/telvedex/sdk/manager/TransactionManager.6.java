@@ -26,7 +26,7 @@ import com.telvedex.sdk.model.Task;
 import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.Video;
 
-import e.a.a;
+import timber.log.Timber;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -69,7 +69,7 @@ public class TransactionManager {
                     }
                 });
             }
-            a.e("updating " + imageId + ": to notation of " + notation);
+            Timber.i("updating " + imageId + ": to notation of " + notation);
         }
     }
 
@@ -127,7 +127,7 @@ public class TransactionManager {
             }
             return false;
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -152,7 +152,7 @@ public class TransactionManager {
     public void notifyTransactionComplete() {
         saveTransaction();
         this.resourceProvider.startUpload();
-        b.n.a.a.b(this.context).d(new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", getReferenceNumber()));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", getReferenceNumber()));
     }
 
     /**
@@ -222,7 +222,7 @@ public class TransactionManager {
                     if (asset != null) {
                         realm.c();
                         transaction.setAssetId(asset.getAssetId());
-                        a.e("Setting asset id to %s", asset.getAssetId());
+                        Timber.i("Setting asset id to %s", asset.getAssetId());
                         realm.m();
                     }
                 }
@@ -460,7 +460,7 @@ public class TransactionManager {
                                                 formModified = true;
                                             }
                                         } else {
-                                            a.b("Could not map license to pdf: Form field %s was not found", formFieldName);
+                                            Timber.w("Could not map license to pdf: Form field %s was not found", formFieldName);
                                         }
                                     } else if (fieldMapping2.getSourceTarget() == FieldMapping.FieldMappingTarget.Form) {
                                         String formValue = getMappedFieldValue(fieldMapping2, null, null, getCheckIn());
@@ -479,13 +479,13 @@ public class TransactionManager {
                                                 }
                                             }
                                             if (!matched) {
-                                                a.b("Could not map form value to pdf: Form field %s was not found", formFieldName);
+                                                Timber.w("Could not map form value to pdf: Form field %s was not found", formFieldName);
                                             }
                                         }
                                     }
                                 }
                             } catch (IOException ex) {
-                                a.c(ex);
+                                Timber.e(ex);
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import com.telvedex.sdk.network.RecallCheckResponse;
 import com.telvedex.sdk.network.UserResponse;
 import com.telvedex.sdk.ui.NorrilinActivity;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
@@ -334,7 +334,7 @@ public class TransactionManager {
             if (photo != null) {
                 return photo.getNotation();
             } else {
-                a.b("Trying to get a notation for a photo that doesn't exist at url: %s", url);
+                Timber.w("Trying to get a notation for a photo that doesn't exist at url: %s", url);
                 return null;
             }
         }
@@ -376,10 +376,10 @@ public class TransactionManager {
                 // Lookup is by source and side, so this method keeps at most one front and one
                 // back per source. A repeat capture reuses the existing record.
                 if (media == null) {
-                    a.e("Create ID media for source: %s", source);
+                    Timber.i("Create ID media for source: %s", source);
                     media = new IdentityMedia(url, source, isFront);
                 } else {
-                    a.e("Create ID media for source: %s with url:%s", source, url);
+                    Timber.i("Create ID media for source: %s with url:%s", source, url);
                     // drop the stored file of the replaced image
                     storageManager.deleteMedia(media);
                     // The url is replaced after deleteMedia runs, so the record still holds the

@@ -25,7 +25,7 @@ import com.telvedex.sdk.model.Video;
 import com.telvedex.sdk.network.UserResponse;
 import com.telvedex.sdk.utils.LocalizationUtils;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
@@ -89,7 +89,7 @@ public class TransactionManager {
                 }
                 return String.format(context.getString(StringResources.toolbar_title_format), prefix, transaction.getReferenceNumber());
             }
-            a.c(new Throwable("Transaction was null could not get title"));
+            Timber.e(new Throwable("Transaction was null could not get title"));
             return "";
         } finally {
             if (realm != null) realm.close();
@@ -210,7 +210,7 @@ public class TransactionManager {
                     if (signature.getUrl() == null || storageManager.deleteIfEmpty(signature.getUrl())) { //if we can delete if empty it is missing
                         //Delete signature only image locally too
                         if (signature.getSignatureOnlyUriPath() != null) {
-                            a.e("Deleting signature only image at %s", signature.getSignatureOnlyUriPath());
+                            Timber.i("Deleting signature only image at %s", signature.getSignatureOnlyUriPath());
                             storageManager.deleteFile(Uri.parse(signature.getSignatureOnlyUriPath()).getPath());
                         }
                         // The signature-only file is removed first because its path is read from
@@ -445,7 +445,7 @@ public class TransactionManager {
                 query.m("source", licenseCaptureSource);
                 LicenseCapture licenseCapture = query.r();
                 if (licenseCapture != null && licenseCapture.isValid()) {
-                    a.e("Deleting LicenseCapture with source: %s", licenseCaptureSource);
+                    Timber.i("Deleting LicenseCapture with source: %s", licenseCaptureSource);
                     // A capture with no stored license JSON skips the image cleanup but is still
                     // deleted below.
                     if (licenseCapture.getLicenseJsonString() != null && licenseCapture.getLicenseJsonString().length() > 0) {
@@ -593,7 +593,7 @@ public class TransactionManager {
                 if (workflowOption != null) {
                     return workflowOption.getValue();
                 } else {
-                    a.e("Workflow option %s not found", optionVal);
+                    Timber.i("Workflow option %s not found", optionVal);
                 }
             }
         }
@@ -710,7 +710,7 @@ public class TransactionManager {
         try {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                a.e("Deleting media from transaction with ref num: %s", transaction.getReferenceNumber());
+                Timber.i("Deleting media from transaction with ref num: %s", transaction.getReferenceNumber());
                 if (!realmManager.deleteSignatureAndMedia(
                         transaction.getSignatures(),
                         transaction.getPhotos(),

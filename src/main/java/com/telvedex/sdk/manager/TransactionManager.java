@@ -33,7 +33,7 @@ import com.telvedex.sdk.network.DriversLicenseResponse;
 import com.telvedex.sdk.network.OfacResponse;
 import com.telvedex.sdk.network.UserResponse;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
@@ -156,7 +156,7 @@ public class TransactionManager {
         if(photo != null) {
             photo.setNotation(notation);
         } else {
-            a.b("Unable to find photo to update notation");
+            Timber.w("Unable to find photo to update notation");
         }
     }
 
@@ -182,7 +182,7 @@ public class TransactionManager {
     }
 
     private void logDeleteError(Throwable e) {
-        a.d(e,"Delete Error");
+        Timber.e(e,"Delete Error");
     }
 
     /**
@@ -245,7 +245,7 @@ public class TransactionManager {
         LicenseCapture licenseCapture = tx.getLicenseCaptureForSource(source);
 
         if (licenseCapture == null) {
-            a.e("Creating LicenseCapture with source: %s", source);
+            Timber.i("Creating LicenseCapture with source: %s", source);
             licenseCapture = new LicenseCapture();
             licenseCapture.setSource(source);
         }
@@ -482,7 +482,7 @@ public class TransactionManager {
                         // Templates not yet downloaded are skipped, so their fields are absent
                         // from the result rather than empty.
                         if (template == null || !template.isDownloaded()) {
-                            a.e("form template with id = %s has not yet been downloaded", module.getPdfTemplateId());
+                            Timber.i("form template with id = %s has not yet been downloaded", module.getPdfTemplateId());
                             continue;
                         }
                         try {
@@ -627,18 +627,18 @@ public class TransactionManager {
                         // 12.5 seconds.
                         double length = grabber.getLengthInTime() / 1_000_000d;
                         video.setDuration(length);
-                        a.e("Video duration was %.4f for file: %s", length, videoURL);
+                        Timber.i("Video duration was %.4f for file: %s", length, videoURL);
                     }
                     grabber.stop();
                     grabber.release();
                 } catch (Exception e) {
-                    a.d(e,"Error getting duration from video file: %s", videoURL);
+                    Timber.e(e,"Error getting duration from video file: %s", videoURL);
                 }
             } else {
-                a.b("Video file was not found at path: %s", videoURL);
+                Timber.w("Video file was not found at path: %s", videoURL);
             }
         } else {
-            a.b("Error parsing file url: %s", videoURL);
+            Timber.w("Error parsing file url: %s", videoURL);
         }
 
         video.setResolution(settingsManager.getResolutionText());
@@ -650,7 +650,7 @@ public class TransactionManager {
             video.setCoordinates(null, null);
         }
         tx.addVideo(video);
-        a.e("video added to transaction: %s", videoURL);
+        Timber.i("video added to transaction: %s", videoURL);
     }
 
 

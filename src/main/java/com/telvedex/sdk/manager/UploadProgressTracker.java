@@ -9,7 +9,7 @@ import com.telvedex.sdk.model.UploadTransactionProgress;
 import com.telvedex.sdk.network.BroadcastRegisterOnSubscribe;
 import com.telvedex.sdk.network.UploadService;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -78,7 +78,7 @@ public class UploadProgressTracker {
      * @return Continuous feed of progress from our syncer network classes.
      */
     private e_2 subscribeToBroadcasts() {
-        return progressEvents.subscribeOn(io.reactivex.d.a.c())
+        return progressEvents.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new e_2<Intent>() {
                     @Override
@@ -90,7 +90,7 @@ public class UploadProgressTracker {
 
                     @Override
                     public void onError(Throwable e) {
-                        a.d(e, "Received error while listening for updates");
+                        Timber.e(e, "Received error while listening for updates");
                         // Disposes the current subscription and subscribes again to the same
                         // progressEvents, so a single error does not end the feed.
                         resubscribeBroadcasts();
@@ -98,7 +98,7 @@ public class UploadProgressTracker {
 
                     @Override
                     public void onComplete() {
-                        a.e("Finished listening for UploadService updates");
+                        Timber.i("Finished listening for UploadService updates");
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class UploadProgressTracker {
      * Helper function to remove listeners and cleanup the progress reporter.
      */
     private void stopObserving() {
-        a.e("Stopped observing uploads");
+        Timber.i("Stopped observing uploads");
         // Both fields are set to null here. addProgressObserver uses a null receiverSubscription
         // as the sign to start listening again.
         if (broadcastSource != null) {
@@ -211,7 +211,7 @@ public class UploadProgressTracker {
             // All subscribers have unsubscribed. Wait a short time, then stop only if
             // no new observer was added in the meantime.
 
-            Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.d.a.c())
+            Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new ProgressResetFunction(this)).subscribe();
         }

@@ -9,7 +9,7 @@ import com.telvedex.sdk.model.VoiceRecognitionFile;
 import com.telvedex.sdk.model.VoiceRecognitionLanguage;
 import com.telvedex.sdk.utils.ExponentialBackoff;
 
-import e.a.a;
+import timber.log.Timber;
 
 import edu.cmu.pocketsphinx.Config;
 import edu.cmu.pocketsphinx.b_2;
@@ -102,7 +102,7 @@ public class VoiceRecognitionManager {
                 // A missing base URL is treated like a disabled map, since every download URL
                 // starts with it.
                 if (vm.isVoiceMapDisabled() || vm.getBaseUrl() == null) {
-                    a.e("Voice Map was disabled via workflow");
+                    Timber.i("Voice Map was disabled via workflow");
                     ready = false;
                 } else {
                     ready = checkReady();
@@ -113,7 +113,7 @@ public class VoiceRecognitionManager {
                 }
             } else {
                 ready = false;
-                a.b("Voice Map was null, did not exist on workflow");
+                Timber.w("Voice Map was null, did not exist on workflow");
                 // With no map at all, a default English map is built from the template and then
                 // checked.
                 initDefaultVoiceMap();
@@ -166,7 +166,7 @@ public class VoiceRecognitionManager {
             long estSize = voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getAcousticModelFileSize(fileName);
 
             if (StorageManager.hasFileOfLength(getModelDirectory(), fileName, estSize)) {
-                a.e("file size matched");
+                Timber.i("file size matched");
             } else {
                 // A size mismatch drops the header, which forces a full 200 download.
                 timestamp = null;
@@ -202,7 +202,7 @@ public class VoiceRecognitionManager {
             acousticModelDownloading = true;
 
             Observable.fromIterable(files)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(input -> createAcousticModelDownload((String) input))
                     .retryWhen(observable -> applyAcousticModelRetry(observable))
                     .subscribe(new Observer<Response>() {
@@ -220,11 +220,11 @@ public class VoiceRecognitionManager {
 
                             if (response.code() == 304) {
                                 retryCount = 0;
-                                a.e("The file " + fileName + " has not changed");
+                                Timber.i("The file " + fileName + " has not changed");
                             } else if (response.code() == 200) {
                                 retryCount = 0;
                                 long contentLength = response.body().contentLength();
-                                a.e("Received response for file %s", fileName);
+                                Timber.i("Received response for file %s", fileName);
 
                                 StorageManager.writeResponseToFile(response.body(), getModelDirectory(), fileName);
                                 // Size and Last-Modified are stored after the write, so the next
@@ -237,7 +237,7 @@ public class VoiceRecognitionManager {
 
                         @Override
                         public void onError(Throwable e) {
-                            a.d(e, "Error");
+                            Timber.e(e, "Error");
                         }
 
                         @Override
@@ -247,7 +247,7 @@ public class VoiceRecognitionManager {
                             // the download started.
                             modelDirectory = new File(getModelDirectory());
                             ready = checkReady();
-                            a.e("Finished downloading acoustic model");
+                            Timber.i("Finished downloading acoustic model");
                         }
                     });
         }
@@ -277,14 +277,14 @@ public class VoiceRecognitionManager {
                 } else {
                     long estSize = voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getDictionaryFileSize();
                     if (StorageManager.hasFileOfLength(getModelDirectory(), fileName, estSize)) {
-                        a.e("file size match");
+                        Timber.i("file size match");
                     } else {
                         timestamp = null;
                     }
                 }
                 this.dictionaryRequest = downloader.fetch(downloader.buildRequest(null, null, buildDownloadUrl(fileName), timestamp));
                 dictionaryRequest
-                        .subscribeOn(io.reactivex.d.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .retryWhen(observable -> applyDictionaryRetry(observable))
                         .subscribe(new Observer<Response>() {
                             @Override
@@ -296,14 +296,14 @@ public class VoiceRecognitionManager {
                             public void onNext(Response response) {
                                 if (response.code() == 304) {
                                     retryCount = 0;
-                                    a.e("Dictionary file has not changed");
+                                    Timber.i("Dictionary file has not changed");
                                 } else if (response.code() == 200) {
                                     retryCount = 0;
                                     long contentLength = response.body().contentLength();
 
                                     String[] segments = response.request().url().toString().split("/");
                                     String fileName = segments[segments.length - 1];
-                                    a.e("Received response for file %s", fileName);
+                                    Timber.i("Received response for file %s", fileName);
 
                                     StorageManager.writeResponseToFile(response.body(), getModelDirectory(), fileName);
                                     voiceMapStore.updateDictionaryTimestamp(stripAccents(response.header("Last-Modified")), languageCode, contentLength);
@@ -314,7 +314,7 @@ public class VoiceRecognitionManager {
 
                             @Override
                             public void onError(Throwable e) {
-                                a.d(e, "Error");
+                                Timber.e(e, "Error");
                             }
 
                             @Override
@@ -348,7 +348,7 @@ public class VoiceRecognitionManager {
             return true;
 
         } catch (IOException e) {
-            a.d(e, "Error writing keywords to file");
+            Timber.e(e, "Error writing keywords to file");
             return false;
         }
     }
@@ -410,7 +410,7 @@ public class VoiceRecognitionManager {
      * Only acts when a template exists; otherwise nothing is created and checkReady reports false.
      */
     private void initDefaultVoiceMap(){
-        a.e("init voice map with default settings");
+        Timber.i("init voice map with default settings");
         try (Realm realm = Realm.E0()) {
             if(voiceMapStore.getTemplate(realm) != null) {
                 // createDefaultVoiceMap must run first so that linkVoiceMap has a VoiceMap to
@@ -428,7 +428,7 @@ public class VoiceRecognitionManager {
      */
     private boolean checkReady() {
         if (dictionaryDownloading || acousticModelDownloading) {
-            a.e("actively downloading so not ready");
+            Timber.i("actively downloading so not ready");
             return false;
         } else {
             boolean isReady = true;
@@ -449,7 +449,7 @@ public class VoiceRecognitionManager {
                     if (language != null) {
                         keywordsMap = language.getKeywordsAsMap();
                         if (keywordsMap == null) {
-                            a.b("No keywords are specified in the workflow");
+                            Timber.w("No keywords are specified in the workflow");
                             isReady = false;
                         } else {
                             // A failed keyword write leaves the state not ready even when every
@@ -487,7 +487,7 @@ public class VoiceRecognitionManager {
                     }
                 }
             }
-            a.e("Voice Rec isReadyForInit returned %s", isReady);
+            Timber.i("Voice Rec isReadyForInit returned %s", isReady);
 
 
             if (isReady)
@@ -522,7 +522,7 @@ public class VoiceRecognitionManager {
      * checkReady. A disabled map only clears ready.
      */
     public void checkForUpdates() {
-        a.e("Checking for updates to voice recognition files");
+        Timber.i("Checking for updates to voice recognition files");
         try (Realm realm=Realm.E0()) {
             VoiceMap voiceMap = voiceMapStore.getVoiceMap(realm);
             if (voiceMap != null && !voiceMap.isVoiceMapDisabled()) {

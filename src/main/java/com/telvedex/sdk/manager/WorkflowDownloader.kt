@@ -3,7 +3,7 @@ package com.telvedex.sdk.manager
 import com.telvedex.sdk.model.Template
 import com.telvedex.sdk.network.Record360Api
 import com.telvedex.sdk.network.WorkflowResponse
-import e.a.a
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -50,7 +50,7 @@ class WorkflowDownloader(
             // This overwrites the previous subscription reference, so cancel can only stop the
             // latest request.
             subscription = record360Api.getWorkflow(user.httpAuthToken, workflowVersion)
-                .subscribeOn(io.reactivex.d.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleWorkflowResponse, ::handleWorkflowErrorResponse)
         }
@@ -64,14 +64,14 @@ class WorkflowDownloader(
             handleWorkflowErrorResponse(Throwable("Did not receive a workflow"))
             return
         }
-        a.e("Received workflow response with id: %s", response.workflowResponseObject?.id)
+        Timber.i("Received workflow response with id: %s", response.workflowResponseObject?.id)
         realmManager.openRealm().use {
             listener?.onWorkflowDownloaded(response.workflowResponseObject?.template, response.workflowResponseObject?.id)
         }
     }
 
     private fun handleWorkflowErrorResponse(throwable: Throwable?) {
-        a.c(throwable)
+        Timber.e(throwable)
         listener?.onWorkflowDownloadError(throwable)
     }
 

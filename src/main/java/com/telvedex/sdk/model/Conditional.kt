@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model
 
-import e.a.a
+import timber.log.Timber
 import io.realm.RealmObject
 import java.util.Locale
 import java.util.UUID
@@ -86,7 +86,7 @@ open class Conditional(
         } else {
             // Without a dot, module and field keep their previous values and the error is only
             // logged.
-            a.e("Bad source (%s) set for conditional %s", sourceString, id)
+            Timber.i("Bad source (%s) set for conditional %s", sourceString, id)
         }
     }
 

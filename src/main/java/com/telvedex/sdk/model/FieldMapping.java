@@ -2,7 +2,7 @@ package com.telvedex.sdk.model;
 
 import com.google.gson.JsonObject;
 
-import e.a.a;
+import timber.log.Timber;
 
 // Mapping from a source field to a destination field, parsed from "src" and "dst" paths
 public class FieldMapping {
@@ -68,7 +68,7 @@ public class FieldMapping {
         else if (targetSymbol.startsWith("DL"))
             return FieldMappingTarget.DriversLicense;
         else {
-            a.b("Unknown field mapping");
+            Timber.w("Unknown field mapping");
             return FieldMappingTarget.Unknown;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telvedex.sdk.StringResources;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -222,7 +222,7 @@ public class FormControl extends RealmObject implements z0 {
             realmSet$commentLogValues(new RealmList<Comment>());
         }
         realmGet$commentLogValues().add(comment);
-        a.e("added comment with body: %s and time %s", comment.getBody(), comment.getCreatedAt());
+        Timber.i("added comment with body: %s and time %s", comment.getBody(), comment.getCreatedAt());
     }
 
     /**
@@ -254,7 +254,7 @@ public class FormControl extends RealmObject implements z0 {
             return (realmGet$minValue() != null && numericValue < realmGet$minValue())
                     || (realmGet$maxValue() != null && numericValue > realmGet$maxValue());
         } catch (NumberFormatException e) {
-            a.c(e);
+            Timber.e(e);
             return true;
         }
     }
@@ -389,7 +389,7 @@ public class FormControl extends RealmObject implements z0 {
         Comment comment = getCurrentComment();
         if (comment != null) {
             realmGet$commentLogValues().remove(comment);
-            a.e("removing comment with body: %s and time %s", comment.getBody(), comment.getCreatedAt());
+            Timber.i("removing comment with body: %s and time %s", comment.getBody(), comment.getCreatedAt());
             // The comment is removed from the list and logged before it is deleted, because a
             // Realm object cannot be read after deleteFromRealm.
             comment.deleteFromRealm();

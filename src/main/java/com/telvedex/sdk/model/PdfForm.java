@@ -10,7 +10,7 @@ import com.pspdfkit.c.t;
 import com.pspdfkit.document.PdfDocument;
 import com.telvedex.sdk.manager.PdfTemplateManager;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -76,7 +76,7 @@ public class PdfForm extends RealmObject {
         if (previouslyExistingSignatureNames == null) {
             previouslyExistingSignatureNames = new RealmList<>();
         }
-        a.e("added prev existing signature element %s",signatureFormElementName);
+        Timber.i("added prev existing signature element %s",signatureFormElementName);
         previouslyExistingSignatureNames.add(signatureFormElementName);
 
     }
@@ -87,7 +87,7 @@ public class PdfForm extends RealmObject {
     public void removePreviouslyExistingSignatureElement(String signatureFormElementName){
         if(previouslyExistingSignatureNames != null && previouslyExistingSignatureNames.size() > 0) {
             if (previouslyExistingSignatureNames.contains(signatureFormElementName)) {
-                a.e("removed prev existing signature element %s",signatureFormElementName);
+                Timber.i("removed prev existing signature element %s",signatureFormElementName);
                 previouslyExistingSignatureNames.remove(signatureFormElementName);
             }
         }
@@ -111,7 +111,7 @@ public class PdfForm extends RealmObject {
                          if (previouslyExistingSignatureNames.contains(formElementBaseName)) {
                              if(jsonObject.get(formElementBaseName) != null) {
                                  //delete this from formbased Map values and also delete it from pdf document
-                                 a.e("Deleted signature for form element %s", formElement.e());
+                                 Timber.i("Deleted signature for form element %s", formElement.e());
                                  r inkAnnotation = ((m0)formElement).o();
                                  if (inkAnnotation != null) {
                                      pdfDocument.getAnnotationProvider().removeAnnotationFromPage(inkAnnotation);

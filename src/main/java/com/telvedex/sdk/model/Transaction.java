@@ -2,7 +2,7 @@ package com.telvedex.sdk.model;
 
 import com.telvedex.sdk.Record360SDK;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -120,7 +120,7 @@ public class Transaction extends RealmObject implements t2
             this.licenseCaptures.add( licenseCapture );
         } else
         {
-            a.e( "Skipped with source %s", licenseCapture.getSource() );
+            Timber.i( "Skipped with source %s", licenseCapture.getSource() );
         }
     }
 

@@ -2,7 +2,7 @@ package com.telvedex.sdk.model;
 
 import android.net.Uri;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.RealmObject;
 import io.realm.v2;
@@ -113,12 +113,12 @@ public class UploadMedia extends RealmObject implements v2
                 if ( fileSize != realmGet$fileSize() )
                 {
                     this.realmSet$fileSize( fileSize );
-                    a.e( "File Size for " + this.realmGet$url() + ": " + fileSize );
+                    Timber.i( "File Size for " + this.realmGet$url() + ": " + fileSize );
                 }
             }
         } else
         {
-            a.d( new Error( "No FilePath found" ), "File Path is null or empty" );
+            Timber.e( new Error( "No FilePath found" ), "File Path is null or empty" );
         }
     }
 

@@ -2,7 +2,7 @@ package com.telvedex.sdk.network
 
 import com.google.gson.annotations.SerializedName
 import com.telvedex.sdk.utils.LocalizationUtils
-import e.a.a
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -110,7 +110,7 @@ class GetAllTasksResponse {
                 } catch (e: Exception) {
                     // Any failure, including a null dueBy, is logged and swallowed, so the header
                     // shows the current date instead of failing.
-                    a.c(e)
+                    Timber.e(e)
                 }
 
                 return Date()

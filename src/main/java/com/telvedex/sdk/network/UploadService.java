@@ -22,7 +22,7 @@ import com.telvedex.sdk.manager.TemplateConfigReader;
 import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.model.UploadTransactionProgress;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -100,17 +100,17 @@ public class UploadService extends Service {
     public Observer<NetworkStatusManager.ConnectionStatus> networkObserver = (new Observer<NetworkStatusManager.ConnectionStatus>() {
         @Override
         public void onComplete() {
-            a.e("Observer is done listening for updates");
+            Timber.i("Observer is done listening for updates");
         }
 
         @Override
         public void onError(Throwable e) {
-            a.d(e, "Error with NetworkManager updates");
+            Timber.e(e, "Error with NetworkManager updates");
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            a.e("Subscribed UploadService to NetworkManager updates");
+            Timber.i("Subscribed UploadService to NetworkManager updates");
         }
 
         // When connected, offline transactions are reset to pending before loading, so rows loaded
@@ -190,7 +190,7 @@ public class UploadService extends Service {
         UploadServiceTransaction.UploadStatus uploadStatus = uploadServiceTransaction.getUploadStatus();
         UploadTransaction uploadTransaction = uploadServiceTransaction.getUploadTransaction();
         if (uploadTransaction == null) {
-            a.c(new Throwable("UploadServiceTransaction does not have an UploadTransaction"));
+            Timber.e(new Throwable("UploadServiceTransaction does not have an UploadTransaction"));
             return;
         }
         if (uploadStatus == UploadServiceTransaction.UploadStatus.COMPLETE
@@ -262,7 +262,7 @@ public class UploadService extends Service {
                     String refNum = (String)_i.next();
 
                     if ((!realmManager.deleteUploadTransaction(refNum, realm, true))) {
-                        a.c(new Throwable("Could not delete UploadTransaction properly with ref:" + refNum));
+                        Timber.e(new Throwable("Could not delete UploadTransaction properly with ref:" + refNum));
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class UploadService extends Service {
             if (transactionsInProgress.get() < 4 && uploadTransaction.getUploadStatus() == UploadServiceTransaction.UploadStatus.PENDING) {
                 uploadTransaction.startUploading(false);
                 transactionsInProgress.getAndIncrement();
-                a.e("added transaction (idle -> in-progress) with ref num: %s", uploadTransaction.getUploadTransaction().getReferenceNumber());
+                Timber.i("added transaction (idle -> in-progress) with ref num: %s", uploadTransaction.getUploadTransaction().getReferenceNumber());
             }
         }
     }
@@ -289,7 +289,7 @@ public class UploadService extends Service {
     private void removeIdleTransaction(String referenceNumber) {
         // The check keeps the counter from going below zero.
         if (transactionsInProgress.get() > 0) {
-            a.e("removed transaction (in-progress -> idle) with ref num: %s", referenceNumber);
+            Timber.i("removed transaction (in-progress -> idle) with ref num: %s", referenceNumber);
             transactionsInProgress.decrementAndGet();
             processStoredTransactions();
         }
@@ -316,16 +316,16 @@ public class UploadService extends Service {
 
 
                     UploadTransactionProgress stateUpdateIntent = new UploadTransactionProgress(uploadServiceTransaction);
-                    b.n.a.a.b(this).d(stateUpdateIntent.getIntent());
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(stateUpdateIntent.getIntent());
                     checkForNewTasks(uploadServiceTransaction);
                 }
                 else if (uploadServiceTransaction.getUploadStatus() == UploadServiceTransaction.UploadStatus.DELETED) {
-                    a.e("upload transaction was deleted by user ref num %s", uploadServiceTransaction.getUploadTransaction().getReferenceNumber());
+                    Timber.i("upload transaction was deleted by user ref num %s", uploadServiceTransaction.getUploadTransaction().getReferenceNumber());
                     UploadTransactionProgress stateUpdateIntent = new UploadTransactionProgress(uploadServiceTransaction);
-                    b.n.a.a.b(this).d(stateUpdateIntent.getIntent());
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(stateUpdateIntent.getIntent());
                 }
                 else {
-                    a.e("upload transaction with reference num: " + uploadServiceTransaction.getUploadTransaction().getReferenceNumber() + " was invalid or deleted");
+                    Timber.i("upload transaction with reference num: " + uploadServiceTransaction.getUploadTransaction().getReferenceNumber() + " was invalid or deleted");
                 }
 
             }
@@ -494,7 +494,7 @@ public class UploadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.e("UploadService is calling onDestroy");
+        Timber.i("UploadService is calling onDestroy");
 
         // The timer is stopped first so no further tick queues tasks. shutdown lets tasks already
         // queued run to completion.
@@ -511,7 +511,7 @@ public class UploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a.e("Starting the UploadService");
+        Timber.i("Starting the UploadService");
         // The intent can be null when the system restarts the service.
         if (intent != null) {
             if (intent.hasExtra("restartRefNum")) {

@@ -21,7 +21,7 @@ import com.telvedex.sdk.repository.TasksRepository;
 import com.telvedex.sdk.utils.ExponentialBackoff;
 import com.telvedex.sdk.utils.TaskCreateUtility;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -114,7 +114,7 @@ public class UploadServiceTransaction {
 
         @Override
         public void onUploadStopped(String url) {
-            a.e("Upload task stopped with id: %s", url);
+            Timber.i("Upload task stopped with id: %s", url);
             if (numberOfProcessingTasks.get() > 0) {
                 numberOfProcessingTasks.decrementAndGet();
             }
@@ -127,7 +127,7 @@ public class UploadServiceTransaction {
                 numberOfProcessingTasks.decrementAndGet();
             }
 
-            a.d(e, "Cancelling transaction upload with ref: " + uploadTransaction.getReferenceNumber() + " due to media: " + uploadTaskId);
+            Timber.e(e, "Cancelling transaction upload with ref: " + uploadTransaction.getReferenceNumber() + " due to media: " + uploadTaskId);
 
             // Only the failed task is deleted. The others are cancelled below and stay in
             // uploadTasks.
@@ -155,7 +155,7 @@ public class UploadServiceTransaction {
     private Observer<Response<ResponseBody>> postTransactionObserver = new Observer<Response<ResponseBody>>() {
         @Override
         public void onSubscribe(Disposable d) {
-            a.e("Starting to post transaction to server");
+            Timber.i("Starting to post transaction to server");
         }
 
         @Override
@@ -238,12 +238,12 @@ public class UploadServiceTransaction {
     }
 
     private void assetExtPatchErrorHandler(Throwable e) {
-        a.d(e, "Error adding Asset ext data for id: %s", uploadTransaction.getAssetId());
+        Timber.e(e, "Error adding Asset ext data for id: %s", uploadTransaction.getAssetId());
 
         // At most three delayed retries, using calculateBackoff(1), (2) and (3) seconds. The
         // fourth failure gives up on the extended data.
         if (++assetExtErrorCount < 4) {
-            Observable.timer(ExponentialBackoff.calculateBackoff(assetExtErrorCount), TimeUnit.SECONDS, io.reactivex.d.a.c())
+            Observable.timer(ExponentialBackoff.calculateBackoff(assetExtErrorCount), TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.a()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -266,7 +266,7 @@ public class UploadServiceTransaction {
                 }
             });
         } else {
-            a.e("Could not post asset ext data for id: %s", uploadTransaction.getAssetId());
+            Timber.i("Could not post asset ext data for id: %s", uploadTransaction.getAssetId());
             // forceUpload skips the extended-data branch in postSelf, so the transaction is still
             // posted without it.
             postSelf(true);
@@ -286,7 +286,7 @@ public class UploadServiceTransaction {
         // Stays here until the status is changed from outside, for example by
         // startUploading(true).
         if (uploadStatus == ERROR_CREATING_FOLLOW_UP_TASKS) {
-            a.b("Follow up task error state");
+            Timber.w("Follow up task error state");
             return;
         }
 
@@ -300,7 +300,7 @@ public class UploadServiceTransaction {
         // The local record is deleted before the status becomes COMPLETE. A failed delete is only
         // logged and does not change that status.
         if (uploadTransaction.getFollowUpTasks() == null || uploadTransaction.getFollowUpTasks().size() == 0 || uploadTransaction.hasUploadedTasks()) {
-            a.e("Follow up task check done, setting to complete");
+            Timber.i("Follow up task check done, setting to complete");
             deleteUploadTransaction();
             uploadStatus = UploadStatus.COMPLETE;
         } else {
@@ -317,17 +317,17 @@ public class UploadServiceTransaction {
                 if (followUpTask.containsKey(task.getId())) {
                     Boolean value = followUpTask.get(task.getId());
                     if (value != null && value) {
-                        a.e("Follow up task already uploading with id %s", task.getId());
+                        Timber.i("Follow up task already uploading with id %s", task.getId());
                         continue;
                     }
 
                     // Marked true before createTask because the callbacks call back into this
                     // method; this way a rescan does not start the same task twice.
                     followUpTask.put(task.getId(), true);
-                    a.e("Follow up task retrying upload for id %s: count %d", task.getId(), followUpTaskErrorCount);
+                    Timber.i("Follow up task retrying upload for id %s: count %d", task.getId(), followUpTaskErrorCount);
                     createTask(task);
                 } else {
-                    a.e("Follow up task starting upload with id %s", task.getId());
+                    Timber.i("Follow up task starting upload with id %s", task.getId());
                     followUpTask.put(task.getId(), true);
                     createTask(task);
                 }
@@ -380,7 +380,7 @@ public class UploadServiceTransaction {
                             // Each result, success or failure, triggers a fresh scan of the
                             // follow-up tasks.
                             if (o instanceof TasksRepository.TaskRepoError) {
-                                a.d((TasksRepository.TaskRepoError) o, "Error creating task");
+                                Timber.e((TasksRepository.TaskRepoError) o, "Error creating task");
 
                                 followUpTaskErrorCount++;
                                 followUpTask.put(task.getId(), false);
@@ -394,7 +394,7 @@ public class UploadServiceTransaction {
                     }
             );
         } catch (TasksRepository.TaskRepoError taskRepoError) {
-            a.d(taskRepoError, "Error creating task");
+            Timber.e(taskRepoError, "Error creating task");
 
             followUpTaskErrorCount++;
             followUpTask.put(task.getId(), false);
@@ -403,7 +403,7 @@ public class UploadServiceTransaction {
     }
 
     private void deleteUploadTransaction() {
-        a.e("Deleting Upload transaction: %s", uploadTransaction.getReferenceNumber());
+        Timber.i("Deleting Upload transaction: %s", uploadTransaction.getReferenceNumber());
         // In-memory tasks are cleared first, so progress reporting sees none even if the Realm
         // delete fails.
         uploadTasks.clear();
@@ -434,7 +434,7 @@ public class UploadServiceTransaction {
 
     private void duplicateTransactionError() {
         Throwable e = new Throwable("Duplicate Transaction");
-        a.d(e, "A transaction was queued twice");
+        Timber.e(e, "A transaction was queued twice");
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED")
                 .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", "")
                 .putExtra("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED_ERROR", e.getLocalizedMessage()));
@@ -450,7 +450,7 @@ public class UploadServiceTransaction {
 
                 if (exception.code() == 401
                         || exception.code() == 402) {
-                    a.b("Skipping retry was fatal exception code %s", exception.code());
+                    Timber.w("Skipping retry was fatal exception code %s", exception.code());
                 } else {
                     return Observable.timer(ExponentialBackoff.calculateBackoff(errorCount), TimeUnit.SECONDS);
                 }
@@ -463,7 +463,7 @@ public class UploadServiceTransaction {
     }
 
     private void errorDeletingUploadTransaction(String referenceNumber) {
-        a.c(new Throwable("Could not delete UploadTransaction properly with ref:" + referenceNumber));
+        Timber.e(new Throwable("Could not delete UploadTransaction properly with ref:" + referenceNumber));
     }
 
     private void saveAssetResponse(Realm globalRealm, AssetResponse response, Realm r) {
@@ -476,7 +476,7 @@ public class UploadServiceTransaction {
         uploadTransaction.setCreatedAt(createdAt);
         // The asset id must parse as an int, or Integer.valueOf throws NumberFormatException.
         for (Task task : uploadTransaction.getFollowUpTasks()) {
-            a.e("Setting asset id in upload service, was created offline");
+            Timber.i("Setting asset id in upload service, was created offline");
             task.setUnitId(Integer.valueOf(response.getAsset().getAssetId()));
         }
         // Later steps read uploadTransaction, so it is replaced here to carry the new asset id and
@@ -489,7 +489,7 @@ public class UploadServiceTransaction {
         // A non-null draft id means an update of that draft; clearDraftId switches later attempts
         // to create.
         if (uploadTransaction.getDraftId() != null) {
-            a.e("Updating Draft Transaction with id %s", uploadTransaction.getDraftId());
+            Timber.i("Updating Draft Transaction with id %s", uploadTransaction.getDraftId());
             observable = api.updateTransaction(uploadTransaction.getAuthenticationToken(), uploadTransaction.getDraftId(), transactionPostRequest);
         } else {
             observable = api.createTransaction(uploadTransaction.getAuthenticationToken(), transactionPostRequest);
@@ -517,7 +517,7 @@ public class UploadServiceTransaction {
         mediaRealmQuery.z();
         mediaRealmQuery.m("url", "");
         RealmResults<IdentityMedia> duplicates = mediaRealmQuery.q();
-        a.e("Number of duplicate identity media: " + duplicates.size() + " in transaction " + transaction.getReferenceNumber());
+        Timber.i("Number of duplicate identity media: " + duplicates.size() + " in transaction " + transaction.getReferenceNumber());
         duplicates.c();
 
         uploadTransaction = globalRealm.p0(transaction);
@@ -532,7 +532,7 @@ public class UploadServiceTransaction {
             taskRealmQuery.m("id", taskId);
             Task taskToComplete = taskRealmQuery.r();
             if (taskToComplete != null) {
-                a.e("Setting task %s to uploaded with serverId %s", taskToComplete.getId(), responseId == null ? "" : responseId);
+                Timber.i("Setting task %s to uploaded with serverId %s", taskToComplete.getId(), responseId == null ? "" : responseId);
                 taskToComplete.setUploaded(true);
             }
             uploadTransaction = globalRealm.p0(transaction);
@@ -546,7 +546,7 @@ public class UploadServiceTransaction {
             });
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED")
                     .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", uploadTransaction.getId()));
-            a.e("Upload Service transaction posted with ref: " + uploadTransaction.getReferenceNumber() + " and id: " + uploadTransaction.getId());
+            Timber.i("Upload Service transaction posted with ref: " + uploadTransaction.getReferenceNumber() + " and id: " + uploadTransaction.getId());
             checkForFollowUpTasks();
         }
     }
@@ -576,13 +576,13 @@ public class UploadServiceTransaction {
             for (JsonElement elem : jsonElements) {
                 if (!frontImages.contains(elem.m().H("front_image").x())) {
                     if (elem.m().L("back_image")) {
-                        a.e("adding front image for back image %s", elem.m().H("back_image").x());
+                        Timber.i("adding front image for back image %s", elem.m().H("back_image").x());
                         frontImages.add(elem.m().H("front_image").x());
                     }
 
                     updatedDriverLicenses.C(elem);
                 } else {
-                    a.e("driver license was already present this is a duplicate %s", elem.m().H("back_image").x());
+                    Timber.i("driver license was already present this is a duplicate %s", elem.m().H("back_image").x());
                 }
             }
 
@@ -591,14 +591,14 @@ public class UploadServiceTransaction {
                 transaction.setDriversLicenses(updatedDriverLicenses.toString());
             }
 
-            a.e("num of null identity media in transaction " + transaction.getReferenceNumber() + ": " + duplicates.size());
+            Timber.i("num of null identity media in transaction " + transaction.getReferenceNumber() + ": " + duplicates.size());
             // Media are paired with front images by position, and only when there are at least as
             // many empty media. Example: 3 empty media and 2 images fill media 0 and 1 and leave
             // media 2 untouched; 1 empty media and 2 images fill nothing.
             if (duplicates.size() >= frontImages.size()) {
                 for (int i = 0; i < frontImages.size(); i++) {
                     String uri = storageManager.getFileUri(frontImages.get(i));
-                    a.e("Added missing file uri to transaction " + transaction.getReferenceNumber() + " with path: " + uri);
+                    Timber.i("Added missing file uri to transaction " + transaction.getReferenceNumber() + " with path: " + uri);
                     IdentityMedia mediaToUpdate = duplicates.get(i);
                     if (uri != null && mediaToUpdate != null) {
                         mediaToUpdate.setUrl(uri);
@@ -609,7 +609,7 @@ public class UploadServiceTransaction {
     }
 
     private void postAssetExtendedData() {
-        a.e("Attempting to post extended data for asset: %s with ref num: %s", uploadTransaction.getAssetId(), uploadTransaction.getReferenceNumber());
+        Timber.i("Attempting to post extended data for asset: %s with ref num: %s", uploadTransaction.getAssetId(), uploadTransaction.getReferenceNumber());
 
         // Only while UPLOADING, so a backoff retry that fires after stopUploading does nothing.
         if (uploadStatus != UPLOADING) return;
@@ -621,13 +621,13 @@ public class UploadServiceTransaction {
                 uploadTransaction.getAssetId(),
                 new AssetRequest(uploadTransaction.getReferenceNumber(), m.m())
         )
-                .subscribeOn(io.reactivex.d.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.a())
                 .subscribe(assetResponseObserver);
     }
 
     private void postErrorHandler(Throwable e) {
-        a.d(e, "Post Error Handler Called");
+        Timber.e(e, "Post Error Handler Called");
 
         // The limit of 10 is shared with createRetryObservable. errorCount goes back to zero only
         // in onAssetReceived and setErrorCount. Each retry waits calculateBackoff(errorCount)
@@ -635,7 +635,7 @@ public class UploadServiceTransaction {
         if (++errorCount <= 10) {
             getTransactionUploadObservable(new TransactionPostRequest(uploadTransaction))
                     .delay(ExponentialBackoff.calculateBackoff(errorCount), TimeUnit.SECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(postTransactionObserver);
         } else {
@@ -644,10 +644,10 @@ public class UploadServiceTransaction {
     }
 
     private void postFailureCallback(Throwable throwable) {
-        a.d(throwable, "error posting transaction");
+        Timber.e(throwable, "error posting transaction");
 
         if (uploadTransaction.isValid() && uploadTransaction != null) {
-            a.a("postFailureCallback: Transaction failed with reference: %s", uploadTransaction.getReferenceNumber());
+            Timber.d("postFailureCallback: Transaction failed with reference: %s", uploadTransaction.getReferenceNumber());
             uploadStatus = ERROR;
             for (UploadTask task : uploadTasks.values()) {
                 task.delete();
@@ -668,7 +668,7 @@ public class UploadServiceTransaction {
             postAssetExtendedData();
             return;
         }
-        a.e("postSelf: Attempting to post transaction: " + uploadTransaction.getAssetId() +
+        Timber.i("postSelf: Attempting to post transaction: " + uploadTransaction.getAssetId() +
                 ", reference num: " + uploadTransaction.getReferenceNumber());
 
         // A post requested after stopUploading has set PENDING, or after an error status, is
@@ -682,7 +682,7 @@ public class UploadServiceTransaction {
         if (!uploadTransaction.hasUploaded()) {
             uploadStatus = POSTING;
             getTransactionUploadObservable(new TransactionPostRequest(uploadTransaction))
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(postTransactionObserver);
         } else {
@@ -731,7 +731,7 @@ public class UploadServiceTransaction {
             // A task is queued only once: not started, not complete, not already in newTaskKeys,
             // and within the shared cap of 15.
             if (numberOfProcessingTasks.get() < 15 && !task.isStarted() && !task.isComplete() && !newTaskKeys.contains(task.getUrl())) {
-                a.e("adding task %s", task.getUrl());
+                Timber.i("adding task %s", task.getUrl());
                 numberOfProcessingTasks.getAndIncrement();
                 newTaskKeys.add(task.getUrl());
             }
@@ -739,7 +739,7 @@ public class UploadServiceTransaction {
     }
 
     private void processTransaction() {
-        a.e("Starting to process transaction with ref number: %s", uploadTransaction.getReferenceNumber());
+        Timber.i("Starting to process transaction with ref number: %s", uploadTransaction.getReferenceNumber());
 
         // With no media at all, uploadTasks is empty, so checkIfComplete goes straight to postSelf
         // and does not come back here.
@@ -774,7 +774,7 @@ public class UploadServiceTransaction {
     }
 
     private void onAssetReceived(AssetResponse response) throws Exception {
-        a.e("Successfully Received asset for reference: %s", uploadTransaction.getReferenceNumber());
+        Timber.i("Successfully Received asset for reference: %s", uploadTransaction.getReferenceNumber());
         try (Realm realm = realmManager.openRealm()) {
             realm.A0(r -> {
                 saveAssetResponse(realm, response, r);
@@ -800,10 +800,10 @@ public class UploadServiceTransaction {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 401) {
                 uploadStatus = ERROR_401;
-                a.d(e, "Authentication Error. User " + uploadTransaction.getUsername() + " needs to log in to upload this transaction.");
+                Timber.e(e, "Authentication Error. User " + uploadTransaction.getUsername() + " needs to log in to upload this transaction.");
             } else if (httpException.code() == 402) {
                 uploadStatus = UploadStatus.ERROR_402;
-                a.d(e, "Transaction Limit Reached for user: %s", uploadTransaction.getId());
+                Timber.e(e, "Transaction Limit Reached for user: %s", uploadTransaction.getId());
             }
         }
     }
@@ -840,7 +840,7 @@ public class UploadServiceTransaction {
 
             callCounter++;
             if (callCounter % 60 == 0) {
-                a.e("UploadServiceTransaction completed " + completeBytes + " bytes of total " + totalBytes + " bytes");
+                Timber.i("UploadServiceTransaction completed " + completeBytes + " bytes of total " + totalBytes + " bytes");
             }
         }
         return completeBytes;
@@ -924,7 +924,7 @@ public class UploadServiceTransaction {
     public void setUploadStatus(UploadStatus uploadStatus) {
         // Logs only actual changes; the status is assigned either way.
         if (this.uploadTransaction != null && this.uploadTransaction.isValid() && this.uploadStatus != uploadStatus) {
-            a.e("Switching status of upload transaction: " + this.uploadTransaction.getReferenceNumber() + " from " + getStatusAsString(this.uploadStatus) + " to " + getStatusAsString(uploadStatus));
+            Timber.i("Switching status of upload transaction: " + this.uploadTransaction.getReferenceNumber() + " from " + getStatusAsString(this.uploadStatus) + " to " + getStatusAsString(uploadStatus));
         }
 
         this.uploadStatus = uploadStatus;
@@ -945,14 +945,14 @@ public class UploadServiceTransaction {
         if ((manually && isAutomatic) || isManualStart) {
             numberOfProcessingTasks.set(0);
             uploadStatus = UPLOADING;
-            a.e("Staring upload of upload transaction: " + this.uploadTransaction.getReferenceNumber() + ", id: " + this.uploadTransaction.getId());
+            Timber.i("Staring upload of upload transaction: " + this.uploadTransaction.getReferenceNumber() + ", id: " + this.uploadTransaction.getId());
 
             // Without an asset id, it is fetched first, and onAssetReceived then runs
             // processTransaction.
             if (uploadTransaction.getAssetId() == null || uploadTransaction.getAssetId().length() == 0 || uploadTransaction.getAssetId().equals("")) {
                 AssetRequest assetRequest = new AssetRequest(uploadTransaction.getReferenceNumber());
                 api.getAssetForReferenceNumber(uploadTransaction.getAuthenticationToken(), assetRequest)
-                        .subscribeOn(io.reactivex.d.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.a())
                         .retryWhen(observable -> retryWithBackoff(observable))
                         .subscribe(
@@ -969,9 +969,9 @@ public class UploadServiceTransaction {
         // A posting or completed transaction is left running; its tasks are not cancelled.
         if (uploadStatus == POSTING || uploadStatus == COMPLETE) {
             if (!uploadTransaction.isValid()) {
-                a.d(new Error("Invalid Action"), "stopUploading: Tried to stop uploading a transaction that no longer exists.");
+                Timber.e(new Error("Invalid Action"), "stopUploading: Tried to stop uploading a transaction that no longer exists.");
             } else {
-                a.e("stopUploading: Can't stop uploading the transaction, it's already posting or complete");
+                Timber.i("stopUploading: Can't stop uploading the transaction, it's already posting or complete");
             }
         } else {
             // Error and offline statuses are kept; any other status becomes PENDING. Tasks are

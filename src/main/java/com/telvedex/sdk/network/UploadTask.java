@@ -9,7 +9,7 @@ import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.utils.ExponentialBackoff;
 import com.telvedex.sdk.utils.ProgressRequestBody;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -74,14 +74,14 @@ class UploadTask implements Runnable {
     private final Observer<FileUrlResponse> fileUrlObserver = new Observer<FileUrlResponse>() {
         @Override
         public void onSubscribe(Disposable disposable) {
-            a.e("Retrieving File Url from server for media with url: %s", url);
+            Timber.i("Retrieving File Url from server for media with url: %s", url);
             isGettingFileUrl = true;
         }
 
         @Override
         public void onNext(FileUrlResponse fileUrlResponse) {
             if(fileUrlResponse != null) {
-                a.e("Received successful response for file upload url request");
+                Timber.i("Received successful response for file upload url request");
                 successfulUrlResponse(fileUrlResponse);
             } else {
                 Throwable throwable = new Throwable("Received a null response for file url");
@@ -91,7 +91,7 @@ class UploadTask implements Runnable {
 
         @Override
         public void onError(Throwable e) {
-            a.d(e, "An error occurred retrieving a file url from server");
+            Timber.e(e, "An error occurred retrieving a file url from server");
             isGettingFileUrl = false;
             failUrlResponse(e);
         }
@@ -106,7 +106,7 @@ class UploadTask implements Runnable {
         @Override
         public void onSubscribe(Disposable disposable) {
             isUploadingFile = true;
-            a.e("Started uploading file to s3 with path: %s", url);
+            Timber.i("Started uploading file to s3 with path: %s", url);
         }
 
         @Override
@@ -117,7 +117,7 @@ class UploadTask implements Runnable {
                 mediaQuery.m("url", url);
                 UploadMedia uploadMedia = mediaQuery.r();
                 if(uploadMedia != null) {
-                    a.e("Completed file upload to s3 for media with path: " + uploadMedia.getUrl()
+                    Timber.i("Completed file upload to s3 for media with path: " + uploadMedia.getUrl()
                             + " to url: " + uploadMedia.getUploadUrl());
                 }
             }
@@ -134,7 +134,7 @@ class UploadTask implements Runnable {
         @Override
         public void onError(Throwable throwable) {
             isUploadingFile = false;
-            a.d(throwable, "Error uploading media to s3 with url: %s", url);
+            Timber.e(throwable, "Error uploading media to s3 with url: %s", url);
             uploadFailed(throwable);
         }
 
@@ -148,7 +148,7 @@ class UploadTask implements Runnable {
         @Override
         public void onSubscribe(Disposable disposable) {
             isCheckingS3FileSize = true;
-            a.e("Starting head check on file");
+            Timber.i("Starting head check on file");
         }
 
         @Override
@@ -164,7 +164,7 @@ class UploadTask implements Runnable {
                         // A missing Content-Length header gives -1, which never matches a
                         // non-negative stored size.
                         int contentLength = Integer.valueOf(s3Response.header("Content-Length", "-1"));
-                        a.e("Completed a head check for file %s, with url %s, and size %d",
+                        Timber.i("Completed a head check for file %s, with url %s, and size %d",
                                 uploadMedia.getUrl(), uploadMedia.getUploadUrl(), contentLength);
                         if (uploadMedia.getFileSize() == contentLength) {
                             taskState = TaskState.VERIFIED;
@@ -184,7 +184,7 @@ class UploadTask implements Runnable {
         @Override
         public void onError(Throwable throwable) {
             isCheckingS3FileSize = false;
-            a.d(throwable, "Error checking s3 file size");
+            Timber.e(throwable, "Error checking s3 file size");
             uploadFailed(throwable);
         }
 
@@ -212,7 +212,7 @@ class UploadTask implements Runnable {
             mediaQuery.m("url", url);
             UploadMedia uploadMedia = mediaQuery.r();
             if (uploadMedia == null) {
-                a.c(new Throwable("Upload media was null"));
+                Timber.e(new Throwable("Upload media was null"));
             } else if(uploadMedia.getUploadUrl() == null || uploadMedia.getUploadUrl().length() <= 0) {
                 taskState = TaskState.NEEDS_MEDIA_URL;
                 resume();
@@ -221,7 +221,7 @@ class UploadTask implements Runnable {
                 // The query part is dropped so the HEAD request goes to the bare path. For
                 // example, host/key?a=b becomes host/key.
                 if (url != null && url.contains("?")) url = url.substring(0, url.indexOf("?"));
-                a.e("Head check url is %s for media %s", url, this.url);
+                Timber.i("Head check url is %s for media %s", url, this.url);
                 if (url != null && url.length() > 0) {
                     Request request = new Request.Builder()
                             .url(url)
@@ -230,7 +230,7 @@ class UploadTask implements Runnable {
                     Observable<Response> uploadObservable = createUploadObservable(okHttpClient, request);
                     // The HEAD request waits 200 ms before it is sent.
                     uploadObservable.delay(200, TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.d.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.a())
                             .subscribe(fileSizeCheckObserver);
                 } else {
@@ -275,10 +275,10 @@ class UploadTask implements Runnable {
         // A second call while an upload is in flight does nothing. The flag is set in
         // uploadObserver.onSubscribe.
         if(isUploadingFile) {
-            a.e("Upload task is already uploading file");
+            Timber.i("Upload task is already uploading file");
             return;
         }
-        a.e("Creating UploadTask for media with url: %s", url);
+        Timber.i("Creating UploadTask for media with url: %s", url);
 
         UploadMedia managedMedia;
         try(Realm realm = realmManager.openRealm()) {
@@ -299,7 +299,7 @@ class UploadTask implements Runnable {
             Observable<Response> uploadObservable = createUploadObservable(okHttpClient, request);
             // TASK_CREATED is set before subscribing, so resume will not start a second upload.
             taskState = TaskState.TASK_CREATED;
-            uploadObservable.subscribeOn(io.reactivex.d.a.c())
+            uploadObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(uploadObserver);
 
@@ -376,7 +376,7 @@ class UploadTask implements Runnable {
      * on to fileUrlObserver.onError.
      */
     private ObservableSource retryAfterBackoff(Throwable throwable) throws Exception {
-        a.d(throwable, "Error getting url");
+        Timber.e(throwable, "Error getting url");
 
         ObservableSource<Long> delayedRetry = null;
 
@@ -424,13 +424,13 @@ class UploadTask implements Runnable {
                 // onSubscribe and cleared on error or completion.
                 if(!isGettingFileUrl) {
                     fileUrlObservable = api.getUrlForFileWithNonce(uploadTransaction.getAuthenticationToken(), uploadMedia.getFileName(), nonce);
-                    fileUrlObservable.subscribeOn(io.reactivex.d.a.c())
+                    fileUrlObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.a())
                             .retryWhen(observable -> retryWithBackoff(observable))
                             .subscribe(fileUrlObserver);
                 }
             } else {
-                a.c(new Throwable("File name was null for upload media"));
+                Timber.e(new Throwable("File name was null for upload media"));
             }
         }
     }
@@ -445,17 +445,17 @@ class UploadTask implements Runnable {
             if(uploadMedia != null) {
                 transactionId = uploadMedia.getTransactionId();
             }
-            a.e("Upload Task Resume: " + taskState.name() + " " + url + " for transaction: " + transactionId);
+            Timber.i("Upload Task Resume: " + taskState.name() + " " + url + " for transaction: " + transactionId);
 
             isRunning = true;
             // FINISHED re-runs the HEAD check, and VERIFIED reports completion again.
             // MEDIA_URL_REQUESTED and HAS_MEDIA_URL do nothing, because their callbacks are still
             // pending.
             if(taskState == TaskState.FINISHED) {
-                a.e("Upload Task Finished, Going to verify upload for %s in transaction %s", url, transactionId);
+                Timber.i("Upload Task Finished, Going to verify upload for %s in transaction %s", url, transactionId);
                 checkFileIsUploadedSuccessfully();
             } else if(taskState == TaskState.VERIFIED) {
-                a.e("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
+                Timber.i("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
                 completedBytes = uploadMedia.getFileSize();
                 uploadTaskDelegate.onUploadFinished(getUrl());
             } else if(taskState == TaskState.NEEDS_MEDIA_URL) {
@@ -464,7 +464,7 @@ class UploadTask implements Runnable {
                 taskState = TaskState.MEDIA_URL_REQUESTED;
                 requestFileUrlFromServer();
             } else if(taskState == TaskState.TASK_CREATED) {
-                a.e("Upload already started for " + url + ", for transaction: " + transactionId);
+                Timber.i("Upload already started for " + url + ", for transaction: " + transactionId);
                 // cancel sets uploadObservable to null, so after a cancel a TASK_CREATED task
                 // starts a fresh upload from zero bytes.
                 if(uploadObservable == null) {
@@ -473,7 +473,7 @@ class UploadTask implements Runnable {
                     createUploadTask(uploadMedia);
                 }
             } else {
-                a.e("Upload Task is still valid for " + url + ", transaction: " + transactionId);
+                Timber.i("Upload Task is still valid for " + url + ", transaction: " + transactionId);
             }
         }
     }
@@ -521,14 +521,14 @@ class UploadTask implements Runnable {
                 if(isValidS3File && fileUrlResponse.getSize() > 0 && uploadMedia.getFileSize() == 0) {
                     //S3 has a valid file and we have failed to capture the local file size,
                     //so the file has more than likely been uploaded
-                    a.e("Upload Task has server size %d and local size 0, skipping to verified for url %s in transaction %s",
+                    Timber.i("Upload Task has server size %d and local size 0, skipping to verified for url %s in transaction %s",
                             fileUrlResponse.getSize(), url, uploadMedia.getTransactionId());
                     taskState = TaskState.VERIFIED;
                     completedBytes = fileUrlResponse.getSize();
                     uploadTaskDelegate.onUploadFinished(getUrl());
                 }else if(isValidS3File && fileUrlResponse.getUploadUrl() == null) {
                     if(fileUrlResponse.getSize() == uploadMedia.getFileSize()) {
-                        a.e("Upload task received null upload url with matching S3 and local size" +
+                        Timber.i("Upload task received null upload url with matching S3 and local size" +
                                         " of %d, skipping to verified for %s in transaction %s",
                                 fileUrlResponse.getSize(), url, uploadMedia.getTransactionId());
                         taskState = TaskState.VERIFIED;
@@ -541,13 +541,13 @@ class UploadTask implements Runnable {
                         uploadTaskDelegate.onUploadError(getUrl(), throwable);
                     }
                 } else if(isValidS3File) {
-                    a.e("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
+                    Timber.i("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
                     taskState = TaskState.FINISHED;
                     completedBytes = uploadMedia.getFileSize();
                     checkFileIsUploadedSuccessfully();
                 } else {
                     //Start uploading to S3
-                    a.e("Retrieved file upload url to upload to s3: %s", fileUrlResponse.getUploadUrl());
+                    Timber.i("Retrieved file upload url to upload to s3: %s", fileUrlResponse.getUploadUrl());
                     realm.A0(realmTransaction -> saveUploadUrlAndResetErrors(fileUrlResponse, realm, realmTransaction));
                     //Ensure this file is not going to be zero length
                     if(!ignoreZeroLengthFiles && uploadMedia.getFileSize() == 0 && fileUrlResponse.getSize() == 0) {
@@ -559,7 +559,7 @@ class UploadTask implements Runnable {
                     }
                 }
             } else {
-                a.d(new Throwable("An error occurred"), "Upload media was null");
+                Timber.e(new Throwable("An error occurred"), "Upload media was null");
                 taskState = TaskState.NEEDS_MEDIA_URL;
             }
         }
@@ -572,7 +572,7 @@ class UploadTask implements Runnable {
     }
 
     private void uploadComplete(Response response) {
-        a.e("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
+        Timber.i("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
         taskState = TaskState.FINISHED;
 
         try(Realm realm = realmManager.openRealm()) {
@@ -588,7 +588,7 @@ class UploadTask implements Runnable {
     }
 
     private void uploadFailed(Throwable throwable) {
-        a.d(throwable, "Upload Error");
+        Timber.e(throwable, "Upload Error");
 
         try(Realm realm = realmManager.openRealm()) {
             // The media row is reloaded when the held object is missing, invalid or unmanaged, so
@@ -604,7 +604,7 @@ class UploadTask implements Runnable {
                 realm.A0(realmTransaction -> incrementErrorCount(realmTransaction));
                 retryTask();
             } else {
-                a.d(throwable, "uploadFailed: for media with url: %s", url);
+                Timber.e(throwable, "uploadFailed: for media with url: %s", url);
 
                 realm.A0(realmTransaction -> resetErrorCount(realmTransaction));
 
@@ -631,7 +631,7 @@ class UploadTask implements Runnable {
      * responses already in flight still reach the observers.
      */
     void cancel() {
-        a.b("Cancel was called for file with path: %s", url);
+        Timber.w("Cancel was called for file with path: %s", url);
 
         fileUrlObservable = null;
         uploadObservable = null;
@@ -647,9 +647,9 @@ class UploadTask implements Runnable {
     void delete() {
 
         if(uploadMedia != null) {
-            a.e("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
+            Timber.i("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
         } else {
-            a.c(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
+            Timber.e(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
         }
         // cancel runs first so the delegate is told the task stopped before its row is removed.
         cancel();
@@ -719,7 +719,7 @@ class UploadTask implements Runnable {
         taskState = TaskState.NEEDS_MEDIA_URL;
         isRunning = false;
 
-        a.e("Created upload media ( " + mediaInterface.getUrl() + ") for transaction: " + uploadTransaction.getId());
+        Timber.i("Created upload media ( " + mediaInterface.getUrl() + ") for transaction: " + uploadTransaction.getId());
     }
 
     /**

@@ -11,7 +11,7 @@ import com.telvedex.sdk.network.Record360GraphQLApi
 import com.telvedex.sdk.network.UpdateTaskResponse
 import com.telvedex.sdk.utils.LocalizationUtils
 import com.telvedex.sdk.utils.TaskCreateUtility
-import e.a.a
+import timber.log.Timber
 import io.github.wax911.library.model.request.QueryContainerBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -67,7 +67,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                         // The loop throws on the first error, so any later messages are neither
                         // logged nor reported.
                         for (error in errors) {
-                            a.b(error.message)
+                            Timber.w(error.message)
                             throw TaskRepoError(
                                 500,
                                 Throwable(error.message)
@@ -113,11 +113,11 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                                 val task = getTaskData?.task
                                 val activityLog = task?.activitiesResponse
                                 if (activityLog == null) {
-                                    a.e("Ignoring error for missing activity log")
+                                    Timber.i("Ignoring error for missing activity log")
                                     continue
                                 }
                             }
-                            a.b(error.message)
+                            Timber.w(error.message)
                             throw TaskRepoError(
                                 500,
                                 Throwable(error.message)
@@ -251,11 +251,11 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                                     val activityLog =
                                         task?.activitiesResponse
                                     if (activityLog == null) {
-                                        a.e("Ignoring error for missing activity log")
+                                        Timber.i("Ignoring error for missing activity log")
                                         continue
                                     }
                                 }
-                                a.b(error.message)
+                                Timber.w(error.message)
                                 throw TaskRepoError(
                                     500,
                                     Throwable(error.message)
@@ -311,7 +311,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                     val errors = r.errors
                     if (errors != null) {
                         for (error in errors) {
-                            a.b(error.message)
+                            Timber.w(error.message)
                             throw TaskRepoError(
                                 500,
                                 Throwable(error.message)
@@ -352,7 +352,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                     val errors = r.errors
                     if (errors != null) {
                         for (error in errors) {
-                            a.b(error.message)
+                            Timber.w(error.message)
                             throw TaskRepoError(
                                 500,
                                 Throwable(error.message)
@@ -418,7 +418,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                     val errors = r.errors
                     if (errors != null) {
                         for (error in errors) {
-                            a.b(error.message)
+                            Timber.w(error.message)
                             throw TaskRepoError(
                                 500,
                                 Throwable(error.message)

@@ -30,7 +30,7 @@ import com.telvedex.sdk.manager.TransactionManager
 import com.telvedex.sdk.model.Signature
 import com.telvedex.sdk.model.Task
 import com.telvedex.sdk.utils.hideKeyboard
-import e.a.a
+import timber.log.Timber
 import io.realm.Realm
 import io.realm.RealmList
 import javax.inject.Inject
@@ -270,16 +270,16 @@ class CompletionFragment : Fragment(),
         // The checks run in a fixed order and stop at the first failure, so only one dialog is
         // shown: forms and media counts, then emails, then signatures, then missing media.
         if (!checkTransactionMeetsUploadRequirements()) {
-            a.e("Upload requirements not met")
+            Timber.i("Upload requirements not met")
         } else if (indexOfInvalidEmail >= 0) {
             showErrorDialog(getString(R.string.invalid_emails_found), getString(R.string.invalid_emails_message), indexOfInvalidEmail, ErrorType.EMAIL)
         } else if (!transactionMeetsSignatureRequirements(signatures, moduleKeys)) {
-            a.e("Signature requirements not met")
+            Timber.i("Signature requirements not met")
         } else {
             // This check runs only after every other requirement passes, because it also removes
             // the bad media it finds.
             if (transactionManager.removeMissingMedia()) {
-                a.e("Did not upload due to bad media")
+                Timber.i("Did not upload due to bad media")
                 showErrorDialog(getString(R.string.bad_media_error), getString(R.string.bad_media_error_message), -1, ErrorType.MEDIA)
             } else {
                 if (!templateManager.showsConfirmationDialog(moduleKeys)) {

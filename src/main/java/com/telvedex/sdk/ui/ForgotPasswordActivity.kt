@@ -26,7 +26,7 @@ import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.isValidEmail
 import com.telvedex.sdk.utils.showPopupMenu
 import com.telvedex.sdk.utils.stripUnderlines
-import e.a.a
+import timber.log.Timber
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -66,7 +66,7 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
             .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onError(e: Throwable) {
                     findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
-                    a.d(e, "Could not reset user password")
+                    Timber.e(e, "Could not reset user password")
 
                     // Any IOException, UnknownHostException included, is shown as a network error.
                     // All other errors get the server error message.
@@ -82,13 +82,13 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
                     // Only exactly 200 counts as success. Another 2xx code, such as 204, is
                     // reported as a failure.
                     if (!userResponse.isSuccessful || userResponse.code() != HttpsURLConnection.HTTP_OK) {
-                        a.b(
+                        Timber.w(
                             "Could not reset user password: %s",
                             userResponse.message()
                         )
                         showResetOutcome(false, false)
                     } else {
-                        a.e(
+                        Timber.i(
                             "Successfully sent password reset email for user: %s",
                             usernameText.text.toString()
                         )

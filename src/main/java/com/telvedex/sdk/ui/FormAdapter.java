@@ -922,7 +922,7 @@ class FormAdapter extends BaseAdapter {
                             try {
                                 commentDate = Record360SDK.DATE_FORMAT.parse(comment.getCreatedAt());
                             } catch (ParseException ex) {
-                                e.a.a.c(ex);
+                                timber.log.Timber.e(ex);
 
                                 commentDate = new Date();
                             }
@@ -1055,7 +1055,7 @@ class FormAdapter extends BaseAdapter {
                 // for example "inspection" and "dl1" give "inspection.dl1". A processed status
                 // turns the button green and shows the completed text.
                 if (transactionManager.getNorrilinStatus(formKey + "." + formControl.getMappingId()).getAreProcessed()) {
-                    button.setBackground(b.f.d.a.e(activity, DrawableIds.green_button_selector));
+                    button.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.green_button_selector));
                     button.setText(StringResources.dl_scan_completed);
                 }
 
@@ -1138,7 +1138,7 @@ class FormAdapter extends BaseAdapter {
                 break;
             }
             default:
-                e.a.a.b("Rendering unknown control type: %s", formControl.getType());
+                timber.log.Timber.w("Rendering unknown control type: %s", formControl.getType());
 
                 // Unsupported control types render as an empty view
                 rowView = new View(activity);
@@ -1323,18 +1323,18 @@ class FormAdapter extends BaseAdapter {
 
             if (selectedValue.equals("Pass".toLowerCase()) || selectedValue.equals("True".toLowerCase())) {
                 passImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_up, ColorResources.record360_pass_selected));
-                passImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_green_ripple));
+                passImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_green_ripple));
 
                 failImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_down, ColorResources.record360_unselected));
-                failImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_grey_ripple));
+                failImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_grey_ripple));
 
                 return;
             } else if (selectedValue.equals("Fail".toLowerCase()) || selectedValue.equals("False".toLowerCase())) {
                 passImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_up, ColorResources.record360_unselected));
-                passImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_grey_ripple));
+                passImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_grey_ripple));
 
                 failImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_down, ColorResources.record360_fail_selected));
-                failImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_red_ripple));
+                failImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_red_ripple));
 
                 return;
             }
@@ -1346,10 +1346,10 @@ class FormAdapter extends BaseAdapter {
         }
 
         passImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_up, ColorResources.record360_unselected));
-        passImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_grey_ripple));
+        passImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_grey_ripple));
 
         failImageButton.setImageDrawable(TintedDrawable.get(activity, DrawableIds.ic_down, ColorResources.record360_unselected));
-        failImageButton.setBackground(b.a.k.a.a.d(activity, DrawableIds.button_circle_grey_ripple));
+        failImageButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, DrawableIds.button_circle_grey_ripple));
     }
 
     /**
@@ -1558,7 +1558,7 @@ class FormAdapter extends BaseAdapter {
             @Override
             public void onRecallError(String vin, String errorMessage, final String title) {
 
-                e.a.a.b("onRecallError called: %s", errorMessage);
+                timber.log.Timber.w("onRecallError called: %s", errorMessage);
 
                 progressTextView.setVisibility(View.GONE);
                 progressArea.setVisibility(View.GONE);
@@ -1569,7 +1569,7 @@ class FormAdapter extends BaseAdapter {
             @Override
             public void onRecallReturnedSuccessfully(RecallCheckResponse recallCheckResponse) {
 
-                e.a.a.e("Received successful recall for vin: %s", recallCheckResponse.getVin());
+                timber.log.Timber.i("Received successful recall for vin: %s", recallCheckResponse.getVin());
 
                 progressTextView.setVisibility(View.GONE);
                 progressArea.setVisibility(View.GONE);
@@ -1665,7 +1665,7 @@ class FormAdapter extends BaseAdapter {
             // the layout run there.
             Disposable subscribe = AppCompatEditTextExtKt.addRxNumericTextWatcher(editText, activity, formControl.getKeyboardType(), formControl, textInputLayout, requiredField)
                     .debounce(timeout, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             inputText -> saveNumericValue(formControl, inputText));
@@ -1698,7 +1698,7 @@ class FormAdapter extends BaseAdapter {
         if (b) {
             Disposable subscribe = AppCompatEditTextExtKt.addRxNumericTextWatcher(editText, activity, formControl.getKeyboardType(), formControl, textInputLayout, requiredField)
                     .debounce(timeout, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             inputText -> saveNumericValueOrClear(formControl, inputText));
@@ -1742,7 +1742,7 @@ class FormAdapter extends BaseAdapter {
         if (b) {
             Disposable subscribe = AppCompatEditTextExtKt.addRxTextWatcher(editText, formControl, textInputLayout, requiredField)
                     .debounce(timeout, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             inputText -> saveTextValue(formControl, inputText));

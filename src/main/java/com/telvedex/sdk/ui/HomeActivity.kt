@@ -48,7 +48,7 @@ import com.telvedex.sdk.repository.UserRepository
 import com.telvedex.sdk.utils.HomeCardView
 import com.telvedex.sdk.utils.PermissionsHandler
 import com.telvedex.sdk.utils.hideKeyboard
-import e.a.a
+import timber.log.Timber
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -139,7 +139,7 @@ class HomeActivity : AppCompatActivity() {
         override fun onError(e: Throwable) {
             // Clearing shouldAnimate stops the icon at its next animation end.
             shouldAnimate = false
-            a.b("Error observing transactions on HomeActivity")
+            Timber.w("Error observing transactions on HomeActivity")
         }
     }
 
@@ -272,9 +272,9 @@ class HomeActivity : AppCompatActivity() {
             permissions.forEach {
                 if (resultsIter.nextInt() == PackageManager.PERMISSION_GRANTED) {
                     when (it) {
-                        WRITE_EXTERNAL_STORAGE -> a.e("Permission: Storage Granted")
-                        ACCESS_FINE_LOCATION -> a.e("Permission: Location Granted")
-                        CAMERA -> a.e("Permission: Camera Granted")
+                        WRITE_EXTERNAL_STORAGE -> Timber.i("Permission: Storage Granted")
+                        ACCESS_FINE_LOCATION -> Timber.i("Permission: Location Granted")
+                        CAMERA -> Timber.i("Permission: Camera Granted")
                     }
                 } else {
                     // A denied permission that may still be explained is queued for a rationale
@@ -284,7 +284,7 @@ class HomeActivity : AppCompatActivity() {
                         permissionsHandler.addPermissionToNeedsRationale(it)
                         requiresRationale = true
                     } else {
-                        a.e("Permission: %s added to don't ask again", it)
+                        Timber.i("Permission: %s added to don't ask again", it)
                         permissionsHandler.addPermissionToNotAskAgain(it)
                     }
                 }
@@ -309,7 +309,7 @@ class HomeActivity : AppCompatActivity() {
         checkUploadsStatus()
 
         if (!templateManager.hasTemplate()) {
-            a.b("No Template was found. Dropping back to login.")
+            Timber.w("No Template was found. Dropping back to login.")
             dropBackToSignIn()
             return
         }
@@ -381,17 +381,17 @@ class HomeActivity : AppCompatActivity() {
                                 realmManager.hasTemplateChanged(nextUser, realm) -> {
                                     realmManager.switchUserKeepingState(nextUser, realm)
                                     navigationManager.reloadTabs()
-                                    a.e("Workflow has been updated to version %s", nextUser.getWorkflowId())
+                                    Timber.i("Workflow has been updated to version %s", nextUser.getWorkflowId())
                                     showWorkflowUpdatedDialog()
                                 }
                                 realmManager.hasWorkflowChanged(nextUser, realm) -> {
-                                    a.e("Resetting to latest workflow: %s", nextUser.getWorkflowId())
+                                    Timber.i("Resetting to latest workflow: %s", nextUser.getWorkflowId())
                                     realmManager.switchUserKeepingState(nextUser, realm)
                                     navigationManager.reloadTabs()
                                 }
                                 else -> {
                                     realmManager.updateLocationName(nextUser.getLocationName())
-                                    a.e("No workflow changes detected")
+                                    Timber.i("No workflow changes detected")
                                 }
                             }
                         }
@@ -401,7 +401,7 @@ class HomeActivity : AppCompatActivity() {
                         throw UserRepository.UserRepoError(401, Throwable("User needs to re-authenticate"))
                     }
                 } catch (error: UserRepository.UserRepoError) {
-                    a.b("Error with user auth ${error.getErrorCode()}: ${error.getError()?.message ?: "No message"}")
+                    Timber.w("Error with user auth ${error.getErrorCode()}: ${error.getError()?.message ?: "No message"}")
                     withContext(Dispatchers.Main) {
                         // Credentials count as still valid unless the error code or a wrapped
                         // HttpException is 401. The broadcast tells the host app which case
@@ -414,7 +414,7 @@ class HomeActivity : AppCompatActivity() {
                         LocalBroadcastManager.getInstance(this@HomeActivity).sendBroadcast(Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
                                 .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", valid)
                                 .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", ex?.localizedMessage))
-                        a.d(error.getError(), "Connection offline, failed while checking for updated workflow")
+                        Timber.e(error.getError(), "Connection offline, failed while checking for updated workflow")
 
                         // An invalid login shows the expired-login dialog and a 403 shows the
                         // inactive-user dialog. Any other failure is only broadcast and logged.
@@ -476,7 +476,7 @@ class HomeActivity : AppCompatActivity() {
                     realmManager.openRealm().use { realm ->
                         val user = realmManager.getCurrentUser(realm)
                         realm.executeTransaction { user.setUserAgreedToTerms(true) }
-                        a.e("User %s (%s) has agreed to required terms.", user.getUsername(), user.getServerId())
+                        Timber.i("User %s (%s) has agreed to required terms.", user.getUsername(), user.getServerId())
                         onResume()
                     }
                 }
@@ -484,7 +484,7 @@ class HomeActivity : AppCompatActivity() {
                     dropBackToSignIn()
                 }
                 alertDialog.show()
-                a.e("Showing required terms prompt")
+                Timber.i("Showing required terms prompt")
                 return true
             }
         }
@@ -496,7 +496,7 @@ class HomeActivity : AppCompatActivity() {
         // has watched the video.
         if (Record360SDK.showIntroVideoOnLogin && templateManager.getIntroVideoUrl() != null) {
             if (!realmManager.getCurrentUser(realm).watchedIntroVideo()) {
-                a.e("Intro video is going to be shown with url %s", templateManager.getIntroVideoUrl())
+                Timber.i("Intro video is going to be shown with url %s", templateManager.getIntroVideoUrl())
                 startActivity(Intent(this, IntroVideoActivity::class.java)
                         .putExtra("com.telvedex.sdk.ui.IntroVideoActivity.url", templateManager.getIntroVideoUrl())
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -513,7 +513,7 @@ class HomeActivity : AppCompatActivity() {
             // format.
             val forced = settingsManager.setUploadMode(uploadModeUsed)
             if (forced != null && !isFinishing) {
-                a.e("Upload mode was forced to %s", forced)
+                Timber.i("Upload mode was forced to %s", forced)
                 val alertDialog = AlertDialog.Builder(this)
                 alertDialog.setTitle(getString(StringResources.upload_mode_changed))
                 val message = getString(StringResources.upload_mode_changed_message)
@@ -626,14 +626,14 @@ class HomeActivity : AppCompatActivity() {
             findViewById<RecyclerView>(ViewIdResources.features_view).layoutManager = GridLayoutManager(this, 2)
             val items = arrayListOf(taskFeature)
             val adapter = FeatureCardAdapter(items) { featureId ->
-                a.e("Home feature with $featureId was clicked")
+                Timber.i("Home feature with $featureId was clicked")
                 when (featureId) {
                     "tasks.feature" -> {
                         analyticsManager.trackEvent("Click Tasks", null)
                         startTasksActivity()
                     }
                     else -> {
-                        a.b("Unknown feature selected: $featureId")
+                        Timber.w("Unknown feature selected: $featureId")
                     }
                 }
             }

@@ -247,7 +247,7 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
                     // Notation options are laid out three per row.
                     tagsView.layoutManager = GridLayoutManager(this, 3)
                     tagsView.adapter = NotationAdapter(notationManager, media!!).apply {
-                        buttonClickedObservable.subscribeOn(io.reactivex.d.a.c())
+                        buttonClickedObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<MediaNotationManager.NotationResult> {
                                 override fun onSubscribe(d: Disposable) {}

@@ -35,7 +35,7 @@ import com.telvedex.sdk.model.Transaction
 import com.telvedex.sdk.utils.GridItemDecoration
 import com.telvedex.sdk.utils.LocalizationUtils
 import com.telvedex.sdk.utils.PermissionsHandler
-import e.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface {
@@ -251,7 +251,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
         // shown then. Asset photos are never included.
         val curPhotos = mediaList.filter { !it.isVideo }
         if (curPhotos.isNotEmpty()) {
-            a.e("Showing delete photos confirmation")
+            Timber.i("Showing delete photos confirmation")
 
             val context = activity!!
             val alertDialog = AlertDialog.Builder(context)
@@ -272,7 +272,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
         // Same rule as photos: only this transaction's videos, captured when the dialog opens.
         val curVideos = mediaList.filter { it.isVideo }
         if (curVideos.isNotEmpty()) {
-            a.e("Showing delete videos confirmation")
+            Timber.i("Showing delete videos confirmation")
 
             val context = activity!!
             val alertDialog = AlertDialog.Builder(context)
@@ -382,8 +382,8 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
             for (permission in permissions) {
                 if (permissionResults.nextInt() == PackageManager.PERMISSION_GRANTED) {
                     when (permission) {
-                        android.Manifest.permission.CAMERA -> a.e("Permission: Camera Granted")
-                        android.Manifest.permission.RECORD_AUDIO -> a.e("Permission: Record Audio Granted")
+                        android.Manifest.permission.CAMERA -> Timber.i("Permission: Camera Granted")
+                        android.Manifest.permission.RECORD_AUDIO -> Timber.i("Permission: Record Audio Granted")
                     }
                 } else {
                     // A denied permission that can still show a rationale is queued for one.
@@ -391,7 +391,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
                     if (permissionsHandler.shouldShowPermissionRationale(permission)) {
                         permissionsHandler.addPermissionToNeedsRationale(permission)
                     } else {
-                        a.e("Permission: %s added to don't ask again", permission)
+                        Timber.i("Permission: %s added to don't ask again", permission)
                         permissionsHandler.addPermissionToNotAskAgain(permission)
                     }
                 }

@@ -22,7 +22,7 @@ import com.telvedex.sdk.manager.PdfTemplateManager;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.model.Module;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.RealmQuery;
 
@@ -80,7 +80,7 @@ public class ModuleFragment extends Fragment {
                 label.setText(moduleItem.getModuleName());
             }
         } else {
-            a.b("Unknown module");
+            Timber.w("Unknown module");
         }
 
         return view;

@@ -188,7 +188,7 @@ class NorrilinActivity : AppCompatActivity() {
      * This function is called to show an error dialog depending what quality of image was rejected
      */
     fun showQualityError(title: String, message: String, isFront: Boolean) {
-        e.a.a.b("$title$message")
+        timber.log.Timber.w("$title$message")
         findViewById<ConstraintLayout>(ViewIdResources.progress_area).visibility = View.GONE
         if (errorDialog == null || errorDialog?.isShowing == false) {
             val dialogBuilder = AlertDialog.Builder(this)
@@ -478,14 +478,14 @@ class NorrilinActivity : AppCompatActivity() {
             for (permission in permissions) {
                 if (resultIterator.nextInt() == PackageManager.PERMISSION_GRANTED) {
                     if (permission == Manifest.permission.CAMERA) {
-                        e.a.a.e("Permission: Camera Granted")
+                        timber.log.Timber.i("Permission: Camera Granted")
                     }
                 } else {
                     if (permissionsHandler.shouldShowPermissionRationale(permission)) {
                         needsRationale = true
                         permissionsHandler.addPermissionToNeedsRationale(permission)
                     } else {
-                        e.a.a.e(
+                        timber.log.Timber.i(
                                 "Permission: %s added to don't ask again", permission)
                         permissionsHandler.addPermissionToNotAskAgain(permission)
                     }

@@ -245,7 +245,7 @@ public class Record360PdfFragment extends h4 implements
 
             @Override
             public void onDocumentLoadFailed(@NonNull Throwable throwable) {
-                e.a.a.c( throwable );
+                timber.log.Timber.e( throwable );
             }
 
             @Override
@@ -427,7 +427,7 @@ public class Record360PdfFragment extends h4 implements
                             // Strokes are drawn only when o() is null. The new ink takes the page
                             // index and bounding box of the element's own annotation.
                             if (signatureElement.o() != null) {
-                                e.a.a.e("Matching signature found");
+                                timber.log.Timber.i("Matching signature found");
                             } else {
                                 final com.pspdfkit.a.c_2 signatureAnnotation = signatureElement.c();
                                 final RectF boundingBox = signatureAnnotation.B();
@@ -448,7 +448,7 @@ public class Record360PdfFragment extends h4 implements
 
                                 final float stroke = jsonObject.get("stroke").getAsFloat();
 
-                                e.a.a.e("No matching annotation; drawing");
+                                timber.log.Timber.i("No matching annotation; drawing");
                                 r newInk = new r(pageIndex);
                                 newInk.B0(paths);
                                 newInk.m0(boundingBox);
@@ -495,7 +495,7 @@ public class Record360PdfFragment extends h4 implements
                     }
                 }
             } catch ( ConcurrentModificationException exception ) {
-                e.a.a.d( exception, "Error getting pdf form element" );
+                timber.log.Timber.e( exception, "Error getting pdf form element" );
             }
         }
 

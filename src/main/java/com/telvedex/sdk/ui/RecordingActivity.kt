@@ -57,7 +57,7 @@ import com.telvedex.sdk.utils.hideKeyboard
 
 import edu.cmu.pocketsphinx.Hypothesis
 
-import e.a.a
+import timber.log.Timber
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -188,7 +188,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
         }
 
         override fun onCameraError(e: Throwable) {
-            a.d(e, "Camera error occurred on recording activity")
+            Timber.e(e, "Camera error occurred on recording activity")
 
             // An IllegalStateException stops recording and ends the screen. Any other error only
             // shows a dismissible dialog.
@@ -932,7 +932,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
     }
 
     override fun onBeginningOfSpeech() {
-        a.e("on beginning of speech")
+        Timber.i("on beginning of speech")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -995,7 +995,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
     }
 
     override fun onEndOfSpeech() {
-        a.e("end of speech")
+        Timber.i("end of speech")
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -1019,7 +1019,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
                 // Drops leading and trailing characters up to the space, lowercased, so "  Dent "
                 // matches the keyword "dent".
                 val text = hypothesis.hypstr.trim { it <= ' ' }.toLowerCase()
-                a.e("keyword recognized: %s", text)
+                Timber.i("keyword recognized: %s", text)
                 // keywords is assigned only when recognition was initialised enabled in onCreate.
                 if (keywords!!.contains(text)) {
                     Toast.makeText(this, "Notated with $text", Toast.LENGTH_SHORT).show()

@@ -222,7 +222,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         // CONNECTED_NO_UPLOADS still counts as online for lookups.
         if (connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED || connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED_NO_UPLOADS) {
             compositeDisposable?.add(templateManager.fetchAssetMappingData(assetId)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<String> { mappingData: String? ->
                                 if (mappingData != null) {
@@ -804,7 +804,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                     e.onNext(templateManager.searchAssets(referenceNumber))
                     e.onComplete()
                 }
-                        .subscribeOn(io.reactivex.d.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 object : Consumer<List<ValuePair<String, String>>> {

@@ -36,7 +36,7 @@ import com.telvedex.sdk.model.ReturnOption
 import com.telvedex.sdk.model.Template
 import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.showPopupMenu
-import e.a.a
+import timber.log.Timber
 import io.realm.Realm
 import io.realm.RealmList
 import javax.inject.Inject
@@ -156,12 +156,12 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         val previousWorkflowModules = assetManager.getAssetResponse()?.workflowModules
         val existingArchiveStatus = assetManager.getAssetResponse()?.transactionArchiveStatus
 
-        a.e("Asset had previous workflow modules set to %s", previousWorkflowModules?.joinToString() ?: "Null")
+        Timber.i("Asset had previous workflow modules set to %s", previousWorkflowModules?.joinToString() ?: "Null")
 
         // If the template has a return value hard coded, no need to use the dialogs
         if (templateManager.hasTemplateReturnValue(previousWorkflowModules)) {
             val autoSelection = templateManager.getLogicBranchToValue(previousWorkflowModules)
-            a.e("Template has set value for return of %s", autoSelection ?: "Null")
+            Timber.i("Template has set value for return of %s", autoSelection ?: "Null")
             newWillBeCheckIn = autoSelection
             // True and null act on the existing transaction, so they go through the
             // dynamic-selection checks with its previous modules. False starts a new record.
@@ -220,13 +220,13 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
-        a.e("Creating return choice adapter with size %d", contents.size)
+        Timber.i("Creating return choice adapter with size %d", contents.size)
 
         val adapter = ChoiceAdapter(contents) { value, position ->
             realmManager.realm.use {
                 val options = templateManager.getReturnOptions(it, previousWorkflowModules)
                 var buttonPressPayload: Boolean? = false
-                a.e("User clicked %s within return options", value)
+                Timber.i("User clicked %s within return options", value)
                 // Without custom options the list is R.array.existing_transaction_values, so its
                 // order must stay close, update, new: 0 is true, 1 is null, 2 is false.
                 if (options.isNullOrEmpty()) {
@@ -235,7 +235,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                         0 -> buttonPressPayload = true
                         1 -> buttonPressPayload = null
                         2 -> buttonPressPayload = false
-                        else -> a.b("There was an unexpected transaction type %d", position)
+                        else -> Timber.w("There was an unexpected transaction type %d", position)
                     }
                 } else {
                     val returnOptionsFallback = templateManager.getReturnOptions(realm, previousWorkflowModules)
@@ -264,7 +264,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         val contents = arrayListOf<String?>()
         // Determine list to display: Custom changes vs default
         if (customReturnOptions != null && !customReturnOptions.isEmpty()) {
-            a.e("Using custom return options from workflow with size %d", customReturnOptions.size)
+            Timber.i("Using custom return options from workflow with size %d", customReturnOptions.size)
             // A missing label is written back inside a Realm transaction, not just shown. The
             // click handler reads the options again and matches by label, so it can then find this
             // option.
@@ -288,7 +288,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                 }
             }
         } else {
-            a.e("Using default return option values")
+            Timber.i("Using default return option values")
             contents.addAll(resources.getStringArray(R.array.existing_transaction_values))
         }
         return contents
@@ -319,7 +319,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
     }
 
     private fun handleCancel() {
-        a.e("Cancelling ref cap decision")
+        Timber.i("Cancelling ref cap decision")
         assetManager.reset()
         setResult(Activity.RESULT_CANCELED)
 
@@ -369,7 +369,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
 
         if (assetResponse != null && draftAsset != null) {
             val saveWorkflowId = assetResponse.draftWorkflowId
-            a.e("Draft asset was found with id %s", saveWorkflowId ?: "No Draft ID")
+            Timber.i("Draft asset was found with id %s", saveWorkflowId ?: "No Draft ID")
             // Workflow checks run only while a latest template is stashed in workflowManager and
             // no draft workflow has been downloaded during this activity. A non-null getTemplate()
             // means a different workflow is active and the latest one is held there.
@@ -378,10 +378,10 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                     // No draft workflow id, so the workflow is not checked
                 } else if (workflowManager.getWorkflowId() == saveWorkflowId
                     || shouldForceWorkflow) {
-                    a.e("Draft should use latest workflow id %s: wasForced = %s", workflowManager.getWorkflowId(), shouldForceWorkflow)
+                    Timber.i("Draft should use latest workflow id %s: wasForced = %s", workflowManager.getWorkflowId(), shouldForceWorkflow)
                     switchBackToLatestWorkflow()
                 } else if (assetResponse.workflowVersion != saveWorkflowId) {
-                    a.e("Need to download workflow version %s for draft", saveWorkflowId)
+                    Timber.i("Need to download workflow version %s for draft", saveWorkflowId)
                     workflowManager.download(saveWorkflowId)
                     // Returning here is resumed by onWorkflowDownloaded, which sets
                     // downloadedDraftWorkflow first, so the second pass skips this block and
@@ -391,9 +391,9 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             }
             transactionManager.applyAssetToTransaction(draftAsset, draftId)
             draftWorkflowModules = assetResponse.draftWorkflowModules
-            a.e("Draft modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
+            Timber.i("Draft modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
         } else {
-            a.e("Creating a new inspection with latest workflow")
+            Timber.i("Creating a new inspection with latest workflow")
             if (workflowManager.getTemplate() != null) {
                 switchBackToLatestWorkflow()
             }
@@ -410,7 +410,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             draftWorkflowModules = if (selectedAssetExtendedWorkflow != null)
                 TemplateConfigReader.splitCommaSeparated(selectedAssetExtendedWorkflow) else null
 
-            a.e("New inspection created with modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
+            Timber.i("New inspection created with modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
         }
 
         decideTransactionCreationFlow(
@@ -432,7 +432,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         hasDraft: Boolean,
         archiveStatus: String?
     ) {
-        a.e("Create inspection with reference num %s", referenceNumber)
+        Timber.i("Create inspection with reference num %s", referenceNumber)
         // Pending PDF templates are downloaded and failure notifications enabled before the
         // transaction exists.
         pdfManager.downloadPending()
@@ -499,7 +499,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
     fun dropBackToLogin() {
         realmManager.clearCurrentUser()
         if (settingsManager.isSignInUsed()) {
-            a.e("Dropping back to Login")
+            Timber.i("Dropping back to Login")
             val intent = Intent(this, SignInActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
@@ -512,7 +512,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
      * latest workflow as active again.
      */
     private fun switchBackToLatestWorkflow() {
-        a.e("Switching back to latest: %s", workflowManager.getWorkflowId())
+        Timber.i("Switching back to latest: %s", workflowManager.getWorkflowId())
         val previousTemplate = workflowManager.getTemplate()
         realmManager.setActiveTemplate(previousTemplate, workflowManager.getWorkflowId())
         workflowManager.setTemplate(null)
@@ -538,7 +538,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
     }
 
     override fun onWorkflowDownloadError(error: Throwable) {
-        a.d(error, "Workflow download error")
+        Timber.e(error, "Workflow download error")
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         if (isFinishing) {
             return
@@ -580,13 +580,13 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
-        a.e("Creating dynamic workflow list with size %d", contents.size)
+        Timber.i("Creating dynamic workflow list with size %d", contents.size)
 
         val adapter = ChoiceAdapter(contents) { valuePressed, position ->
             val props = n()
             props.o("Workflow Name", valuePressed)
             analyticsManager.trackButtonPress("Workflow Choice", props)
-            a.e("User selected %s for dynamic workflow", valuePressed)
+            Timber.i("User selected %s for dynamic workflow", valuePressed)
             var workflowChoiceValue: String? = null
             val workflowChoiceName = contents[position]
             for (option in templateManager.getWorkflowOptions(realm)) {
@@ -688,7 +688,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         recyclerView.layoutManager = layoutManager
 
         val adapter = ChoiceAdapter(formTypeSelections) { valuePressed, position ->
-            a.e("User chose %s for dynamic form", valuePressed)
+            Timber.i("User chose %s for dynamic form", valuePressed)
             var formTypeValue: String?  = null
             val formTypeSelection = formTypeSelections[position]
             // The value is looked up in the unfiltered form options, matched by label, and the

@@ -15,7 +15,7 @@ import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 
-import e.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // A null settings array and an empty one are both treated as having no settings.
         if (Record360SDK.settings == null || Record360SDK.settings.length == 0) {
-            a.b("No settings when loading settings");
+            Timber.w("No settings when loading settings");
             finish();
         }
 

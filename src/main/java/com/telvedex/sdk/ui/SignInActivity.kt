@@ -32,7 +32,7 @@ import com.telvedex.sdk.utils.TextValidator
 import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.hideKeyboard
 import com.telvedex.sdk.utils.showPopupMenu
-import e.a.a
+import timber.log.Timber
 import io.realm.Realm
 import io.realm.internal.IOException
 import java.net.UnknownHostException
@@ -232,7 +232,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
                         realmManager.switchUser(user)
                         uploadManager
                             .restartAllUploads()
-                        a.e("User %s authenticated", user.username)
+                        Timber.i("User %s authenticated", user.username)
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.telvedex.sdk.USER_AUTHENTICATE")
                             .putExtra("com.telvedex.sdk.USER_AUTHENTICATE_USERNAME", user.username)
                             .putExtra("com.telvedex.sdk.USER_AUTHENTICATE_USER_ID", user.serverId)
@@ -250,7 +250,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
 
             } catch (e: UserRepository.UserRepoError) {
 
-                a.e("Error with user auth ${e.errorCode}")
+                Timber.i("Error with user auth ${e.errorCode}")
                 if (!isFinishing) {
                     withContext(Dispatchers.Main) {
                         setProgressVisibility(false)

@@ -35,7 +35,7 @@ import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.utils.LocalizationUtils;
 import com.rm.freedrawview.FreeDrawView;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.realm.Realm;
 
@@ -134,7 +134,7 @@ public class SignatureActivity extends AppCompatActivity {
             }
 
             @Override public void onDrawCreationError() {
-              a.b("onDrawCreationError: screenshot was cancelled");
+              Timber.w("onDrawCreationError: screenshot was cancelled");
             }
           });
   }

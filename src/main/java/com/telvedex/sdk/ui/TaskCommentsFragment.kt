@@ -45,7 +45,7 @@ import com.telvedex.sdk.utils.Resource
 import com.telvedex.sdk.utils.hideKeyboard
 import com.telvedex.sdk.viewmodel.TaskDetailViewModel
 
-import e.a.a
+import timber.log.Timber
 
 import java.io.File
 
@@ -105,7 +105,7 @@ class TaskCommentsFragment : Fragment() {
                 if (it is Resource.Error) {
                     commentCreationInProgress = false
                     requireView().findViewById<AppCompatButton>(R.id.add_attachment).isEnabled = true
-                    a.b("Error creating comment %s", it.message)
+                    Timber.w("Error creating comment %s", it.message)
                     // Only the CREATE_COMMENT code shows the comment error. Every other error code
                     // is reported as an attachment failure.
                     if (it.code == TaskDetailViewModel.TaskDetailCodes.CREATE_COMMENT.ordinal) {
@@ -128,7 +128,7 @@ class TaskCommentsFragment : Fragment() {
 
                     commentCreationInProgress = false
                     requireView().findViewById<AppCompatButton>(R.id.add_attachment).isEnabled = true
-                    a.e("Successfully created comment with id ${it.data?.id}")
+                    Timber.i("Successfully created comment with id ${it.data?.id}")
                     // Hide the progress area
                     requireView().findViewById<ConstraintLayout>(R.id.progress_area)
                             .visibility = View.GONE
@@ -389,7 +389,7 @@ class TaskCommentsFragment : Fragment() {
 
             // Setup attachments recycler
             attachmentsRecycler.adapter = AttachmentAdapter(1, attachmentsList) {
-                a.e("Remove attachment ${it.filename} at ${it.uri}")
+                Timber.i("Remove attachment ${it.filename} at ${it.uri}")
                 taskViewModel.removeAttachment(it)
             }
         }
@@ -413,7 +413,7 @@ class TaskCommentsFragment : Fragment() {
     }
 
     private fun downloadFile(url: String, filename: String) {
-        a.e("Downloading file: $filename at url: $url")
+        Timber.i("Downloading file: $filename at url: $url")
 
         // This is the relative path "Download", not an absolute storage path. The same value is
         // passed as the public directory type to the download request.

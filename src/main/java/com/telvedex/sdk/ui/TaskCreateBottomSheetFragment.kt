@@ -361,7 +361,7 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                 disposable?.dispose()
                 disposable = searchText.addRxTextWatcher()
                     .debounce(400, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { query ->
                         taskCreateViewModel.searchUsersWithName(query)
@@ -389,7 +389,7 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                 disposable?.dispose()
                 disposable = searchText.addRxTextWatcher()
                     .debounce(400, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { query ->
                         taskCreateViewModel.searchLocationWithName(

@@ -30,7 +30,7 @@ import com.telvedex.sdk.utils.hideKeyboard
 import com.telvedex.sdk.utils.showPopupMenu
 import com.telvedex.sdk.viewmodel.TaskDetailViewModel
 import com.telvedex.sdk.viewmodel.TaskDetailViewModelFactory
-import e.a.a
+import timber.log.Timber
 import io.realm.Realm
 import javax.inject.Inject
 
@@ -150,7 +150,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                     val mProgressBar =
                         findViewById<ProgressBar>(ViewIdResources.progress_bar)
                     mProgressBar.visibility = View.GONE
-                    a.c(Throwable(data.message))
+                    Timber.e(Throwable(data.message))
                     // A failed update leaves the screen open after the error dialog, so edits are
                     // kept. A failed load closes it, because there is nothing to show.
                     when (data.code) {

@@ -348,7 +348,7 @@ class TaskDetailsFragment : Fragment() {
             // populate runs again on every later Success.
             taskViewModel.taskResource.observe(this@TaskDetailsFragment, Observer { resource ->
                 if (resource is Resource.Error) {
-                    e.a.a.b("Could not populate task detail fragment: %s", resource.message)
+                    timber.log.Timber.w("Could not populate task detail fragment: %s", resource.message)
                 } else if (resource is Resource.Success) {
                     resource.data?.let {
                         populate(it)
@@ -405,7 +405,7 @@ class TaskDetailsFragment : Fragment() {
                     disposable?.dispose()
                     disposable = searchText.addRxTextWatcher()
                             .debounce(400L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.d.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { searchString ->
                                 taskViewModel.searchUsersWithName(searchString)
@@ -421,7 +421,7 @@ class TaskDetailsFragment : Fragment() {
                     disposable?.dispose()
                     disposable = searchText.addRxTextWatcher()
                             .debounce(400L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.d.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { searchString ->
                                 taskViewModel.searchLocationWithName(searchString)

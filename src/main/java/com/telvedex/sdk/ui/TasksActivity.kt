@@ -45,7 +45,7 @@ import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.showPopupMenu
 import com.telvedex.sdk.viewmodel.TaskListViewModel
 import com.telvedex.sdk.viewmodel.TaskListViewModelFactory
-import e.a.a
+import timber.log.Timber
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.realm.Realm
@@ -408,7 +408,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                 // unchanged and only the filters are reapplied.
                 hasPastDueDate = (null != dueOn)
                 if (taskResponse.isNullOrEmpty()) {
-                    a.e("No tasks returned")
+                    Timber.i("No tasks returned")
                     withContext(Main) {
                         applyFiltersToTaskList(filtersList)
                     }
@@ -424,7 +424,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                 }
             } catch (e: TaskRepoError) {
                 withContext(Main) {
-                    a.e("Error with get task ${e.errorCode}: cause: ${e.error?.message ?: "ERROR"}")
+                    Timber.i("Error with get task ${e.errorCode}: cause: ${e.error?.message ?: "ERROR"}")
                     // GlobalScope coroutines outlive the activity, so views and dialogs are
                     // skipped once it is finishing.
                     if (!isFinishing) {
@@ -613,7 +613,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
 
                     if (null == taskResponse) {
                         withContext(Main) {
-                            a.e("Did not get updated task")
+                            Timber.i("Did not get updated task")
                             showUpdateTaskError()
                         }
                     } else {
@@ -637,7 +637,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                         }
                     }
                 } catch (e: TaskRepoError) {
-                    a.e("Error with get task ${e.errorCode}: cause: ${e.error?.message ?: "ERROR"}")
+                    Timber.i("Error with get task ${e.errorCode}: cause: ${e.error?.message ?: "ERROR"}")
                     withContext(Main) {
                         if (!isFinishing) {
                             findViewById<ProgressBar>(ViewIdResources.loading_progress).visibility =

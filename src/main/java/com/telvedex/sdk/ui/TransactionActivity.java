@@ -339,9 +339,9 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
             cleanUpDisposable();
 
             userDisposable = observable
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(userResponse -> promptWorkflowUpdate(userResponse), e.a.a::c);
+                    .subscribe(userResponse -> promptWorkflowUpdate(userResponse), timber.log.Timber::e);
         }
 
         locationManager.startLocationUpdates(this);
@@ -360,7 +360,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
             setupSessionListener();
 
         } catch (IllegalStateException exception) {
-            e.a.a.d(exception, "Template null or empty on resume.  Return to login.");
+            timber.log.Timber.e(exception, "Template null or empty on resume.  Return to login.");
             finish();
         }
     }
@@ -453,7 +453,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         if (viewPager != null && viewPager.getAdapter() != null) {
 
             Observable.just(Boolean.TRUE).delay(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.d.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new TransactionResultHandler(this, updated, formKey))
                     .subscribe(new Observer<Boolean>() {
@@ -462,7 +462,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
 
                 @Override
                 public void onError(Throwable throwable) {
-                    e.a.a.c(throwable);
+                    timber.log.Timber.e(throwable);
                 }
 
                 @Override
@@ -509,7 +509,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
                     ((Record360PdfFragment) fragment).setSelected();
                 }
             } catch (Exception exception) {
-                e.a.a.d(exception, "Not going to select tab, inspection was deleted or uploaded");
+                timber.log.Timber.e(exception, "Not going to select tab, inspection was deleted or uploaded");
             }
         }
     }
@@ -565,7 +565,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
 
         // The list is cast unchecked, so a non-String element throws ClassCastException here.
         for (String key : (ArrayList<String>) formKeys) {
-            e.a.a.e("Refreshing control list for form %s", key);
+            timber.log.Timber.i("Refreshing control list for form %s", key);
             int tab = navigationManager.indexOfModule(key);
             Fragment fragment = navigationManager.getFragment(tab);
 
@@ -733,7 +733,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
                     builder.v(getString(StringResources.new_pdf_doc_available))
                             .h(getString(StringResources.new_contract_available_message))
                             .r(getString(StringResources.yes), (dialog, which) -> onFormUpdateConfirmed(formKey, dialog, which))
-                            .k(getString(StringResources.no), (dialog, which) -> e.a.a.e("User chose to not load updated contract"));
+                            .k(getString(StringResources.no), (dialog, which) -> timber.log.Timber.i("User chose to not load updated contract"));
                     pdfDialog = builder.a();
                     pdfDialog.show();
                 }

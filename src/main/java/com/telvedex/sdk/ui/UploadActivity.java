@@ -36,7 +36,7 @@ import com.telvedex.sdk.manager.UploadProgressTracker;
 import com.telvedex.sdk.model.UploadTransactionProgress;
 import com.telvedex.sdk.utils.LocalizationUtils;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -85,7 +85,7 @@ public class UploadActivity extends AppCompatActivity {
     private Observer<UploadTransactionProgress> uploadInfoObserver = new Observer<UploadTransactionProgress>() {
         @Override
         public void onSubscribe(Disposable d) {
-            a.e("Subscribed to Upload Status Updates");
+            Timber.i("Subscribed to Upload Status Updates");
         }
 
         @Override
@@ -95,12 +95,12 @@ public class UploadActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            a.d(e,"onError: ");
+            Timber.e(e,"onError: ");
         }
 
         @Override
         public void onComplete() {
-            a.e("Finished listening for Upload Status Updates");
+            Timber.i("Finished listening for Upload Status Updates");
         }
     };
 
@@ -366,39 +366,39 @@ public class UploadActivity extends AppCompatActivity {
                 // the current locale's text. The first matching branch wins.
                 if (uploadInfo.getStatus().equals(getString(StringResources.status_follow_up_task_error))) {
                     statusView.setText(StringResources.follow_up_task_error);
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                     retryButton.setVisibility(View.VISIBLE);
                     retryButton.setOnClickListener(view -> showFollowUpErrorDialog(uploadInfo, position, view));
                 } else if (uploadInfo.getStatus().equals(getString(StringResources.error))) {
                     statusView.setText(getString(StringResources.error_try_again));
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                     retryButton.setVisibility(View.VISIBLE);
                     retryButton.setOnClickListener(view -> showUploadErrorDialog(uploadInfo, position, view));
                 } else if (uploadInfo.getStatus().equals(getString(StringResources.error_401))) {
                     retryButton.setVisibility(View.VISIBLE);
                     retryButton.setOnClickListener(view -> showAuthErrorDialog(uploadInfo, position, view));
                     statusView.setText(getString(StringResources.error_try_again));
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                 } else if (uploadInfo.getStatus().equals(getString(StringResources.error_402))) {
                     // This fires every time the row is bound, not when the button is pressed.
                     analyticsManager.trackButtonPress("Upload Dialog Retry", getPropertiesForError(uploadInfo.getStatus()));
                     retryButton.setVisibility(View.VISIBLE);
                     retryButton.setOnClickListener(view -> showPaymentErrorDialog(uploadInfo, position, view));
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                     statusView.setText(getString(StringResources.error_try_again));
                 }  else if (uploadInfo.getStatus().equals(getString(StringResources.error_missing_files))) {
                     retryButton.setVisibility(View.VISIBLE);
                     retryButton.setOnClickListener(view -> showMissingFilesDialog(uploadInfo, position, view));
                     statusView.setText(getString(StringResources.error_try_again));
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                 } else if (uploadInfo.getStatus().equals(getString(StringResources.deleted))) {
                     retryButton.setVisibility(View.GONE);
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_primary));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_primary));
                     statusView.setText(uploadInfo.getStatus());
                 }else {
                     retryButton.setVisibility(View.GONE);
                     statusView.setText(uploadInfo.getStatus());
-                    statusView.setTextColor( b.f.d.a.c(getContext(), ColorResources.record360_grey));
+                    statusView.setTextColor( androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.record360_grey));
                 }
                 // The byte counts are cast to int.
                 uploadProgressBar.setMax((int) uploadInfo.getTotalBytes());
@@ -415,7 +415,7 @@ public class UploadActivity extends AppCompatActivity {
                     dateTextView.setText(dateString);
                     timeTextView.setText(timeString);
                 } catch (ParseException e) {
-                    a.d(e,"error parsing date");
+                    Timber.e(e,"error parsing date");
                 }
             }
             return convertView;

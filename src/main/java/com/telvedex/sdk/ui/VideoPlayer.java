@@ -136,14 +136,14 @@ public class VideoPlayer extends ConstraintLayout {
                                     frameCount = (int) frames - 1;
                                 }
                             }
-                            e.a.a.e("Finished loading scrub frames for %s", pathOrUrl);
+                            timber.log.Timber.i("Finished loading scrub frames for %s", pathOrUrl);
                         }
                     } catch (FrameGrabber.Exception exception) {
-                        e.a.a.d(exception, "Could not grab scrubber frames");
+                        timber.log.Timber.e(exception, "Could not grab scrubber frames");
                         //If an error occurred, just leave it at that, we have nothing more to do
                     }
                 } else {
-                    e.a.a.b("Could not get scrub frames for file %s", pathOrUrl);
+                    timber.log.Timber.w("Could not get scrub frames for file %s", pathOrUrl);
                 }
             }
             // Also reached for a missing file or a null path, in which case the subscriber gets no
@@ -210,7 +210,7 @@ public class VideoPlayer extends ConstraintLayout {
             if (scrubImagePathOrUrl == null || !scrubImagePathOrUrl.equals(path)) {
                 scrubImagePathOrUrl = path;
                 getScrubImages(path)
-                        .subscribeOn(io.reactivex.d.a.d())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(AndroidSchedulers.a())
                         .subscribe(new Observer<ScrubberFrame>() {
                             @Override
@@ -244,7 +244,7 @@ public class VideoPlayer extends ConstraintLayout {
 
                             @Override
                             public void onError(Throwable throwable) {
-                                e.a.a.d(throwable, "Unable to load scrub frames");
+                                timber.log.Timber.e(throwable, "Unable to load scrub frames");
                                 // Every slot gets an empty ImageView in place of its spinner.
                                 showSimpleScrubber();
                             }
@@ -275,7 +275,7 @@ public class VideoPlayer extends ConstraintLayout {
         if (frameProgress != null) {
             scrubImages.removeView(frameProgress);
         } else {
-            e.a.a.b("Error removing scrubber progress placeholder");
+            timber.log.Timber.w("Error removing scrubber progress placeholder");
         }
         // To incrementally update the ui, only show indicator for the next ui
         if (scrubberFrame.order >= 4 && scrubberFrame.order < 8) {
@@ -283,7 +283,7 @@ public class VideoPlayer extends ConstraintLayout {
             if (nextProgress != null) {
                 nextProgress.setVisibility(View.VISIBLE);
             } else {
-                e.a.a.b("Error showing next scrubber progress placeholder");
+                timber.log.Timber.w("Error showing next scrubber progress placeholder");
             }
         }
 

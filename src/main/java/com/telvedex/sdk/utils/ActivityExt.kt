@@ -13,7 +13,7 @@ import com.telvedex.sdk.MenuResources
 import com.telvedex.sdk.StyleResources
 import com.telvedex.sdk.ViewIdResources
 import com.telvedex.sdk.ui.UploadLogActivity
-import e.a.a
+import timber.log.Timber
 
 /**
  * Returns true only for the support-log item. Any other item, or a null one, returns false so the
@@ -46,7 +46,7 @@ fun AppCompatActivity.hideKeyboard() {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
         view.clearFocus()
     } catch (error: Exception) {
-        a.d(error, "Could not hide keyboard")
+        Timber.e(error, "Could not hide keyboard")
     }
 }
 

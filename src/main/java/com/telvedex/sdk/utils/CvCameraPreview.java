@@ -33,7 +33,7 @@ import b.s.a.a.i;
 
 import com.telvedex.sdk.DrawableIds;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -128,7 +128,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         enabled = true;
         converterToBitmap = new AndroidFrameConverter();
         state = 0;
-        a.e("new CvCameraPreview Created");
+        Timber.i("new CvCameraPreview Created");
         this.displayScale = displayScale;
         this.previewMaxWidth = previewMaxWidth;
         this.isNativeResolution = isNativeResolution;
@@ -198,7 +198,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
      * returns its own bitmap, and any other drawable type throws.
      */
     private Bitmap decodeFile() {
-        Drawable drawable = b.f.d.a.e(getContext(), DrawableIds.ic_damage_circle);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_damage_circle);
         if (drawable instanceof i) {
             Bitmap bitmap = null;
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable
@@ -249,9 +249,9 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         }
         if (bestSize == null) {
             bestSize = sizes.get(0);
-            a.b("determineBestSize(): can't find a good size. Setting to the very first...");
+            Timber.w("determineBestSize(): can't find a good size. Setting to the very first...");
         }
-        a.e("determineBestSize(): bestSize is " + bestSize.width + "x" + bestSize.height);
+        Timber.i("determineBestSize(): bestSize is " + bestSize.width + "x" + bestSize.height);
         return bestSize;
 
     }
@@ -366,7 +366,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         Camera.getCameraInfo(cameraId, cameraInfo);
         boolean isFrontFaceCamera = cameraInfo.facing == CameraInfo.CAMERA_FACING_FRONT;
         String filterFormat = "transpose=3,transpose=2";
-        a.e("init filter with width = " + imageWidth + " and height = " + imageHeight + " and degree = " + degree + " and isFrontFaceCamera = " + isFrontFaceCamera);
+        Timber.i("init filter with width = " + imageWidth + " and height = " + imageHeight + " and degree = " + degree + " and isFrontFaceCamera = " + isFrontFaceCamera);
         // The transpose chain rotates, and for the front camera mirrors, each preview frame to
         // match the display. Values other than 90, 180 and 270 fall back to the 0-degree chain.
         switch (degree) {
@@ -402,7 +402,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         try {
             filter.start();
         } catch (FrameFilter.Exception e) {
-            a.d(e, "Error starting frame filter");
+            Timber.e(e, "Error starting frame filter");
         }
     }
 
@@ -433,7 +433,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         Bitmap bmp = decodeFile();
         previewCircle = Bitmap.createScaledBitmap(bmp, (int) (140 * displayScale), (int) (140 * displayScale), true);
         // Touch handling is enabled one second after creation, on the main thread
-        Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.d.a.c()).observeOn(AndroidSchedulers.mainThread()).map(new PreviewBooleanFunction(this)).subscribe();
+        Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new PreviewBooleanFunction(this)).subscribe();
     }
 
     private boolean initializeCamera() {
@@ -442,19 +442,19 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         synchronized (this) {
 
             if (cameraDevice != null) {
-                a.e("initializeCamera(): camera is already set, nothing to do");
+                Timber.i("initializeCamera(): camera is already set, nothing to do");
                 return true;
             }
 
             try {
                 cameraDevice = Camera.open(cameraId);
             } catch (RuntimeException e) {
-                a.d(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
+                Timber.e(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
             }
 
             // Setup continues even if opening failed. The following calls guard on a null camera
             // or catch their exceptions.
-            a.e("initializeCamera(): successfully set camera #%s", cameraId);
+            Timber.i("initializeCamera(): successfully set camera #%s", cameraId);
             setupCamera();
             updateCameraDisplayOrientation();
             // Frame dimensions come from setupCamera, so the filter must be built after it.
@@ -534,14 +534,14 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                 cameraDevice.setParameters(getCameraParameters());
                 cameraDevice.startPreview();
             } catch (Exception e) {
-                a.d(e, "Runtime Exception");
+                Timber.e(e, "Runtime Exception");
             }
         }
         // Decoding, rotating and stamping the full-size JPEG run on a background scheduler, off
         // the camera callback thread.
         Observable.<String>create(emitter -> processCapturedPhoto(data, touchedOnScreen, coordX, coordY, emitter))
-                .subscribeOn(io.reactivex.d.a.d())
-                .subscribe(s -> a.e(s));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(s -> Timber.i(s));
     }
 
     private void setCameraCallback() throws IOException {
@@ -563,7 +563,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                             CvCameraPreview.this.wait();
                         }
                     } catch (InterruptedException e) {
-                        a.d(e, "CameraWorker interrupted");
+                        Timber.e(e, "CameraWorker interrupted");
                     }
                     if (cameraFrameReady) {
                         // Flipping the index sends the next preview frame into the other buffer.
@@ -589,7 +589,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                     }
                 }
             } while (!stopThread);
-            a.e("Finish processing thread");
+            Timber.i("Finish processing thread");
         }
     }
 
@@ -607,7 +607,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         Camera.Size previewSize;
         Camera.Size pictureSize;
         if (cameraDevice == null) {
-            a.b("setupCamera(): warning, camera is null");
+            Timber.w("setupCamera(): warning, camera is null");
             return false;
         } else {
             try {
@@ -638,7 +638,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                     // The recording hint is left off for this one device model only.
                     boolean shouldFixFrameRecorder = Objects.equals(Build.MANUFACTURER, "samsung") && Objects.equals(Build.MODEL, "SM-T280");
                     if (shouldFixFrameRecorder) {
-                        a.e("Did not enable frame recorder tuning: Samsung SM-T280");
+                        Timber.i("Did not enable frame recorder tuning: Samsung SM-T280");
                     } else {
                         params.setRecordingHint(true);
                     }
@@ -646,7 +646,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                     // setParameters call.
                     cameraDevice.setParameters(params);
 
-                    a.e("setupCamera(): settings applied:" + "\n\tpreview size: " + cameraDevice.getParameters().getPreviewSize().width
+                    Timber.i("setupCamera(): settings applied:" + "\n\tpreview size: " + cameraDevice.getParameters().getPreviewSize().width
                             + "x" + cameraDevice.getParameters().getPreviewSize().height + "\n\tpicture size: "
                             + cameraDevice.getParameters().getPictureSize().width
                             + "x" + cameraDevice.getParameters().getPictureSize().height);
@@ -654,13 +654,13 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                     try {
                         setCameraCallback();
                     } catch (IOException e) {
-                        a.d(e, "setupCamera(): error setting camera callback.");
+                        Timber.e(e, "setupCamera(): error setting camera callback.");
                     }
                     return true;
                 }
                 return false;
             } catch (Exception e) {
-                a.d(e, "setupCamera failed");
+                Timber.e(e, "setupCamera failed");
             }
 
             return false;
@@ -675,7 +675,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
             cameraDevice.setPreviewCallback((Camera.PreviewCallback) null);
             surfaceTexture.release();
         } catch (final Exception e) {
-            a.e("stopCameraPreview(): tried to stop a non-running preview, this is not an error");
+            Timber.i("stopCameraPreview(): tried to stop a non-running preview, this is not an error");
         }
     }
 
@@ -695,14 +695,14 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                     // called.
                     previewStopped = true;
                 } catch (Exception e) {
-                    a.e("Skipping native capture still processing previous capture");
+                    Timber.i("Skipping native capture still processing previous capture");
                 }
 
             } else {
                 try {
                     cameraDevice.takePicture(null, null, (data, camera) -> handleNativePictureWithoutTouch(touched, data, camera));
                 } catch (Exception e) {
-                    a.e("Skipping native capture still processing previous capture");
+                    Timber.i("Skipping native capture still processing previous capture");
                 }
             }
         }
@@ -710,7 +710,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
 
     private void updateCameraDisplayOrientation() {
         if (cameraDevice == null) {
-            a.b("updateCameraDisplayOrientation(): warning, camera is null");
+            Timber.w("updateCameraDisplayOrientation(): warning, camera is null");
         } else {
             int degree = getRotationDegree();
             cameraDevice.setDisplayOrientation(degree);
@@ -772,7 +772,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
     }
 
     public boolean connectCamera() {
-        a.a("Connecting to camera");
+        Timber.d("Connecting to camera");
         boolean success;
         if (!initializeCamera()) {
             success = false;
@@ -789,7 +789,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
     protected void deliverAndDrawFrame(Frame frame) {
         // Frames arriving after the preview is frozen are dropped without reaching the listener.
         if (previewStopped) {
-            a.e("Skipping frame since preview is already stopped");
+            Timber.i("Skipping frame since preview is already stopped");
             return;
         }
         // Stops the preview after this frame is drawn, so the last frame stays on screen with the
@@ -802,7 +802,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         try {
             cacheBitmap = converterToBitmap.convert(frame);
         } catch (IllegalStateException e) {
-            a.d(e, "error converting frame to bitmap");
+            Timber.e(e, "error converting frame to bitmap");
             cacheBitmap = null;
             listener.onCameraViewError(e);
         }
@@ -917,7 +917,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
             try {
                 return cameraDevice.getParameters();
             } catch (RuntimeException e) {
-                a.d(e, "Could not get camera parameters");
+                Timber.e(e, "Could not get camera parameters");
                 return null;
             }
         }
@@ -932,7 +932,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         int mFrameHeight = screenHeight;
         int mFrameWidth = screenWidth;
         setMeasuredDimension(mFrameWidth, mFrameHeight);
-        a.e("onMeasure(): set surface dimension to " + mFrameWidth + "x" + mFrameHeight);
+        Timber.i("onMeasure(): set surface dimension to " + mFrameWidth + "x" + mFrameHeight);
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
             cameraDevice.setPreviewTexture(surfaceTexture);
             cameraDevice.startPreview();
         } catch (Exception e) {
-            a.d(e, "startCameraPreview(): error starting camera preview");
+            Timber.e(e, "startCameraPreview(): error starting camera preview");
         }
 
     }
@@ -1027,7 +1027,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceChanged(SurfaceHolder arg0, int arg1, int width,
                                int height) {
         if (surfaceHolder.getSurface() == null) {
-            a.b("surfaceChanged(): surfaceHolder is null, nothing to do.");
+            Timber.w("surfaceChanged(): surfaceHolder is null, nothing to do.");
             return;
         }
         synchronized (syncObject) {

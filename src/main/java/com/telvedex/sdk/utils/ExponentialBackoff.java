@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.Random;
 
@@ -20,7 +20,7 @@ public class ExponentialBackoff {
         // linearly with attempt.
         long rand = r.nextInt(7);
         long backoff = attempt * rand;
-        a.i("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + backoff);
+        Timber.d("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + backoff);
         return backoff;
     }
 

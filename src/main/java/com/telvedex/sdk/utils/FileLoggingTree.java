@@ -8,7 +8,7 @@ import ch.qos.logback.core.rolling.b_2;
 import ch.qos.logback.core.util.m;
 import ch.qos.logback.core.util.s;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.nio.charset.StandardCharsets;
 
@@ -19,7 +19,7 @@ import org.slf4j.c_2;
  * Log tree that writes to a file in the app's files directory, plus message-only output when
  * debugLogs is set.
  */
-public class FileLoggingTree extends a.b_2 {
+public class FileLoggingTree extends Timber.Tree {
 
     private static Logger logger = c_2.i(FileLoggingTree.class);
 

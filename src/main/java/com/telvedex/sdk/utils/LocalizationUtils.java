@@ -6,7 +6,7 @@ import android.text.format.Time;
 
 import com.telvedex.sdk.Record360SDK;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class LocalizationUtils {
             try {
                 date = formatter.parse(dateString);
             } catch (ParseException e) {
-                a.d(e, "Unable to parse initial date, using now");
+                Timber.e(e, "Unable to parse initial date, using now");
                 date = new Date();
             }
         }
@@ -77,7 +77,7 @@ public class LocalizationUtils {
             try {
                 returnDate = Record360SDK.DATE_FORMAT.parse(dateString);
             } catch (ParseException e) {
-                a.c(e);
+                Timber.e(e);
             }
         }
         return returnDate;
@@ -99,7 +99,7 @@ public class LocalizationUtils {
                 date = formatter.parse(dateString);
             }
         } catch (ParseException e) {
-            a.d(e, "Unable to parse initial date, using now");
+            Timber.e(e, "Unable to parse initial date, using now");
         }
         return date;
     }
@@ -116,7 +116,7 @@ public class LocalizationUtils {
             // A null string also ends in the catch, so it yields now as well.
             date = formatter.parse(dateString);
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
             date = new Date();
         }
         return date;
@@ -148,7 +148,7 @@ public class LocalizationUtils {
         try {
             result = OLD_FORMAT.format(Record360SDK.V2_SERVER_FORMAT.parse(localizedDateString));
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
             result = OLD_FORMAT.format(new Date());
         }
         return result;
@@ -241,7 +241,7 @@ public class LocalizationUtils {
                 Record360SDK.V2_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
                 date = Record360SDK.V2_SERVER_FORMAT.parse(dateString);
             } catch (ParseException e) {
-                a.c(e);
+                Timber.e(e);
                 date = new Date();
             }
         }
@@ -254,7 +254,7 @@ public class LocalizationUtils {
             Record360SDK.V2_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
             utcDateString = Record360SDK.V2_SERVER_FORMAT.format(date);
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
             // On failure the current time is formatted instead.
             utcDateString = Record360SDK.V2_SERVER_FORMAT.format(new Date());
         }

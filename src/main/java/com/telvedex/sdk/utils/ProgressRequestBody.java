@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public class ProgressRequestBody extends RequestBody {
         try {
             inputStream = new FileInputStream(this.file);
         } catch (Exception e) {
-            a.d(e, "Error getting input stream for upload");
+            Timber.e(e, "Error getting input stream for upload");
         }
 
         return inputStream;

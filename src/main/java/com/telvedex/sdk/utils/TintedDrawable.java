@@ -17,7 +17,7 @@ public class TintedDrawable {
             // Without mutate, the tint would also change other drawables that share this
             // resource's state. A missing drawable returns null untinted.
             d.mutate();
-            d.setColorFilter(b.f.d.a.c(context, tint), PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(androidx.core.content.ContextCompat.getColor(context, tint), PorterDuff.Mode.SRC_ATOP);
         }
         return d;
     }

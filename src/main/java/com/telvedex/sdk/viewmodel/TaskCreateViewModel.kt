@@ -15,7 +15,7 @@ import com.telvedex.sdk.repository.UserRepository
 import com.telvedex.sdk.utils.GraphQLNode
 import com.telvedex.sdk.utils.Resource
 import com.telvedex.sdk.utils.TaskCreateUtility
-import e.a.a
+import timber.log.Timber
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -86,7 +86,7 @@ class TaskCreateViewModel(
                     locationList.value = this
                 }
             } catch (e: Exception) {
-                a.d(e, "Error searching for locations")
+                Timber.e(e, "Error searching for locations")
             }
         }
     }
@@ -102,7 +102,7 @@ class TaskCreateViewModel(
                     userList.postValue(this)
                 }
             } catch (e: Exception) {
-                a.d(e, "Error searching for users")
+                Timber.e(e, "Error searching for users")
             }
         }
     }
@@ -147,13 +147,13 @@ class TaskCreateViewModel(
     }
 
     fun removeAssignee() {
-        a.e("Assignee was removed")
+        Timber.i("Assignee was removed")
         assigneeName.value = ""
         assigneeId.value = -1
     }
 
     fun removeUnit() {
-        a.e("Unit was removed")
+        Timber.i("Unit was removed")
         unitId.value = -1
         unitRefNum.value = ""
     }
@@ -176,7 +176,7 @@ class TaskCreateViewModel(
     fun setLocation(updatedName: String?, updatedLocationId: Int) {
         if (locationId.value != updatedLocationId || (updatedName != null &&
                     !updatedName.equals(locationName.value))) {
-            a.e("Set location to: $updatedLocationId $updatedName")
+            Timber.i("Set location to: $updatedLocationId $updatedName")
             locationId.value = updatedLocationId
             updatedName?.apply {
                 locationName.value = this
@@ -192,7 +192,7 @@ class TaskCreateViewModel(
     fun setUser(updateName: String, updatedUserId: Int) {
         // An unchanged id is a no-op, even when the name passed in differs.
         if (assigneeId.value != updatedUserId) {
-            a.e("Set user to: $updatedUserId $updateName")
+            Timber.i("Set user to: $updatedUserId $updateName")
             assigneeName.value = updateName
             assigneeId.value = updatedUserId
         }

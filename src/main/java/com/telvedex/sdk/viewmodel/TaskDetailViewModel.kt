@@ -23,7 +23,7 @@ import com.telvedex.sdk.utils.Event
 import com.telvedex.sdk.utils.GraphQLNode
 import com.telvedex.sdk.utils.Resource
 
-import e.a.a
+import timber.log.Timber
 
 import io.github.wax911.library.model.request.QueryContainerBuilder
 
@@ -111,7 +111,7 @@ class TaskDetailViewModel(
                             createdComment?.attachmentsResponse?.attachments = ArrayList()
                         }
                         createdComment?.attachmentsResponse?.attachments?.add(attachmentResponse)
-                        a.e(
+                        Timber.i(
                             "Successfully created attachment with id %s and filename %s",
                             attachmentResponse.id,
                             attachmentResponse.filename
@@ -230,7 +230,7 @@ class TaskDetailViewModel(
                     locationList.value = response
                 }
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -325,7 +325,7 @@ class TaskDetailViewModel(
         viewModelScope.launch {
             _commentResource.value = Resource.Loading(null)
             try {
-                a.e(
+                Timber.i(
                     "Creating comment on task: " + taskId + " withText: " + newCommentBody.value
                 )
                 val commentResponse =
@@ -369,7 +369,7 @@ class TaskDetailViewModel(
     }
 
     fun removeAssignee() {
-        a.e("Assignee was removed")
+        Timber.i("Assignee was removed")
         // The placeholder text is shown in place of an empty assignee name.
         user.value = noAssigneeText
         userId.value = -1
@@ -394,7 +394,7 @@ class TaskDetailViewModel(
         // Users are searched per location, so moving to another location clears the assignee and
         // reloads the user list. Picking the current location again does nothing.
         if (locationId.value == null || locationId.value != updatedLocationId) {
-            a.e("Set location to: $updatedLocationId $updatedName")
+            Timber.i("Set location to: $updatedLocationId $updatedName")
             locationId.value = updatedLocationId
             location.value = updatedName
             companyId.value = updatedCompanyId
@@ -406,7 +406,7 @@ class TaskDetailViewModel(
     fun setUser(updateName: String, updatedUserId: Int) {
         // Choosing the user who is already assigned leaves the fields as they are.
         if (userId.value == null || userId.value != updatedUserId) {
-            a.e("Set user to: $updatedUserId $updateName")
+            Timber.i("Set user to: $updatedUserId $updateName")
             user.value = updateName
             userId.value = updatedUserId
         }
