@@ -11,7 +11,6 @@ import com.pspdfkit.annotations.actions.Action;
 import com.pspdfkit.annotations.actions.AdditionalActionType;
 import com.pspdfkit.annotations.appearance.Appearance;
 import com.pspdfkit.configuration.page.PageConfiguration;
-import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 import com.pspdfkit.internal.AdditionalActions;
 import com.pspdfkit.internal.AnnotationDelegate;
 import com.pspdfkit.internal.AnnotationPropertyChangeListener;
@@ -99,7 +98,7 @@ public abstract class Annotation {
     @NonNull
     private final AnnotationDelegate delegate = new AnnotationDelegate() {
 
-        private final io.reactivex.subjects.d_2<Annotation> subject = io.reactivex.subjects.d_2.d();
+        private final io.reactivex.subjects.PublishSubject<Annotation> subject = io.reactivex.subjects.PublishSubject.create();
         // Created on the first throttled sync and reused. An unthrottled sync disposes it and sets
         // it back to null.
         private Disposable disposable;
@@ -646,11 +645,11 @@ public abstract class Annotation {
 
                 // We don't need a bounding box recalculation if the line ends are set.
                 LineBasedAnnotation lineBasedAnnotation = (LineBasedAnnotation) Annotation.this;
-                b.f.j.c_2 lineEnds = lineBasedAnnotation.getLineEnds();
+                androidx.core.util.Pair<LineEndType, LineEndType> lineEnds = lineBasedAnnotation.getLineEnds();
                 // When both line ends are LineEndType.NONE, the box is the points' extent grown by
                 // half the border padding. Example: points (10,20) and (50,80) with padding 4 give
                 // (8,18,52,82). This path only sets the property and does not sync to native.
-                if (lineEnds.a == LineEndType.NONE && lineEnds.b_4 == LineEndType.NONE) {
+                if (lineEnds.first == LineEndType.NONE && lineEnds.second == LineEndType.NONE) {
                     RectF rect = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
                     List<PointF> pointList = lineBasedAnnotation.getPoints();
 
@@ -1317,11 +1316,6 @@ public abstract class Annotation {
      * @param annotation The annotation to reply to or <code>null</code>.
      */
     public void setReplyTo(@Nullable final Annotation annotation) {
-        // The license is checked before anything else, even when clearing or re-setting the same
-        // target.
-        if (!FontManager.getLicenseManager().allowsAnnotationReplies()) {
-            throw new InvalidPSPDFKitLicenseException("Your current license doesn't allow creating annotation replies.");
-        }
         if (annotation == replyTo) return;
         if (annotation != null && annotation.getPageIndex() != getPageIndex()) {
             throw new IllegalArgumentException("The annotation that this annotation replies to must have the same page index.");

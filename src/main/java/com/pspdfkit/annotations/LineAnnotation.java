@@ -113,7 +113,7 @@ public class LineAnnotation extends LineBasedAnnotation {
 
     @NonNull
     @Override
-    List<PointF> getPoints() {
+    public List<PointF> getPoints() {
         // Always returns exactly two points, possibly both at the origin.
         Pair<PointF, PointF> pointF = getPointPair();
         return Arrays.asList(pointF.first, pointF.second);

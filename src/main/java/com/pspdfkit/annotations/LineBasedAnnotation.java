@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import b.f.j.c_2;
+import androidx.core.util.Pair;
 
 import com.pspdfkit.internal.AnnotationGeometry;
 import com.pspdfkit.internal.NativeAnnotationHandle;
@@ -45,7 +45,7 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
         lineEnds.add(lineEndType2);
         properties.put(/* LINE_ENDS */ 102, lineEnds);
         // Pushes the new ends to the native object immediately when attached.
-        getInternal().synchronizeToNativeObjectIfAttached();
+        getDelegate().synchronizeToNativeObjectIfAttached();
     }
 
     public void setLineWidth2(float lineWidth) {
@@ -56,7 +56,7 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
     @NonNull
     public Size getContentSize2() {
 
-        final c_2<LineEndType, LineEndType> lineEnds = getLineEnds();
+        final Pair<LineEndType, LineEndType> lineEnds = getLineEnds();
         final List<PointF> linePoints = getPoints();
 
         // Fewer than two points leave no segment to measure line ends against, so the fixed 128 by
@@ -72,19 +72,19 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
         float maxHeight = Math.max(DEFAULT_SIZE.height, 3 * (strokeSize / 2f));
 
         final float lineWidth = getLineWidth2();
-        if (lineEnds.a != LineEndType.NONE) {
+        if (lineEnds.first != LineEndType.NONE) {
             // The start decoration is measured from the first point toward the second. sort()
             // makes width and height non-negative before comparing.
-            final RectF startEndBox = AnnotationGeometry.getLineEndBounds(linePoints.get(0), linePoints.get(1), lineEnds.a, lineWidth);
+            final RectF startEndBox = AnnotationGeometry.getLineEndBounds(linePoints.get(0), linePoints.get(1), lineEnds.first, lineWidth);
             startEndBox.sort();
             maxWidth = Math.max(maxWidth, startEndBox.width());
             maxHeight = Math.max(maxHeight, startEndBox.height());
         }
 
-        if (lineEnds.b_4 != LineEndType.NONE) {
+        if (lineEnds.second != LineEndType.NONE) {
             // The end decoration uses the last point and the one before it, mirroring the start.
             final RectF endEndBox = AnnotationGeometry.getLineEndBounds(linePoints.get(linePoints.size() - 1),
-                    linePoints.get(linePoints.size() - 2), lineEnds.b_4, lineWidth);
+                    linePoints.get(linePoints.size() - 2), lineEnds.second, lineWidth);
             endEndBox.sort();
             maxWidth = Math.max(maxWidth, endEndBox.width());
             maxHeight = Math.max(maxHeight, endEndBox.height());
@@ -122,12 +122,12 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
                 newPointList.add(new PointF(currentPoint.x, currentPoint.y));
             }
             TextSizeUtils.transformPoints(newPointList, transform);
-            getInternal().setPointsWithoutCoreSync(newPointList);
+            getDelegate().setPointsWithoutCoreSync(newPointList);
         }
     }
 
     @NonNull
-    List<PointF> getPoints() {
+    public List<PointF> getPoints() {
         // Never returns null. A missing points property yields a new empty list, which is not
         // stored back.
         List<PointF> points = properties.get(/* POINTS */ 103, List.class);
@@ -138,23 +138,23 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
     }
 
     /**
-     * Returns the visual representation of the line ends, as a {@link c_2}.
+     * Returns the visual representation of the line ends, as a {@link Pair}.
      * There are decorations for both at the beginning and the end of the line.
      */
     @SuppressWarnings("unchecked")
     @CallSuper
     @NonNull
-    protected c_2<LineEndType, LineEndType> getLineEnds() {
+    protected Pair<LineEndType, LineEndType> getLineEnds() {
         List<LineEndType> lineEnds = properties.get(/* LINE_ENDS */ 102, ArrayList.class);
         // Missing or empty ends mean no decoration at either end. A single stored entry applies to
         // the start only.
         if (lineEnds == null || lineEnds.size() == 0) {
-            return new c_2<>(LineEndType.NONE, LineEndType.NONE);
+            return new Pair<>(LineEndType.NONE, LineEndType.NONE);
         }
 
         final LineEndType lineEnd1 = lineEnds.get(0);
         final LineEndType lineEnd2 = lineEnds.size() > 1 ? lineEnds.get(1) : LineEndType.NONE;
-        return new c_2<>(lineEnd1, lineEnd2);
+        return new Pair<>(lineEnd1, lineEnd2);
     }
 
     public float getLineWidth2() {

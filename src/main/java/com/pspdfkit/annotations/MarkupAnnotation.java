@@ -3,7 +3,6 @@ package com.pspdfkit.annotations;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pspdfkit.annotations.actions.AnnotationFlags;
 import com.pspdfkit.internal.NativeAnnotationHandle;
 
 import java.util.EnumSet;
@@ -26,10 +25,10 @@ public abstract class MarkupAnnotation extends ResourceAnnotation {
     }
 
     @NonNull
-    public EnumSet<AnnotationFlags> getFlags() {
+    public EnumSet<AnnotationFlag> getFlags() {
         // Returns a copy, so callers cannot change the stored flags through it. An empty set is
         // returned when no flags are stored.
-        final EnumSet<AnnotationFlags> flags = this.properties.get(7001, EnumSet.class);
-        return flags == null ? EnumSet.noneOf(AnnotationFlags.class) : EnumSet.copyOf(flags);
+        final EnumSet<AnnotationFlag> flags = this.properties.get(7001, EnumSet.class);
+        return flags == null ? EnumSet.noneOf(AnnotationFlag.class) : EnumSet.copyOf(flags);
     }
 }

@@ -32,8 +32,8 @@ public class SquareAnnotation extends StrokedAnnotation {
     Annotation copy() {
         // The copy gets a new NativeAnnotationHandle built from this annotation's properties and
         // is marked attached. prepareForCopy then runs on the copy, not on this instance.
-        Annotation newAnnot = new SquareAnnotation(new NativeAnnotationHandle(getInternal().getProperties()), true);
-        newAnnot.getInternal().prepareForCopy();
+        Annotation newAnnot = new SquareAnnotation(new NativeAnnotationHandle(getDelegate().getProperties()), true);
+        newAnnot.getDelegate().prepareForCopy();
         return newAnnot;
     }
 

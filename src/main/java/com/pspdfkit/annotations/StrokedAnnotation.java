@@ -28,7 +28,6 @@ public abstract class StrokedAnnotation extends Annotation {
     }
 
     @NonNull
-    @Override
     public Size getContentSize2() {
         // Each side is at least the default size and at least twice the stroke width. For example,
         // stroke width 40 gives at least 80 per side.

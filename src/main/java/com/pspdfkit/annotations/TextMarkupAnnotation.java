@@ -27,7 +27,7 @@ public abstract class TextMarkupAnnotation extends Annotation {
     @NonNull
     public List<RectF> getTextMarkupRects() {
         // No quadrilaterals gives an empty list, never null.
-        final List<Quadrilateral> quads = getInternal().getQuadrilaterals();
+        final List<Quadrilateral> quads = getDelegate().getQuadrilaterals();
         if (quads == null) return new ArrayList<>();
 
         Preconditions.requireNotNull((Object) quads, "quads");
@@ -67,7 +67,7 @@ public abstract class TextMarkupAnnotation extends Annotation {
                     rect.left, rect.bottom,
                     rect.right, rect.bottom));
         }
-        getInternal().setQuadrilaterals(quads);
+        getDelegate().setQuadrilaterals(quads);
     }
 
     TextMarkupAnnotation(@NonNull NativeAnnotationHandle nativeAnnotationHandle, boolean attached) { super(nativeAnnotationHandle, attached); }

@@ -131,4 +131,10 @@ public class WidgetAnnotation extends LinkAnnotation {
         // bytes, throw ArrayIndexOutOfBoundsException.
         return VerticalAlignment.values()[this.properties.get(1006, Byte.class, (byte) 0)];
     }
+
+    static final class Defaults {
+        static String getDefaultMarkerAppearance() {
+            return "default";
+        }
+    }
 }

@@ -1,0 +1,100 @@
+// Stand-in for the PDF SDK, doing the work through PDFBox: pages, rendering, annotations and forms.
+package com.pspdfkit.internal;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import com.pspdfkit.datastructures.TextSegment;
+import com.pspdfkit.document.DocumentResult;
+import com.pspdfkit.document.DocumentSource;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.forms.FormProvider;
+import com.pspdfkit.utils.Size;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DocumentInternal implements PdfDocument, DocumentResult {
+
+    private final PDDocument document;
+    private final DocumentSource source;
+    private final AnnotationProviderImpl annotationProvider;
+    private FormProvider formProvider;
+
+    protected DocumentInternal(PDDocument document, DocumentSource source) {
+        this.document = document;
+        this.source = source;
+        this.annotationProvider = new AnnotationProviderImpl(this);
+    }
+
+    public PDDocument getPdfBoxDocument() {
+        return document;
+    }
+
+    public DocumentSource getDocumentSource() {
+        return source;
+    }
+
+    @Override
+    public AnnotationProviderImpl getAnnotationProvider() {
+        return annotationProvider;
+    }
+
+    @Override
+    public synchronized FormProvider getFormProvider() {
+        if (formProvider == null) formProvider = new FormProvider(this);
+        return formProvider;
+    }
+
+    @Override
+    public int getPageCount() {
+        return document.getNumberOfPages();
+    }
+
+    @Override
+    public Size getPageSize(int pageIndex) {
+        final PDRectangle box = document.getPage(pageIndex).getCropBox();
+        return new Size(box.getWidth(), box.getHeight());
+    }
+
+    public int getPageRotation(int pageIndex) {
+        return document.getPage(pageIndex).getRotation();
+    }
+
+    @Override
+    public synchronized Bitmap renderPageToBitmap(int pageIndex, int width, int height) {
+        try {
+            final Size size = getPageSize(pageIndex);
+            final BufferedImage image = new PDFRenderer(document).renderImage(pageIndex, Math.min(width / size.width, height / size.height));
+            final int w = image.getWidth(), h = image.getHeight();
+            final int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        } catch (IOException e) {
+            throw new IllegalStateException("Can't render page " + pageIndex, e);
+        }
+    }
+
+    public List<TextSegment> getTextSegments(int pageIndex, List<RectF> rects, boolean unused) {
+        return Collections.emptyList();
+    }
+
+    public String getText(List<TextSegment> segments) {
+        return "";
+    }
+
+    @Override
+    public PdfDocument getDocument() {
+        return this;
+    }
+
+    @Override
+    public DocumentSource getImageDocumentSource() {
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+// Plain stand-in for the PDF SDK: argument checks.
+package com.pspdfkit.internal;
+
+import java.util.List;
+
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static <T> T requireArgumentNotNull(T value, String name) {
+        if (value == null) throw new IllegalArgumentException(name + " may not be null.");
+        return value;
+    }
+
+    public static <T> T requireArgumentNotNull(T value, String name, String message) {
+        if (value == null) throw new IllegalArgumentException(message);
+        return value;
+    }
+
+    public static <T> T requireNotNull(T value) {
+        if (value == null) throw new NullPointerException();
+        return value;
+    }
+
+    public static <T> T requireNotNull(T value, String name) {
+        if (value == null) throw new NullPointerException(name + " may not be null.");
+        return value;
+    }
+
+    public static <T> T requireNotNull(T value, String name, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, String name) {
+        return requireNotNull(value, name);
+    }
+
+    public static <T> T check(T value, String name) {
+        return requireArgumentNotNull(value, name);
+    }
+
+    public static void checkNoNullElements(List<?> list, String message) {
+        if (list.contains(null)) throw new IllegalArgumentException(message);
+    }
+
+    public static int checkNonNegative(int value) {
+        if (value < 0) throw new IllegalArgumentException("Value may not be negative: " + value);
+        return value;
+    }
+
+    public static int checkIndex(int value) {
+        return checkNonNegative(value);
+    }
+
+    public static void checkState(boolean state, String message) {
+        if (!state) throw new IllegalStateException(message);
+    }
+
+    public static int normalizeColor(int color) {
+        return color | 0xFF000000;
+    }
+}
