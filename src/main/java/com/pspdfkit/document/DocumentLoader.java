@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.internal.DocumentSourceHelper;
 import com.pspdfkit.internal.PdfDocumentImpl;
 import com.pspdfkit.internal.Preconditions;
@@ -29,7 +28,6 @@ public final class DocumentLoader {
     public static Single<DocumentResult> openDocument(@NonNull final Context context, @NonNull final DocumentSource documentSource) {
         // These checks run eagerly on the calling thread, so bad arguments throw here rather than
         // through the returned Single.
-        PSPDFKit.ensureInitialized();
         Preconditions.check((Object) context, "context");
         Preconditions.check(documentSource, "source");
 
@@ -47,6 +45,6 @@ public final class DocumentLoader {
     private static PdfDocumentImpl loadDocument(@NonNull final Context context, @NonNull final DocumentSource documentSource) throws IOException {
         Preconditions.check((Object) context, "context");
         Preconditions.check(documentSource, "documentSource");
-        return PdfDocumentImpl.create(DocumentSourceHelper.open(context, documentSource));
+        return PdfDocumentImpl.create(DocumentSourceHelper.open(context, documentSource), documentSource);
     }
 }
