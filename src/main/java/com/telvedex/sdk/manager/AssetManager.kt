@@ -65,7 +65,7 @@ class AssetManager() {
 
     private fun fetchAsset(refNum: String) {
         realmManager.openRealm().use {
-            val currentUser = realmManager.getUser(it)
+            val currentUser = realmManager.getCurrentUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, refNum)
             disposables?.b(assetResponseObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -91,7 +91,7 @@ class AssetManager() {
 
     private fun fetchAssetByRequest(refNum: String) {
         realmManager.openRealm().use {
-            val currentUser = realmManager.getUser(it)
+            val currentUser = realmManager.getCurrentUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, AssetRequest(refNum))
             disposables?.b(assetResponseObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

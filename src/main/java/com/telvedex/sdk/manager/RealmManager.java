@@ -42,11 +42,11 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.d0;
-import io.realm.e0;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmFileException;
-import io.realm.h;
-import io.realm.z;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.UUID;
@@ -68,10 +68,10 @@ public class RealmManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Encryption
-            final z realmConfiguration = openEncryptedRealm();
+            final RealmConfiguration realmConfiguration = openEncryptedRealm();
 
             try {
-                Realm.E0();
+                Realm.getDefaultInstance();
             } catch (Exception e) {
                 // Recovery runs only when an encrypted configuration was built and the failure is
                 // a RealmFileException. It logs, passes the configuration to Realm.t, clears the
@@ -80,7 +80,7 @@ public class RealmManager {
                 // here.
                 if (realmConfiguration != null && e instanceof RealmFileException) {
                     Timber.e(e, "Error setting up encrypted realm");
-                    Realm.t(realmConfiguration);
+                    Realm.deleteRealm(realmConfiguration);
                     keyStore.clearEncryptedKey();
                     openEncryptedRealm();
                 }
@@ -94,7 +94,7 @@ public class RealmManager {
      * Returns null whenever it falls back to the unencrypted configuration. The constructor uses
      * that null to skip its recovery step.
      */
-    private z openEncryptedRealm() {
+    private RealmConfiguration openEncryptedRealm() {
         try {
             keyStore = new RealmKeyVault(context);
         } catch (Exception e) {
@@ -122,17 +122,17 @@ public class RealmManager {
             keyStore.encryptAndSave(encryptionKey);
         }
 
-        z.a builder = new z.a();
-        builder.f("record360-enc.realm");
-        builder.c(encryptionKey);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("record360-enc.realm");
+        builder.encryptionKey(encryptionKey);
 
         // The 39 here and in buildRealmConfiguration must equal the highest step handled in the
         // migration, the oldVersion < 39 block. Raise both together when a block is added.
-        builder.g(39L);
+        builder.schemaVersion(39L);
         // Returns true when under half of the file is used and the file is over 20 MiB. For
         // example, a 30 MiB file with 12 MiB used is at 40% and returns true, while a 15 MiB file
         // returns false whatever its usage.
-        builder.b((totalBytes, usedBytes) -> {
+        builder.compactOnLaunch((totalBytes, usedBytes) -> {
             if ((usedBytes / (double) totalBytes) * 100 < 50
                     && totalBytes/1024.0/1024.0 > 20) {
                 Timber.i("should compact on next launch");
@@ -141,15 +141,15 @@ public class RealmManager {
             return false;
         });
 
-        final z realmConfiguration = builder.a();
+        final RealmConfiguration realmConfiguration = builder.build();
 
-        File file = new File(realmConfiguration.k());
+        File file = new File(realmConfiguration.getPath());
         // The unencrypted file is carried over only when no encrypted file exists yet, so this
         // happens at most once per install.
         if (!file.exists()) {
             // Check for non-encrypted realm file, so we can move it over if possible
-            final z config = buildRealmConfiguration();
-            File file2 = new File(config.k());
+            final RealmConfiguration config = buildRealmConfiguration();
+            File file2 = new File(config.getPath());
             if (file2.exists()) {
                 // move to encrypted realm
 
@@ -157,491 +157,491 @@ public class RealmManager {
                 // The copy is written to filesDir under "record360-enc.realm". That name must stay
                 // the same as the one given on the builder above, or the copy lands in a different
                 // file.
-                final Realm oldRealm = Realm.G0(config);
+                final Realm oldRealm = Realm.getInstance(config);
                 // Write an encrypted copy into the encrypted realm file
-                oldRealm.W(new File(context.getFilesDir(), "record360-enc.realm"), encryptionKey);
+                oldRealm.writeEncryptedCopyTo(new File(context.getFilesDir(), "record360-enc.realm"), encryptionKey);
                 oldRealm.close();
 
                 // Delete old file
-                Realm.t(config);
+                Realm.deleteRealm(config);
                 Timber.i("Deleted non-encrypted realm");
             }
         }
 
-        Realm.M0(realmConfiguration);
+        Realm.setDefaultConfiguration(realmConfiguration);
 
         return realmConfiguration;
     }
 
     private void openUnencryptedRealm() {
         Timber.i("Using non encrypted realm");
-        Realm.M0(buildRealmConfiguration());
+        Realm.setDefaultConfiguration(buildRealmConfiguration());
     }
 
     /**
      * Builds the unencrypted configuration and carries the full schema migration history from
      * version 0.
      */
-    private z buildRealmConfiguration() {
-        z.a builder = new z.a();
-        builder.f("record360.realm");
+    private RealmConfiguration buildRealmConfiguration() {
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("record360.realm");
 
-        builder.g(39L);
+        builder.schemaVersion(39L);
         // Each block up to version 30 runs only when oldVersion equals its number and then bumps
         // it, so a file at version 0 walks through every block in order. A new block must follow
         // the same pattern, or later blocks will not run.
-        builder.e((realm, oldVersion, newVersion) -> {
-            e0 schema = realm.P();
+        builder.migration((realm, oldVersion, newVersion) -> {
+            RealmSchema schema = realm.getSchema();
 
             if (oldVersion == 0) {
-                schema.d("Module")
-                        .a("showConfirmationDialog", Boolean.class);
+                schema.get("Module")
+                        .addField("showConfirmationDialog", Boolean.class);
                 oldVersion++;
             }
             if (oldVersion == 1) {
-                schema.d("Email")
-                        .a("includeDefaultEmailOnCheckIn", Boolean.class);
-                schema.d("Module")
-                        .a("checkInLabel", String.class);
+                schema.get("Email")
+                        .addField("includeDefaultEmailOnCheckIn", Boolean.class);
+                schema.get("Module")
+                        .addField("checkInLabel", String.class);
                 oldVersion++;
             }
             if (oldVersion == 2) {
-                schema.d("UploadTransaction")
-                        .a("username", String.class);
+                schema.get("UploadTransaction")
+                        .addField("username", String.class);
                 oldVersion++;
             }
             if (oldVersion == 3) {
                 // Version 3 checks for the field before adding it, so a file that already carries
                 // keyboardAutocapitalizationType passes this step.
-                if (schema.d("FormControl").o("keyboardAutocapitalizationType") == false) {
-                    schema.d("FormControl")
-                            .a("keyboardAutocapitalizationType", String.class);
+                if (schema.get("FormControl").hasField("keyboardAutocapitalizationType") == false) {
+                    schema.get("FormControl")
+                            .addField("keyboardAutocapitalizationType", String.class);
                 }
                 oldVersion++;
             }
             if (oldVersion == 4) {
-                schema.d("FormControl")
-                        .a("defaultValue", String.class)
-                        .a("readonly", Boolean.class);
-                schema.d("FormOption")
-                        .a("defaultValue", String.class)
-                        .a("readonly", Boolean.class);
+                schema.get("FormControl")
+                        .addField("defaultValue", String.class)
+                        .addField("readonly", Boolean.class);
+                schema.get("FormOption")
+                        .addField("defaultValue", String.class)
+                        .addField("readonly", Boolean.class);
 
                 oldVersion++;
             }
             if (oldVersion == 5) {
-                d0 returnOptionSchema = schema.c("ReturnOption")
-                        .a("label", String.class)
-                        .a("value", Boolean.class);
-                schema.d("LogicBranch")
-                        .d("returnOptions", returnOptionSchema)
-                        .a("setValueWasPresent", Boolean.class);
+                RealmObjectSchema returnOptionSchema = schema.create("ReturnOption")
+                        .addField("label", String.class)
+                        .addField("value", Boolean.class);
+                schema.get("LogicBranch")
+                        .addRealmListField("returnOptions", returnOptionSchema)
+                        .addField("setValueWasPresent", Boolean.class);
 
-                d0 recallResultSchema = schema.c("Recall")
-                        .a("title", String.class)
-                        .a("severityRank", Integer.class);
+                RealmObjectSchema recallResultSchema = schema.create("Recall")
+                        .addField("title", String.class)
+                        .addField("severityRank", Integer.class);
 
-                d0 resultSchema = schema.c("RecallResult")
-                        .a("vin", String.class)
-                        .d("recalls", recallResultSchema);
+                RealmObjectSchema resultSchema = schema.create("RecallResult")
+                        .addField("vin", String.class)
+                        .addRealmListField("recalls", recallResultSchema);
 
-                schema.d("Transaction")
-                        .f("recallResult", resultSchema);
-                schema.d("UploadTransaction")
-                        .f("recallResult", resultSchema);
+                schema.get("Transaction")
+                        .addRealmObjectField("recallResult", resultSchema);
+                schema.get("UploadTransaction")
+                        .addRealmObjectField("recallResult", resultSchema);
 
                 oldVersion++;
             }
             if (oldVersion == 6) {
-                schema.d("Transaction")
-                        .a("formKey", String.class);
-                schema.d("UploadTransaction")
-                        .a("formKey", String.class);
+                schema.get("Transaction")
+                        .addField("formKey", String.class);
+                schema.get("UploadTransaction")
+                        .addField("formKey", String.class);
 
-                d0 optionSchema = schema.d("Option")
-                        .a("label", String.class);
-                schema.d("LogicBranch")
-                        .d("options", optionSchema);
+                RealmObjectSchema optionSchema = schema.get("Option")
+                        .addField("label", String.class);
+                schema.get("LogicBranch")
+                        .addRealmListField("options", optionSchema);
 
                 oldVersion++;
             }
             if (oldVersion == 7) {
-                d0 cdwSchema = schema.c("CDWData")
-                        .a("acceptText", String.class)
-                        .a("declineText", String.class)
-                        .a("resultAcceptText", String.class)
-                        .a("resultDeclineText", String.class);
+                RealmObjectSchema cdwSchema = schema.create("CDWData")
+                        .addField("acceptText", String.class)
+                        .addField("declineText", String.class)
+                        .addField("resultAcceptText", String.class)
+                        .addField("resultDeclineText", String.class);
 
-                schema.d("Module")
-                        .a("showCDW", Boolean.class)
-                        .f("cdwData", cdwSchema);
+                schema.get("Module")
+                        .addField("showCDW", Boolean.class)
+                        .addRealmObjectField("cdwData", cdwSchema);
 
-                schema.d("Transaction")
-                        .a("hasAcceptedCDW", Boolean.class);
+                schema.get("Transaction")
+                        .addField("hasAcceptedCDW", Boolean.class);
 
-                schema.d("UploadTransaction")
-                        .a("hasAcceptedCDW", Boolean.class);
+                schema.get("UploadTransaction")
+                        .addField("hasAcceptedCDW", Boolean.class);
 
                 oldVersion++;
             }
             if (oldVersion == 8) {
-                schema.d("Module")
-                        .a("referenceEntryPrompt", String.class)
-                        .a("referenceEntryDescription", String.class);
+                schema.get("Module")
+                        .addField("referenceEntryPrompt", String.class)
+                        .addField("referenceEntryDescription", String.class);
 
-                schema.d("Instruction")
-                        .a("imageUrl", String.class);
+                schema.get("Instruction")
+                        .addField("imageUrl", String.class);
 
                 oldVersion++;
             }
             if (oldVersion == 9) {
-                schema.d("Module")
-                        .a("allowMultipleSignatures", Boolean.class);
+                schema.get("Module")
+                        .addField("allowMultipleSignatures", Boolean.class);
 
-                schema.d("Signature")
-                        .a("signatoryName", String.class)
-                        .a("signatureOnlyUriPath", String.class);
+                schema.get("Signature")
+                        .addField("signatoryName", String.class)
+                        .addField("signatureOnlyUriPath", String.class);
 
                 // The old signatureName and signatureOnlyUriPath values are read per object before
                 // the chained calls on those same names that follow. The read must stay ahead of
                 // them or the values are gone.
-                schema.d("Transaction")
-                        .v((h obj) -> {
-                            String signatureName = obj.q("signatureName");
-                            String signatureOnlyUriPath = obj.q("signatureOnlyUriPath");
+                schema.get("Transaction")
+                        .transform((DynamicRealmObject obj) -> {
+                            String signatureName = obj.getString("signatureName");
+                            String signatureOnlyUriPath = obj.getString("signatureOnlyUriPath");
 
                             // Only the first entry of signatures receives the values. A list that
                             // fails the r check or is empty keeps nothing, and later signatures
                             // get no name.
-                            if (!obj.r("signatures")) {
-                                RealmList<h> signatures = obj.n("signatures");
+                            if (!obj.isNull("signatures")) {
+                                RealmList<DynamicRealmObject> signatures = obj.getList("signatures");
                                 if (signatures.size() > 0) {
-                                    h s = signatures.get(0);
-                                    s.s("signatoryName", signatureName);
-                                    s.s("signatureOnlyUriPath", signatureOnlyUriPath);
+                                    DynamicRealmObject s = signatures.get(0);
+                                    s.set("signatoryName", signatureName);
+                                    s.set("signatureOnlyUriPath", signatureOnlyUriPath);
                                 }
                             }
                         })
-                        .s("signatureName")
-                        .s("signatureOnlyUriPath");
+                        .removeField("signatureName")
+                        .removeField("signatureOnlyUriPath");
 
-                schema.d("UploadTransaction")
-                        .v((h obj) -> {
-                            String signatureName = obj.q("signatureName");
-                            String signatureOnlyUriPath = obj.q("signatureOnlyUriPath");
+                schema.get("UploadTransaction")
+                        .transform((DynamicRealmObject obj) -> {
+                            String signatureName = obj.getString("signatureName");
+                            String signatureOnlyUriPath = obj.getString("signatureOnlyUriPath");
 
-                            if (obj.r("signatures") == false) {
-                                RealmList<h> signatures = obj.n("signatures");
+                            if (obj.isNull("signatures") == false) {
+                                RealmList<DynamicRealmObject> signatures = obj.getList("signatures");
                                 if (signatures.size() > 0) {
-                                    h s = signatures.get(0);
-                                    s.s("signatoryName", signatureName);
-                                    s.s("signatureOnlyUriPath", signatureOnlyUriPath);
+                                    DynamicRealmObject s = signatures.get(0);
+                                    s.set("signatoryName", signatureName);
+                                    s.set("signatureOnlyUriPath", signatureOnlyUriPath);
                                 }
                             }
                         })
-                        .s("signatureName")
-                        .s("signatureOnlyUriPath");
+                        .removeField("signatureName")
+                        .removeField("signatureOnlyUriPath");
 
                 oldVersion++;
             }
             if (oldVersion == 10) {
-                d0 arraySchema = schema.d("RealmArrayString");
-                schema.d("Transaction")
-                        .d("workflowModules", arraySchema);
-                schema.d("UploadTransaction")
-                        .d("workflowModules", arraySchema);
+                RealmObjectSchema arraySchema = schema.get("RealmArrayString");
+                schema.get("Transaction")
+                        .addRealmListField("workflowModules", arraySchema);
+                schema.get("UploadTransaction")
+                        .addRealmListField("workflowModules", arraySchema);
 
-                schema.d("FormControl")
-                        .a("id", String.class);
+                schema.get("FormControl")
+                        .addField("id", String.class);
 
                 oldVersion++;
             }
             if (oldVersion == 11) {
-                schema.d("FormControl")
-                        .a("licenseIndex", Integer.class)
-                        .a("onlySendIfValue", String.class);
+                schema.get("FormControl")
+                        .addField("licenseIndex", Integer.class)
+                        .addField("onlySendIfValue", String.class);
 
-                schema.d("FormOption")
-                        .a("onlySendIfValue", String.class);
+                schema.get("FormOption")
+                        .addField("onlySendIfValue", String.class);
 
                 oldVersion++;
             }
             if (oldVersion == 12) {
-                schema.d("Module")
-                        .a("emailAutocompleteUrl", String.class);
+                schema.get("Module")
+                        .addField("emailAutocompleteUrl", String.class);
 
-                d0 voiceFile = schema.c("VoiceRecognitionFile")
-                        .a("fileName", String.class)
-                        .a("lastModifiedDate", String.class);
+                RealmObjectSchema voiceFile = schema.create("VoiceRecognitionFile")
+                        .addField("fileName", String.class)
+                        .addField("lastModifiedDate", String.class);
 
-                d0 keyword = schema.c("VoiceKeyword")
-                        .a("keyword", String.class)
-                        .a("threshold", String.class);
+                RealmObjectSchema keyword = schema.create("VoiceKeyword")
+                        .addField("keyword", String.class)
+                        .addField("threshold", String.class);
 
-                d0 language = schema.c("VoiceRecognitionLanguage")
-                        .d("acousticModelFiles", voiceFile)
-                        .f("dictionaryFile", voiceFile)
-                        .d("keywordsList", keyword)
-                        .a("languageCode", String.class);
+                RealmObjectSchema language = schema.create("VoiceRecognitionLanguage")
+                        .addRealmListField("acousticModelFiles", voiceFile)
+                        .addRealmObjectField("dictionaryFile", voiceFile)
+                        .addRealmListField("keywordsList", keyword)
+                        .addField("languageCode", String.class);
 
-                d0 voiceMap = schema.c("VoiceMap")
-                        .a("baseUrl", String.class)
-                        .d("languages", language);
+                RealmObjectSchema voiceMap = schema.create("VoiceMap")
+                        .addField("baseUrl", String.class)
+                        .addRealmListField("languages", language);
 
-                schema.d("Template")
-                        .f("voiceMap", voiceMap);
+                schema.get("Template")
+                        .addRealmObjectField("voiceMap", voiceMap);
 
                 oldVersion++;
             }
             if (oldVersion == 13) {
-                schema.d("Instruction")
-                        .a("autoAdvance", Boolean.class);
+                schema.get("Instruction")
+                        .addField("autoAdvance", Boolean.class);
 
-                schema.d("Module")
-                        .a("requiredPhotoCount", Integer.class)
-                        .a("requiredVideoCount", Integer.class);
+                schema.get("Module")
+                        .addField("requiredPhotoCount", Integer.class)
+                        .addField("requiredVideoCount", Integer.class);
 
                 oldVersion++;
             }
             if (oldVersion == 14) {
-                schema.d("LogicBranch")
-                        .a("showForAllTypes", Boolean.class);
+                schema.get("LogicBranch")
+                        .addField("showForAllTypes", Boolean.class);
 
-                schema.d("VoiceRecognitionFile")
-                        .a("fileSize", Long.class);
+                schema.get("VoiceRecognitionFile")
+                        .addField("fileSize", Long.class);
 
                 oldVersion++;
             }
             if (oldVersion == 15) {
-                schema.d("Template")
-                        .a("introVideoUrl", String.class);
+                schema.get("Template")
+                        .addField("introVideoUrl", String.class);
 
-                schema.d("User")
-                        .a("watchedIntroVideo", Boolean.class);
+                schema.get("User")
+                        .addField("watchedIntroVideo", Boolean.class);
 
-                schema.d("VoiceMap")
-                        .a("disableVoiceMap", Boolean.class);
+                schema.get("VoiceMap")
+                        .addField("disableVoiceMap", Boolean.class);
 
                 oldVersion++;
             }
             if (oldVersion == 16) {
-                schema.d("LogicBranch")
-                        .a("prompt", String.class);
+                schema.get("LogicBranch")
+                        .addField("prompt", String.class);
 
-                schema.d("Module")
-                        .a("onlyValidateOnUpload", Boolean.class);
+                schema.get("Module")
+                        .addField("onlyValidateOnUpload", Boolean.class);
 
                 oldVersion++;
             }
             if (oldVersion == 17) {
-                schema.d("LogicBranch")
-                        .s("hasDecisionDialogAction");
+                schema.get("LogicBranch")
+                        .removeField("hasDecisionDialogAction");
 
-                schema.d("Module")
-                        .a("keyboardAutoCapitalizationType", String.class)
-                        .a("noSpacesAllowed", Boolean.class);
+                schema.get("Module")
+                        .addField("keyboardAutoCapitalizationType", String.class)
+                        .addField("noSpacesAllowed", Boolean.class);
 
                 oldVersion++;
             }
             if (oldVersion == 18) {
                 // Added Pdf support
-                d0 templateSchema = schema.c("PdfFormTemplate")
-                        .a("id", String.class)
-                        .a("fileName", String.class)
-                        .a("lastModifiedDate", String.class)
-                        .a("fileSize", Long.class)
-                        .a("isDownloaded", Boolean.class)
-                        .a("localFilePath", String.class)
-                        .a("contentSignature", String.class);
-                schema.d("Template")
-                        .d("pdfFormTemplates", templateSchema);
+                RealmObjectSchema templateSchema = schema.create("PdfFormTemplate")
+                        .addField("id", String.class)
+                        .addField("fileName", String.class)
+                        .addField("lastModifiedDate", String.class)
+                        .addField("fileSize", Long.class)
+                        .addField("isDownloaded", Boolean.class)
+                        .addField("localFilePath", String.class)
+                        .addField("contentSignature", String.class);
+                schema.get("Template")
+                        .addRealmListField("pdfFormTemplates", templateSchema);
 
-                d0 formSchema = schema.c("PdfForm")
-                        .a("id", String.class)
-                        .a("formTemplateId", String.class)
-                        .a("formFieldsJson", String.class);
+                RealmObjectSchema formSchema = schema.create("PdfForm")
+                        .addField("id", String.class)
+                        .addField("formTemplateId", String.class)
+                        .addField("formFieldsJson", String.class);
 
-                schema.d("Module")
-                        .a("pdfTemplateId", String.class)
-                        .s("goFormzTemplates");
+                schema.get("Module")
+                        .addField("pdfTemplateId", String.class)
+                        .removeField("goFormzTemplates");
 
-                schema.d("Transaction")
-                        .d("pdfForms", formSchema)
-                        .s("goFormzForms")
-                        .a("draftId", String.class);
+                schema.get("Transaction")
+                        .addRealmListField("pdfForms", formSchema)
+                        .removeField("goFormzForms")
+                        .addField("draftId", String.class);
 
-                schema.d("UploadTransaction")
-                        .d("pdfForms", formSchema)
-                        .a("pdfFormsJson", String.class)
-                        .s("goFormzForms")
-                        .a("draftId", String.class);
+                schema.get("UploadTransaction")
+                        .addRealmListField("pdfForms", formSchema)
+                        .addField("pdfFormsJson", String.class)
+                        .removeField("goFormzForms")
+                        .addField("draftId", String.class);
 
-                schema.d("Asset")
-                        .a("assetPdfFormJson", String.class)
-                        .a("draftId", String.class);
+                schema.get("Asset")
+                        .addField("assetPdfFormJson", String.class)
+                        .addField("draftId", String.class);
 
-                schema.d("FormControl")
-                        .a("isPrePostControl", Boolean.class)
-                        .a("preLabel", String.class)
-                        .a("postLabel", String.class);
+                schema.get("FormControl")
+                        .addField("isPrePostControl", Boolean.class)
+                        .addField("preLabel", String.class)
+                        .addField("postLabel", String.class);
 
                 oldVersion++;
             }
 
             if (oldVersion == 19) {
-                schema.d("Template")
-                        .a("disableMicrophone", Boolean.class);
+                schema.get("Template")
+                        .addField("disableMicrophone", Boolean.class);
 
-                schema.d("FormControl")
-                        .a("minValue", Double.class)
-                        .a("maxValue", Double.class);
+                schema.get("FormControl")
+                        .addField("minValue", Double.class)
+                        .addField("maxValue", Double.class);
                 oldVersion++;
             }
 
             if (oldVersion == 20) {
-                schema.d("Module")
-                        .a("keyboardType", int.class);
+                schema.get("Module")
+                        .addField("keyboardType", int.class);
 
-                schema.d("PdfFormTemplate")
-                        .a("formFieldsJson", String.class);
+                schema.get("PdfFormTemplate")
+                        .addField("formFieldsJson", String.class);
 
                 oldVersion++;
             }
 
             if (oldVersion == 21) {
-                schema.d("Module")
-                        .a("requiredSignatureCount", Integer.class)
-                        .a("signatureLogoUrl", String.class);
+                schema.get("Module")
+                        .addField("requiredSignatureCount", Integer.class)
+                        .addField("signatureLogoUrl", String.class);
 
                 oldVersion++;
             }
 
             if (oldVersion == 22) {
-                schema.d("Signature")
-                        .a("mappingKey", String.class);
+                schema.get("Signature")
+                        .addField("mappingKey", String.class);
 
                 oldVersion++;
             }
 
             if (oldVersion == 23) {
-                schema.d("TabBarItem")
-                        .a("imageName", String.class);
+                schema.get("TabBarItem")
+                        .addField("imageName", String.class);
 
                 oldVersion++;
             }
 
             if (oldVersion == 24) {
-                schema.d("Email")
-                        .a("emailAddressesCopiedTo", String.class);
-                schema.d("PdfForm")
-                        .e("previouslyExistingSignatureNames", String.class);
-                schema.d("Instruction")
-                        .a("instructionType", String.class);
+                schema.get("Email")
+                        .addField("emailAddressesCopiedTo", String.class);
+                schema.get("PdfForm")
+                        .addRealmListField("previouslyExistingSignatureNames", String.class);
+                schema.get("Instruction")
+                        .addField("instructionType", String.class);
                 oldVersion++;
             }
 
             if (oldVersion == 25) {
-                schema.d("Instruction")
-                        .a("textSize", Integer.class)
-                        .a("textColor", String.class);
-                schema.d("Module")
-                        .a("forcedResolution", String.class)
-                        .a("forcedNativeMode", Boolean.class)
-                        .a("forcedTimestampMode", Boolean.class)
-                        .a("hideVideoButton", Boolean.class)
-                        .a("hidePhotoButton", Boolean.class)
-                        .a("photoButtonPrimary", Boolean.class);
-                schema.d("Template")
-                        .a("forcedUploadMode", String.class);
+                schema.get("Instruction")
+                        .addField("textSize", Integer.class)
+                        .addField("textColor", String.class);
+                schema.get("Module")
+                        .addField("forcedResolution", String.class)
+                        .addField("forcedNativeMode", Boolean.class)
+                        .addField("forcedTimestampMode", Boolean.class)
+                        .addField("hideVideoButton", Boolean.class)
+                        .addField("hidePhotoButton", Boolean.class)
+                        .addField("photoButtonPrimary", Boolean.class);
+                schema.get("Template")
+                        .addField("forcedUploadMode", String.class);
                 oldVersion++;
             }
 
             if(oldVersion == 26) {
-                schema.d("User")
-                        .a("userAgreedToTerms", Boolean.class);
+                schema.get("User")
+                        .addField("userAgreedToTerms", Boolean.class);
 
-                d0 user = schema.c("Comment")
-                        .a("body", String.class)
-                        .a("createdAt", String.class)
-                        .a("user", String.class)
-                        .a("newComment", boolean.class);
+                RealmObjectSchema user = schema.create("Comment")
+                        .addField("body", String.class)
+                        .addField("createdAt", String.class)
+                        .addField("user", String.class)
+                        .addField("newComment", boolean.class);
 
-                schema.d("Asset")
-                        .a("assetCommentLogJson", String.class);
+                schema.get("Asset")
+                        .addField("assetCommentLogJson", String.class);
 
-                final d0 controlSchema = schema.d("FormControl");
-                final d0 optionSchema = schema.d("FormOption");
+                final RealmObjectSchema controlSchema = schema.get("FormControl");
+                final RealmObjectSchema optionSchema = schema.get("FormOption");
 
-                controlSchema.d("commentLogValues", user);
-                controlSchema.a("visible", Boolean.class);
-                optionSchema.a("visible", Boolean.class);
+                controlSchema.addRealmListField("commentLogValues", user);
+                controlSchema.addField("visible", Boolean.class);
+                optionSchema.addField("visible", Boolean.class);
 
-                controlSchema.a("readonlyTemp", String.class);
-                optionSchema.a("readonlyTemp", String.class);
+                controlSchema.addField("readonlyTemp", String.class);
+                optionSchema.addField("readonlyTemp", String.class);
 
                 // readonly travels through readonlyTemp as its String form before the fields are
                 // swapped back. For example true becomes "true", and a null Boolean stays null
                 // rather than becoming "null".
-                controlSchema.v((h familyObject) -> {
-                    Boolean readonly = familyObject.l("readonly");
-                    familyObject.L("readonlyTemp", readonly != null ? String.valueOf(readonly) : null);
+                controlSchema.transform((DynamicRealmObject familyObject) -> {
+                    Boolean readonly = familyObject.getBoolean("readonly");
+                    familyObject.setString("readonlyTemp", readonly != null ? String.valueOf(readonly) : null);
                 });
 
-                optionSchema.v((h familyObject) -> {
-                    Boolean readonly = familyObject.l("readonly");
-                    familyObject.L("readonlyTemp", readonly != null ? String.valueOf(readonly) : null);
+                optionSchema.transform((DynamicRealmObject familyObject) -> {
+                    Boolean readonly = familyObject.getBoolean("readonly");
+                    familyObject.setString("readonlyTemp", readonly != null ? String.valueOf(readonly) : null);
                 });
 
-                controlSchema.s("readonly");
-                optionSchema.s("readonly");
+                controlSchema.removeField("readonly");
+                optionSchema.removeField("readonly");
 
-                controlSchema.t("readonlyTemp", "readonly"); //move the field back to readonly
-                optionSchema.t("readonlyTemp", "readonly");
+                controlSchema.renameField("readonlyTemp", "readonly"); //move the field back to readonly
+                optionSchema.renameField("readonlyTemp", "readonly");
 
-                schema.d("Template")
-                        .a("forceUploadDialogVisibility", Boolean.class)
-                        .a("requiredTermsPrompt", String.class);
+                schema.get("Template")
+                        .addField("forceUploadDialogVisibility", Boolean.class)
+                        .addField("requiredTermsPrompt", String.class);
 
                 oldVersion++;
             }
             if (oldVersion == 27) {
-                schema.d("User")
-                        .a("lastUserActivityAt", String.class);
-                schema.d("Template")
-                        .a("maxSessionLength", Integer.class)
-                        .a("sessionEndedPrompt", String.class);
+                schema.get("User")
+                        .addField("lastUserActivityAt", String.class);
+                schema.get("Template")
+                        .addField("maxSessionLength", Integer.class)
+                        .addField("sessionEndedPrompt", String.class);
 
                 oldVersion++;
             }
             if (oldVersion == 28) {
-                schema.d("Module")
-                        .e("transactionTypes", String.class)
-                        .a("keepPreviousSignaturesAfterDataChange", Boolean.class);
+                schema.get("Module")
+                        .addRealmListField("transactionTypes", String.class)
+                        .addField("keepPreviousSignaturesAfterDataChange", Boolean.class);
                 oldVersion++;
             }
             if (oldVersion == 29) {
-                schema.d("Transaction")
-                        .a("workflowId", String.class);
-                schema.d("UploadTransaction")
-                        .a("workflowId", String.class)
-                        .a("assetExtendedData", String.class)
-                        .a("uploadedAssetExtData", boolean.class);
-                schema.d("User")
-                        .a("workflowId", String.class);
-                schema.d("FormControl")
-                        .a("clear", String.class);
-                schema.d("FormOption")
-                        .a("clear", String.class);
+                schema.get("Transaction")
+                        .addField("workflowId", String.class);
+                schema.get("UploadTransaction")
+                        .addField("workflowId", String.class)
+                        .addField("assetExtendedData", String.class)
+                        .addField("uploadedAssetExtData", boolean.class);
+                schema.get("User")
+                        .addField("workflowId", String.class);
+                schema.get("FormControl")
+                        .addField("clear", String.class);
+                schema.get("FormOption")
+                        .addField("clear", String.class);
 
                 oldVersion++;
             }
             // archiveStatus is checked for here and again in the version 32 block. A file reaching
             // 32 by either path carries the field exactly once.
             if (oldVersion == 30) {
-                final d0 transactionSchema = schema.d("Transaction");
+                final RealmObjectSchema transactionSchema = schema.get("Transaction");
                 if (transactionSchema != null) {
-                    if (!transactionSchema.o("archiveStatus")) {
-                        transactionSchema.a("archiveStatus", String.class);
+                    if (!transactionSchema.hasField("archiveStatus")) {
+                        transactionSchema.addField("archiveStatus", String.class);
                     }
                 }
                 oldVersion++;
@@ -653,35 +653,35 @@ public class RealmManager {
             if(oldVersion < 32) {
                 Timber.i("Running realm version 32 migration");
 
-                final d0 userSchema = schema.d("User");
+                final RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
-                    if (!userSchema.o("locationId")) {
-                        userSchema.a("locationId", String.class);
+                    if (!userSchema.hasField("locationId")) {
+                        userSchema.addField("locationId", String.class);
                     }
                 }
-                final d0 transactionSchema = schema.d("Transaction");
+                final RealmObjectSchema transactionSchema = schema.get("Transaction");
                 if (transactionSchema != null) {
-                    if (!transactionSchema.o("validatedModules")) {
-                        transactionSchema.d("validatedModules", schema.d("RealmArrayString"));
+                    if (!transactionSchema.hasField("validatedModules")) {
+                        transactionSchema.addRealmListField("validatedModules", schema.get("RealmArrayString"));
                     }
 
-                    if (!transactionSchema.o("archiveStatus")) {
-                        transactionSchema.a("archiveStatus", String.class);
+                    if (!transactionSchema.hasField("archiveStatus")) {
+                        transactionSchema.addField("archiveStatus", String.class);
                     }
                 }
 
-                final d0 formControlSchema = schema.d("FormControl");
+                final RealmObjectSchema formControlSchema = schema.get("FormControl");
                 if (formControlSchema != null) {
                     // Every existing FormControl has its id written as null in this block.
-                    formControlSchema.v((h familyObject) -> {
-                        familyObject.s("id", null);
+                    formControlSchema.transform((DynamicRealmObject familyObject) -> {
+                        familyObject.set("id", null);
                     });
                 }
 
-                final d0 formOptionSchema = schema.d("FormOption");
+                final RealmObjectSchema formOptionSchema = schema.get("FormOption");
                 if (formOptionSchema != null) {
-                    if (!formOptionSchema.o("id")) {
-                        formOptionSchema.a("id", String.class);
+                    if (!formOptionSchema.hasField("id")) {
+                        formOptionSchema.addField("id", String.class);
                     }
                 }
             }
@@ -689,42 +689,42 @@ public class RealmManager {
             if(oldVersion < 33) {
                 Timber.i("Running realm version 33 migration");
 
-                final d0 formSchema = schema.d("PdfForm");
+                final RealmObjectSchema formSchema = schema.get("PdfForm");
                 if (formSchema != null) {
                     // Every existing PdfForm gets a distinct random UUID before the p/b and q/c
                     // checks on id run, so no two rows share an id value at that point.
-                    formSchema.v((h updatedForm) -> {
-                        updatedForm.s("id", UUID.randomUUID().toString());
+                    formSchema.transform((DynamicRealmObject updatedForm) -> {
+                        updatedForm.set("id", UUID.randomUUID().toString());
                     });
 
-                    if (!formSchema.p("id")) {
-                        formSchema.b("id");
+                    if (!formSchema.hasIndex("id")) {
+                        formSchema.addIndex("id");
                     }
 
-                    if (!formSchema.q()) {
-                        formSchema.c("id");
+                    if (!formSchema.hasPrimaryKey()) {
+                        formSchema.addPrimaryKey("id");
                     }
 
-                    formSchema.a("moduleKey", String.class);
+                    formSchema.addField("moduleKey", String.class);
                 }
 
-                final d0 templateSchema = schema.d("PdfFormTemplate");
+                final RealmObjectSchema templateSchema = schema.get("PdfFormTemplate");
                 if (templateSchema != null) {
-                    if (!templateSchema.p("id")) {
-                        templateSchema.b("id");
+                    if (!templateSchema.hasIndex("id")) {
+                        templateSchema.addIndex("id");
                     }
-                    if (!templateSchema.q()) {
-                        templateSchema.c("id");
+                    if (!templateSchema.hasPrimaryKey()) {
+                        templateSchema.addPrimaryKey("id");
                     }
                 }
 
             }
 
             if(oldVersion < 34) {
-                final d0 formSchema = schema.d("PdfForm");
+                final RealmObjectSchema formSchema = schema.get("PdfForm");
                 if (formSchema != null) {
-                    if (!formSchema.o("filledFromContractValues")) {
-                        formSchema.a("filledFromContractValues", Boolean.class);
+                    if (!formSchema.hasField("filledFromContractValues")) {
+                        formSchema.addField("filledFromContractValues", Boolean.class);
                     }
                 }
             }
@@ -734,79 +734,79 @@ public class RealmManager {
             // its own schema through conditionalLinks.
             if(oldVersion < 35) {
                 // creating the conditional object in realm
-                final d0 conditionalSchema = schema.c("Conditional");
-                conditionalSchema.a("id", String.class);
-                conditionalSchema.u("id", true);
-                conditionalSchema.c("id");
+                final RealmObjectSchema conditionalSchema = schema.create("Conditional");
+                conditionalSchema.addField("id", String.class);
+                conditionalSchema.setRequired("id", true);
+                conditionalSchema.addPrimaryKey("id");
 
-                conditionalSchema.a("passes", Boolean.class);
-                conditionalSchema.u("passes", true);
+                conditionalSchema.addField("passes", Boolean.class);
+                conditionalSchema.setRequired("passes", true);
 
-                conditionalSchema.a("sourceModule", String.class);
-                conditionalSchema.u("sourceModule", true);
+                conditionalSchema.addField("sourceModule", String.class);
+                conditionalSchema.setRequired("sourceModule", true);
 
-                conditionalSchema.a("sourceField", String.class);
-                conditionalSchema.u("sourceField", true);
+                conditionalSchema.addField("sourceField", String.class);
+                conditionalSchema.setRequired("sourceField", true);
 
-                conditionalSchema.a("value", String.class); // the value we are looking for
-                conditionalSchema.a("operator", String.class); // the operator we are evaluating
+                conditionalSchema.addField("value", String.class); // the value we are looking for
+                conditionalSchema.addField("operator", String.class); // the operator we are evaluating
 
                 // creating the condititonal link object in realm
-                final d0 conditionalLinkSchema = schema.c("ConditionalLink");
-                conditionalLinkSchema.a("id", String.class);
-                conditionalLinkSchema.u("id", true);
-                conditionalLinkSchema.c("id");
+                final RealmObjectSchema conditionalLinkSchema = schema.create("ConditionalLink");
+                conditionalLinkSchema.addField("id", String.class);
+                conditionalLinkSchema.setRequired("id", true);
+                conditionalLinkSchema.addPrimaryKey("id");
 
-                conditionalLinkSchema.a("passes", Boolean.class);
-                conditionalLinkSchema.u("passes", true);
-                conditionalLinkSchema.a("operator", String.class);
-                conditionalLinkSchema.a("conditionalsIdList", String.class);
+                conditionalLinkSchema.addField("passes", Boolean.class);
+                conditionalLinkSchema.setRequired("passes", true);
+                conditionalLinkSchema.addField("operator", String.class);
+                conditionalLinkSchema.addField("conditionalsIdList", String.class);
 
-                final d0 optionSchema = schema.d("FormOption");
-                conditionalSchema.f("sourceOption", optionSchema);
-                final d0 controlSchema = schema.d("FormControl");
-                conditionalSchema.f("sourceControl", controlSchema);
+                final RealmObjectSchema optionSchema = schema.get("FormOption");
+                conditionalSchema.addRealmObjectField("sourceOption", optionSchema);
+                final RealmObjectSchema controlSchema = schema.get("FormControl");
+                conditionalSchema.addRealmObjectField("sourceControl", controlSchema);
 
-                conditionalLinkSchema.d("conditionals", conditionalSchema);
-                conditionalLinkSchema.d("conditionalLinks", conditionalLinkSchema);
-                final d0 templateSchema = schema.d("Template");
+                conditionalLinkSchema.addRealmListField("conditionals", conditionalSchema);
+                conditionalLinkSchema.addRealmListField("conditionalLinks", conditionalLinkSchema);
+                final RealmObjectSchema templateSchema = schema.get("Template");
                 if (templateSchema != null) {
-                    if (!templateSchema.o("conditionals")) {
-                        templateSchema.d("conditionals", conditionalSchema);
+                    if (!templateSchema.hasField("conditionals")) {
+                        templateSchema.addRealmListField("conditionals", conditionalSchema);
                     }
                 }
-                optionSchema.f("conditionalLink", conditionalLinkSchema);
-                optionSchema.a("passingConditions", Boolean.class);
-                controlSchema.f("conditionalLink", conditionalLinkSchema);
-                controlSchema.a("passingConditions", Boolean.class);
+                optionSchema.addRealmObjectField("conditionalLink", conditionalLinkSchema);
+                optionSchema.addField("passingConditions", Boolean.class);
+                controlSchema.addRealmObjectField("conditionalLink", conditionalLinkSchema);
+                controlSchema.addField("passingConditions", Boolean.class);
 
-                final d0 transactionSchema = schema.d("Transaction");
+                final RealmObjectSchema transactionSchema = schema.get("Transaction");
                 if (transactionSchema != null) {
-                    transactionSchema.d("conditionalDestinationControls", controlSchema);
-                    transactionSchema.d("conditionals", conditionalSchema);
-                    transactionSchema.d("conditionalLinks", conditionalLinkSchema);
+                    transactionSchema.addRealmListField("conditionalDestinationControls", controlSchema);
+                    transactionSchema.addRealmListField("conditionals", conditionalSchema);
+                    transactionSchema.addRealmListField("conditionalLinks", conditionalLinkSchema);
                 }
             }
             if(oldVersion < 36) {
-                final d0 conditionalLinkSchema = schema.d("ConditionalLink");
+                final RealmObjectSchema conditionalLinkSchema = schema.get("ConditionalLink");
                 if(conditionalLinkSchema != null) {
-                    conditionalLinkSchema.a("hasClearedData", Boolean.class);
-                    conditionalLinkSchema.u("hasClearedData", true);
+                    conditionalLinkSchema.addField("hasClearedData", Boolean.class);
+                    conditionalLinkSchema.setRequired("hasClearedData", true);
 
-                    conditionalLinkSchema.a("dependsOnPrePostSource", Boolean.class);
-                    conditionalLinkSchema.u("dependsOnPrePostSource", true);
+                    conditionalLinkSchema.addField("dependsOnPrePostSource", Boolean.class);
+                    conditionalLinkSchema.setRequired("dependsOnPrePostSource", true);
 
                     // Existing ConditionalLink rows are given false for both new flags, matching
                     // what resetConditionals writes later.
-                    conditionalLinkSchema.v((h familyObject) -> {
-                        familyObject.s("hasClearedData", false);
-                        familyObject.s("dependsOnPrePostSource", false);
+                    conditionalLinkSchema.transform((DynamicRealmObject familyObject) -> {
+                        familyObject.set("hasClearedData", false);
+                        familyObject.set("dependsOnPrePostSource", false);
                     });
                 }
 
-                final d0 moduleSchema = schema.d("Module");
+                final RealmObjectSchema moduleSchema = schema.get("Module");
                 if(moduleSchema != null) {
-                    moduleSchema.a("refNumLock", String.class);
+                    moduleSchema.addField("refNumLock", String.class);
                 }
 
             }
@@ -816,66 +816,66 @@ public class RealmManager {
                 // empty source and isFront false before the id calls. Because isLinked is true,
                 // deleteUnlinkedIdentityMedia never picks up rows that existed before this
                 // version.
-                final d0 idMediaSchema = schema.d("IdentityMedia");
+                final RealmObjectSchema idMediaSchema = schema.get("IdentityMedia");
                 if (idMediaSchema != null) {
                     // update with new fields
                     idMediaSchema
-                            .a("id", String.class)
-                            .a("source", String.class)
-                            .a("isLinked", boolean.class)
-                            .a("isFront", boolean.class)
-                            .v(familyObject -> {
-                                familyObject.s("id", UUID.randomUUID().toString());
-                                familyObject.s("isLinked", true);
-                                familyObject.s("source", "");
-                                familyObject.s("isFront", false);
+                            .addField("id", String.class)
+                            .addField("source", String.class)
+                            .addField("isLinked", boolean.class)
+                            .addField("isFront", boolean.class)
+                            .transform(familyObject -> {
+                                familyObject.set("id", UUID.randomUUID().toString());
+                                familyObject.set("isLinked", true);
+                                familyObject.set("source", "");
+                                familyObject.set("isFront", false);
                             })
-                            .b("id")
-                            .u("id", true)
-                            .c("id");
+                            .addIndex("id")
+                            .setRequired("id", true)
+                            .addPrimaryKey("id");
 
                 }
 
                 // create the objects
 
-                d0 licenseCaptureSchema = schema.c("LicenseCapture")
-                        .a("id", String.class)
-                        .u("id", true)
-                        .c("id")
+                RealmObjectSchema licenseCaptureSchema = schema.create("LicenseCapture")
+                        .addField("id", String.class)
+                        .setRequired("id", true)
+                        .addPrimaryKey("id")
 
-                        .a("source", String.class)
-                        .u("source", true)
-                        .a("ofacResult", Boolean.class)
-                        .a("facialRecognitionResult", Boolean.class)
-                        .a("licenseJsonString", String.class)
+                        .addField("source", String.class)
+                        .setRequired("source", true)
+                        .addField("ofacResult", Boolean.class)
+                        .addField("facialRecognitionResult", Boolean.class)
+                        .addField("licenseJsonString", String.class)
                 ;
 
                 // add to transaction
-                final d0 transactionSchema = schema.d("Transaction");
+                final RealmObjectSchema transactionSchema = schema.get("Transaction");
                 if (transactionSchema != null) {
-                    transactionSchema.d("licenseCaptures", licenseCaptureSchema);
+                    transactionSchema.addRealmListField("licenseCaptures", licenseCaptureSchema);
                 }
             }
 
             if(oldVersion < 38) {
                 // user schema update
-                final d0 userSchema = schema.d("User");
+                final RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     // Existing users default to active true, tasksEnabled and isDemoCompany false,
                     // and empty strings for role, companyId and industry.
-                    userSchema.a("active", Boolean.class)
-                    .a("tasksEnabled", Boolean.class)
-                    .a("isDemoCompany", Boolean.class)
-                            .a("role", String.class)
-                            .a("companyId", String.class)
-                            .a("industry", String.class)
-                            .v(familyObject -> {
-                                familyObject.s("active", true);
-                                familyObject.s("tasksEnabled", false);
-                                familyObject.s("isDemoCompany", false);
-                                familyObject.s("role", "");
-                                familyObject.s("companyId", "");
-                                familyObject.s("industry", "");
+                    userSchema.addField("active", Boolean.class)
+                    .addField("tasksEnabled", Boolean.class)
+                    .addField("isDemoCompany", Boolean.class)
+                            .addField("role", String.class)
+                            .addField("companyId", String.class)
+                            .addField("industry", String.class)
+                            .transform(familyObject -> {
+                                familyObject.set("active", true);
+                                familyObject.set("tasksEnabled", false);
+                                familyObject.set("isDemoCompany", false);
+                                familyObject.set("role", "");
+                                familyObject.set("companyId", "");
+                                familyObject.set("industry", "");
                             })
                     ;
                 }
@@ -886,53 +886,53 @@ public class RealmManager {
             if(oldVersion < 39) {
                 // create the task object and add it to the lists of the transactions
 
-                final d0 taskSchema = schema.c("Task");
+                final RealmObjectSchema taskSchema = schema.create("Task");
                 if(taskSchema != null) {
-                    taskSchema.a("id", String.class)
-                            .u("id", true)
-                            .c("id")
-                            .a("name", String.class)
-                            .u("name", true)
-                            .a("unitId", Integer.class)
-                            .u("unitId", true)
-                            .a("unitName", String.class)
-                            .u("unitName", true)
-                            .a("locationId", Integer.class)
-                            .u("locationId", true)
-                            .a("locationName", String.class)
-                            .u("locationName", true)
-                            .a("description", String.class)
-                            .u("description", true)
-                            .a("assigneeId", Integer.class)
-                            .u("assigneeId", true)
-                            .a("assigneeName", String.class)
-                            .u("assigneeName", true)
-                            .a("dueDate", String.class)
-                            .u("dueDate", true)
-                            .a("isHighPriority", boolean.class)
-                            .a("isUploaded", boolean.class)
+                    taskSchema.addField("id", String.class)
+                            .setRequired("id", true)
+                            .addPrimaryKey("id")
+                            .addField("name", String.class)
+                            .setRequired("name", true)
+                            .addField("unitId", Integer.class)
+                            .setRequired("unitId", true)
+                            .addField("unitName", String.class)
+                            .setRequired("unitName", true)
+                            .addField("locationId", Integer.class)
+                            .setRequired("locationId", true)
+                            .addField("locationName", String.class)
+                            .setRequired("locationName", true)
+                            .addField("description", String.class)
+                            .setRequired("description", true)
+                            .addField("assigneeId", Integer.class)
+                            .setRequired("assigneeId", true)
+                            .addField("assigneeName", String.class)
+                            .setRequired("assigneeName", true)
+                            .addField("dueDate", String.class)
+                            .setRequired("dueDate", true)
+                            .addField("isHighPriority", boolean.class)
+                            .addField("isUploaded", boolean.class)
                     ;
 
-                    final d0 transactionSchema = schema.d("Transaction");
+                    final RealmObjectSchema transactionSchema = schema.get("Transaction");
                     if (transactionSchema != null) {
-                        transactionSchema.d("followUpTasks", taskSchema);
+                        transactionSchema.addRealmListField("followUpTasks", taskSchema);
                     }
-                    final d0 uploadTransactionSchema = schema.d("UploadTransaction");
+                    final RealmObjectSchema uploadTransactionSchema = schema.get("UploadTransaction");
                     if (uploadTransactionSchema != null) {
-                        uploadTransactionSchema.d("followUpTasks", taskSchema);
+                        uploadTransactionSchema.addRealmListField("followUpTasks", taskSchema);
                     }
                 }
 
-                final d0 userSchema = schema.d("User");
+                final RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
-                    userSchema.a("locationName", String.class);
+                    userSchema.addField("locationName", String.class);
                 }
             }
 
         });
 
         // Same rule as the encrypted builder: true below 50% usage for files over 20 MiB.
-        builder.b((totalBytes, usedBytes) -> {
+        builder.compactOnLaunch((totalBytes, usedBytes) -> {
             if ((usedBytes / (double) totalBytes) * 100 < 50
                     && totalBytes/1024.0/1024.0 > 20) {
                 Timber.i("should compact on next launch");
@@ -941,7 +941,7 @@ public class RealmManager {
             return false;
         });
 
-        return builder.a();
+        return builder.build();
     }
 
     public boolean hasUser(Realm realm) {
@@ -949,7 +949,7 @@ public class RealmManager {
     }
 
     public Realm openRealm() {
-        return Realm.E0();
+        return Realm.getDefaultInstance();
     }
 
     /**
@@ -959,11 +959,11 @@ public class RealmManager {
         User user;
 
         if( realm != null ) {
-            user = realm.N0(User.class)
-                    .r();
+            user = realm.where(User.class)
+                    .findFirst();
         } else {
-            user = openRealm().N0(User.class)
-                    .r();
+            user = openRealm().where(User.class)
+                    .findFirst();
         }
         return user;
     }
@@ -993,7 +993,7 @@ public class RealmManager {
     /*** DELETE METHODS ****/
 
     void deleteFollowUpTasks(RealmList<Task> realmList, Realm realm){
-        realm.A0(realm1 -> realmList.y());
+        realm.executeTransaction(realm1 -> realmList.deleteAllFromRealm());
     }
 
     /**
@@ -1002,25 +1002,25 @@ public class RealmManager {
     void deletePdfForms(Realm realm) {
         // Upload transactions' pdf forms are always cleared, but PdfForm rows as a whole are
         // cleared only when no Transaction exists.
-        final RealmResults<UploadTransaction> uploadTransactions = realm.N0(UploadTransaction.class).q();
+        final RealmResults<UploadTransaction> uploadTransactions = realm.where(UploadTransaction.class).findAll();
         if (uploadTransactions != null && uploadTransactions.size() > 0) {
             for (UploadTransaction uploadTransaction : uploadTransactions) {
                 if (uploadTransaction.getPdfForms() != null && uploadTransaction.getPdfForms().size() > 0) {
-                    realm.A0(realm1 -> uploadTransaction.getPdfForms().y());
+                    realm.executeTransaction(realm1 -> uploadTransaction.getPdfForms().deleteAllFromRealm());
                     Timber.i("Cleaned up pdf forms associated with upload transaction %s", uploadTransaction.getReferenceNumber());
                 }
             }
         }
 
-        final RealmResults<Transaction> transactions = realm.N0(Transaction.class).q();
+        final RealmResults<Transaction> transactions = realm.where(Transaction.class).findAll();
         if (transactions != null && transactions.size() > 0) {
             for (Transaction transaction : transactions) {
                 Timber.i("There is currently a transaction %s not cleaning up pdf forms", transaction.getReferenceNumber());
             }
         } else {
             // Deletes every PdfForm row, including ones not attached to any upload transaction.
-            final RealmResults<PdfForm> pdfForms = realm.N0(PdfForm.class).q();
-            realm.A0(realm1 -> pdfForms.c());
+            final RealmResults<PdfForm> pdfForms = realm.where(PdfForm.class).findAll();
+            realm.executeTransaction(realm1 -> pdfForms.deleteAllFromRealm());
             Timber.i("Cleaned up all pdf forms");
         }
     }
@@ -1031,21 +1031,21 @@ public class RealmManager {
      */
     boolean deleteUnlinkedIdentityMedia(RealmList<IdentityMedia> identityMedias) {
         if(identityMedias != null && identityMedias.size() > 0 ) {
-            RealmQuery<IdentityMedia> query = identityMedias.M();
-            query.l("isLinked", false);
-            RealmResults<IdentityMedia> unlinkedIdentities = query.q();
+            RealmQuery<IdentityMedia> query = identityMedias.where();
+            query.equalTo("isLinked", false);
+            RealmResults<IdentityMedia> unlinkedIdentities = query.findAll();
 
             if (unlinkedIdentities != null && unlinkedIdentities.size() > 0) {
                 for (IdentityMedia identityMedia : unlinkedIdentities) {
                     Timber.i("Deleting unlinked id media with url %s", identityMedia.getUrl());
-                    if (!storageManager.deleteMediaFile(identityMedia)) {
+                    if (!storageManager.deleteLocalMedia(identityMedia)) {
                         logDeleteError(identityMedia.getUrl());
                         return false;
                     }
                 }
 
                 // Delete unlinked identity objects
-                unlinkedIdentities.c();
+                unlinkedIdentities.deleteAllFromRealm();
             }
         }
         return true;
@@ -1055,10 +1055,10 @@ public class RealmManager {
      * The recalls list is cleared before the result itself. A null recallResult does nothing.
      */
     void deleteRecallResult(RecallResult recallResult, Realm realm){
-        realm.A0(realm1 -> {
+        realm.executeTransaction(realm1 -> {
             if (recallResult != null){
                 if(recallResult.getRecalls() != null){
-                    recallResult.getRecalls().y();
+                    recallResult.getRecalls().deleteAllFromRealm();
                 }
                 recallResult.deleteFromRealm();
             }
@@ -1073,18 +1073,18 @@ public class RealmManager {
                                    RealmList<RealmArrayString> emails,
                                    RealmList<RealmArrayString> validatedModules,
                                    Realm realm) {
-        realm.A0(realm1 -> {
+        realm.executeTransaction(realm1 -> {
             if(validatedModules != null) {
-                validatedModules.y();
+                validatedModules.deleteAllFromRealm();
             }
             if(emails != null) {
-                emails.y();
+                emails.deleteAllFromRealm();
             }
             if(geoCoordinates != null) {
-                geoCoordinates.y();
+                geoCoordinates.deleteAllFromRealm();
             }
             if(onlyAutoCompleteEmails != null) {
-                onlyAutoCompleteEmails.y();
+                onlyAutoCompleteEmails.deleteAllFromRealm();
             }
         });
     }
@@ -1102,10 +1102,10 @@ public class RealmManager {
         // The signature, photo and video lists are cleared only when all three file passes
         // succeeded.
         if(photosDeleted && signaturesDeleted && videosDeleted) {
-            realm.A0(realm1 -> {
-                signatures.y();
-                photos.y();
-                videos.y();
+            realm.executeTransaction(realm1 -> {
+                signatures.deleteAllFromRealm();
+                photos.deleteAllFromRealm();
+                videos.deleteAllFromRealm();
             });
             return true;
         }
@@ -1133,10 +1133,10 @@ public class RealmManager {
             }
 
             if (urlDeleted && signatureDeleted){
-                realm.A0(realm1 -> {
+                realm.executeTransaction(realm1 -> {
                     RealmList<RealmArrayDouble> coordinates = signature.getGeoCoordinates();
                     if(coordinates != null) {
-                        coordinates.y();
+                        coordinates.deleteAllFromRealm();
                     }
                 });
             } else {
@@ -1155,11 +1155,11 @@ public class RealmManager {
     private boolean deletePhotos(RealmList<Photo> list, Realm realm){
 
         for (Photo photo: list){
-            if (storageManager.deleteMediaFile(photo)){
-                realm.A0(realm1 -> {
+            if (storageManager.deleteLocalMedia(photo)){
+                realm.executeTransaction(realm1 -> {
                     RealmList<RealmArrayDouble> coordinates = photo.getGeoCoordinates();
                     if(coordinates != null) {
-                        coordinates.y();
+                        coordinates.deleteAllFromRealm();
                     }
                 });
             } else{
@@ -1174,11 +1174,11 @@ public class RealmManager {
     private boolean deleteVideos(RealmList<Video> list, Realm realm){
 
         for (Video video: list){
-            if (storageManager.deleteMediaFile(video)){
-                realm.A0(realm1 -> {
+            if (storageManager.deleteLocalMedia(video)){
+                realm.executeTransaction(realm1 -> {
                     RealmList<RealmArrayDouble> coordinates = video.getGeoCoordinates();
                     if(coordinates != null) {
-                        coordinates.y();
+                        coordinates.deleteAllFromRealm();
                     }
                 });
             } else{
@@ -1206,7 +1206,7 @@ public class RealmManager {
 
         // The asset row is kept when any media file failed, so a later pass can find it again.
         if(hasMediaDeleted) {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 asset.deleteFromRealm();
             });
 
@@ -1218,19 +1218,19 @@ public class RealmManager {
 
     public boolean deleteUploadTransaction(String referenceNumber, Realm realm, boolean deleteWithSyncManager){
 
-        RealmQuery<UploadTransaction> uploadTransactionQuery = realm.N0(UploadTransaction.class);
-        uploadTransactionQuery.m("referenceNumber", referenceNumber);
+        RealmQuery<UploadTransaction> uploadTransactionQuery = realm.where(UploadTransaction.class);
+        uploadTransactionQuery.equalTo("referenceNumber", referenceNumber);
 
-        final UploadTransaction uploadTransaction = uploadTransactionQuery.r();
+        final UploadTransaction uploadTransaction = uploadTransactionQuery.findFirst();
 
         if(uploadTransaction != null)
         {
             // UploadMedia rows with this transaction's id are removed first, in their own A0 step,
             // even if file deletion below later fails.
-            realm.A0(realm1 -> {
-                RealmQuery<UploadMedia> query =  realm.N0(UploadMedia.class);
-                query.m("transactionId", uploadTransaction.getId());
-                query.q().c();
+            realm.executeTransaction(realm1 -> {
+                RealmQuery<UploadMedia> query =  realm.where(UploadMedia.class);
+                query.equalTo("transactionId", uploadTransaction.getId());
+                query.findAll().deleteAllFromRealm();
             });
 
             deleteRecallResult(uploadTransaction.getRecallResult(), realm);
@@ -1258,7 +1258,7 @@ public class RealmManager {
                 }
 
                 Timber.i("Finished deleting transaction with reference: %s", uploadTransaction.getReferenceNumber());
-                realm.A0(realm1 -> {
+                realm.executeTransaction(realm1 -> {
                     uploadTransaction.deleteFromRealm();
                 });
                 return true;
@@ -1293,12 +1293,12 @@ public class RealmManager {
 
         if(hasMediaDeleted && hasIdentityMedias)
         {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 // identityMedia must be non-null when both steps succeed. licenseCaptures may be
                 // null, as upload transactions pass.
-                identityMedia.y();
+                identityMedia.deleteAllFromRealm();
                 if(licenseCaptures != null) {
-                    licenseCaptures.y();
+                    licenseCaptures.deleteAllFromRealm();
                 }
             });
 
@@ -1318,7 +1318,7 @@ public class RealmManager {
         if(identityMedia != null) {
             for (IdentityMedia idPhoto : identityMedia){
 
-                if (storageManager.deleteMediaFile(idPhoto)){
+                if (storageManager.deleteLocalMedia(idPhoto)){
                     // Continue to delete realm objects
                 } else {
                     logDeleteError(idPhoto.getUrl());
@@ -1336,16 +1336,16 @@ public class RealmManager {
     private void deleteForms(RealmList<Form> forms, RealmList<PdfForm> pdfForms, Realm realm) {
         // Options and comment logs go before their controls, and controls before their forms.
         // forms and pdfForms must both be non-null.
-        realm.A0(realm1 -> {
+        realm.executeTransaction(realm1 -> {
             for(Form form : forms) {
                 for(FormControl formControl: form.getControls()){
-                    formControl.getOptions().y();
-                    formControl.getCommentLogValues().y();
+                    formControl.getOptions().deleteAllFromRealm();
+                    formControl.getCommentLogValues().deleteAllFromRealm();
                 }
-                form.getControls().y();
+                form.getControls().deleteAllFromRealm();
             }
-            forms.y();
-            pdfForms.y();
+            forms.deleteAllFromRealm();
+            pdfForms.deleteAllFromRealm();
         });
     }
 
@@ -1372,14 +1372,14 @@ public class RealmManager {
                 deleteFollowUpTasks(transaction.getFollowUpTasks(), realm);
 
                 // Check for stranded asset
-                Asset asset = realm.N0(Asset.class).r();
+                Asset asset = realm.where(Asset.class).findFirst();
                 // The first stored Asset is removed along with the transaction, and the result of
                 // deleteAsset is not checked.
                 if (asset != null) {
                     deleteAsset(asset, realm);
                 }
 
-                realm.A0(realm1 -> {
+                realm.executeTransaction(realm1 -> {
                     transaction.deleteFromRealm();
                 });
 
@@ -1407,7 +1407,7 @@ public class RealmManager {
         // the user row is removed.
         try(final Realm realm = openRealm()) {
 
-            final Transaction transaction = realm.N0(Transaction.class).r();
+            final Transaction transaction = realm.where(Transaction.class).findFirst();
 
             if (transaction != null) {
                 deleteTransaction(transaction, realm);
@@ -1420,7 +1420,7 @@ public class RealmManager {
             if (user != null) {
                 syncManager.clearUserData();
 
-                realm.A0((realm1) -> {
+                realm.executeTransaction((realm1) -> {
                     user.deleteFromRealm();
                 });
             }
@@ -1432,7 +1432,7 @@ public class RealmManager {
      * WARNING: IRREVERSIBLE
      */
     private void deleteTemplate(Realm realm){
-        final Template template = realm.N0(Template.class).r();
+        final Template template = realm.where(Template.class).findFirst();
         if(template != null ) {
             deleteModules(template.getModules(), realm);
             deleteVoiceMap(template.getVoiceMap(), realm);
@@ -1440,22 +1440,22 @@ public class RealmManager {
             // no UploadTransaction remains, since UploadTransaction also holds RealmArrayString
             // lists in workflowModules.
             deleteStrandedArrayStrings(realm);
-            realm.A0(realm1 -> {
-                template.getConditionals().y();
+            realm.executeTransaction(realm1 -> {
+                template.getConditionals().deleteAllFromRealm();
                 template.deleteFromRealm();
             });
         }
     }
 
     private void deleteStrandedArrayStrings(Realm realm) {
-        final RealmResults<UploadTransaction> results = realm.N0(UploadTransaction.class).q();
+        final RealmResults<UploadTransaction> results = realm.where(UploadTransaction.class).findAll();
 
         if(results == null || results.size() == 0) {
-            final RealmResults<RealmArrayString> strings = realm.N0(RealmArrayString.class).q();
+            final RealmResults<RealmArrayString> strings = realm.where(RealmArrayString.class).findAll();
             if(strings != null && strings.size() > 0) {
                 Timber.i("Found %d stranded realm array strings, they will be deleted", strings.size());
-                realm.A0((realm1 -> {
-                    strings.c();
+                realm.executeTransaction((realm1 -> {
+                    strings.deleteAllFromRealm();
                 }));
 
             }
@@ -1466,7 +1466,7 @@ public class RealmManager {
      * This is called from delete templates.
      */
     private void deleteModules(RealmList<com.telvedex.sdk.model.Module> modules, Realm outerRealm) {
-        outerRealm.A0((innerRealm) -> {
+        outerRealm.executeTransaction((innerRealm) -> {
             clearTemplateData(outerRealm, modules, innerRealm);
         });
     }
@@ -1475,7 +1475,7 @@ public class RealmManager {
      * Removes every row of the listed classes, not only those reachable from the given modules.
      */
     private void clearTemplateData(Realm outerRealm, RealmList<com.telvedex.sdk.model.Module> modules, Realm innerRealm) {
-        final RealmResults<PdfFormTemplate> templates =  outerRealm.N0(PdfFormTemplate.class).q();
+        final RealmResults<PdfFormTemplate> templates =  outerRealm.where(PdfFormTemplate.class).findAll();
         if (templates != null) {
             for (PdfFormTemplate formTemplate : templates) {
                 if (formTemplate.getLocalFilePath() != null) {
@@ -1487,53 +1487,53 @@ public class RealmManager {
                     }
                 }
             }
-            templates.c(); // delete all templates
+            templates.deleteAllFromRealm(); // delete all templates
         }
 
-        outerRealm.N0(Notation.class).q().c();
-        outerRealm.N0(LogicBranch.class).q().c();
-        outerRealm.N0(ReturnOption.class).q().c();
-        outerRealm.N0(TabBarItem.class).q().c();
-        outerRealm.N0(Instruction.class).q().c();
-        outerRealm.N0(GroupItemKeyNotation.class).q().c();
-        outerRealm.N0(CDWData.class).q().c();
-        outerRealm.N0(ConditionalLink.class).q().c();
+        outerRealm.where(Notation.class).findAll().deleteAllFromRealm();
+        outerRealm.where(LogicBranch.class).findAll().deleteAllFromRealm();
+        outerRealm.where(ReturnOption.class).findAll().deleteAllFromRealm();
+        outerRealm.where(TabBarItem.class).findAll().deleteAllFromRealm();
+        outerRealm.where(Instruction.class).findAll().deleteAllFromRealm();
+        outerRealm.where(GroupItemKeyNotation.class).findAll().deleteAllFromRealm();
+        outerRealm.where(CDWData.class).findAll().deleteAllFromRealm();
+        outerRealm.where(ConditionalLink.class).findAll().deleteAllFromRealm();
 
         for (com.telvedex.sdk.model.Module m: modules){
 
             for (FormControl fc: m.getFormControls()){
-                fc.getOptions().y();
+                fc.getOptions().deleteAllFromRealm();
             }
 
-            m.getFormControls().y();
+            m.getFormControls().deleteAllFromRealm();
 
             if(m.getEmail() !=null) {
                 m.getEmail().deleteFromRealm();
             }
 
-            m.getTransactionTypes().y();
+            m.getTransactionTypes().deleteAllFromRealm();
         }
 
         // Option rows are removed only after the module loop, which still reads through the form
         // controls.
-        outerRealm.N0(Option.class).q().c();
+        outerRealm.where(Option.class).findAll().deleteAllFromRealm();
 
-        modules.y();
+        modules.deleteAllFromRealm();
     }
 
     private void deleteVoiceMap(VoiceMap voiceMap, Realm realm){
         if(voiceMap != null) {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 RealmList<VoiceRecognitionLanguage> languages = voiceMap.getLanguages();
                 if(languages != null && languages.size() > 0) {
                     for(VoiceRecognitionLanguage l: languages) {
                         // Each language must have a dictionary file, because it is removed without
                         // a null check.
                         l.getDictionaryFile().deleteFromRealm();
-                        l.getAcousticModelFiles().y();
-                        l.getKeywordsList().y();
+                        l.getAcousticModelFiles().deleteAllFromRealm();
+                        l.getKeywordsList().deleteAllFromRealm();
                     }
-                    languages.y();
+                    languages.deleteAllFromRealm();
                 }
                 voiceMap.deleteFromRealm();
             });
@@ -1546,10 +1546,10 @@ public class RealmManager {
      */
     public void resetConditionals(Realm realm){
         //conditionals
-        RealmResults<Conditional> conditionals = realm.N0(Conditional.class).q();
+        RealmResults<Conditional> conditionals = realm.where(Conditional.class).findAll();
 
         if(conditionals != null && conditionals.size() > 0){
-            realm.A0(realm1 ->{
+            realm.executeTransaction(realm1 ->{
                 for(Conditional conditional: conditionals){
                     conditional.setPasses(false);
                     conditional.setSourceControl(null);
@@ -1559,9 +1559,9 @@ public class RealmManager {
         }
 
         //conditional links
-        RealmResults<ConditionalLink> conditionalLinks = realm.N0(ConditionalLink.class).q();
+        RealmResults<ConditionalLink> conditionalLinks = realm.where(ConditionalLink.class).findAll();
         if(conditionalLinks != null && conditionalLinks.size() > 0){
-            realm.A0(realm1 ->{
+            realm.executeTransaction(realm1 ->{
                 for(ConditionalLink link: conditionalLinks){
                     link.setPasses(false);
                     link.setHasClearedData(false);
@@ -1577,8 +1577,8 @@ public class RealmManager {
     public String getRealmFileSizeInfo() {
         // The directory is taken by removing the file name from the path. For example, 5,242,880
         // bytes reports 5.0 MB. An absent file returns an empty string.
-        final String realmName = Realm.D0().m();
-        final String directory = Realm.D0().k().replace(realmName, "");
+        final String realmName = Realm.getDefaultConfiguration().getRealmFileName();
+        final String directory = Realm.getDefaultConfiguration().getPath().replace(realmName, "");
         final File realmFile = new File(directory, realmName);
 
         if (realmFile.exists()) {
@@ -1600,17 +1600,17 @@ public class RealmManager {
             // Remove the current template
             deleteTemplate(realm);
 
-            realm.A0((transaction) -> {
+            realm.executeTransaction((transaction) -> {
                 applyTemplateToUser(template, workflowId, transaction);
              });
         }
     }
 
     private void applyTemplateToUser(Template template, String workflowId, Realm transaction) {
-        transaction.K0(template);
+        transaction.insert(template);
 
         // get template from realm
-        final Template realmTemplate = transaction.N0(Template.class).r();
+        final Template realmTemplate = transaction.where(Template.class).findFirst();
         // Requires a stored user. The template read back is the first stored, the only one once
         // the previous one was deleted.
         final User user = getCurrentUser(transaction);
@@ -1627,8 +1627,8 @@ public class RealmManager {
 
         try (Realm realm = openRealm()) {
 
-            realm.A0((transaction) -> {
-                transaction.K0(user);
+            realm.executeTransaction((transaction) -> {
+                transaction.insert(user);
             });
 
             Timber.i("Switched to user %s", user.getUsername());
@@ -1653,7 +1653,7 @@ public class RealmManager {
      */
     public String getDeviceId2() {
         try (Realm realm = openRealm()) {
-            final DeviceId deviceId = realm.N0(DeviceId.class).r();
+            final DeviceId deviceId = realm.where(DeviceId.class).findFirst();
             return deviceId.getDeviceId();
         }
     }
@@ -1669,7 +1669,7 @@ public class RealmManager {
 
                     Timber.i("Updating location name because it does not match");
 
-                    realm.A0((realm12) -> {
+                    realm.executeTransaction((realm12) -> {
                         usr.setLocationName(locationName);
                     });
                 }

@@ -85,7 +85,7 @@ public class TransactionManager {
         thisTransaction.setWorkflowModules(workflowModuleKeys);
         thisTransaction.setInstructions(renderRealm.r0(moduleRepository.getInstructions(workflowModuleKeys, renderRealm, checkIn)));
 
-        Asset rAsset = realmManager.getRealm().where(Asset.class).r();
+        Asset rAsset = realmManager.openRealm().where(Asset.class).r();
         if (rAsset != null){
             thisTransaction.setAssetId(rAsset.getAssetId());
         }
@@ -360,7 +360,7 @@ public class TransactionManager {
     private List<FieldMapping> getFieldMappings(List<String> moduleKeys, FieldMapping.FieldMappingTarget destinationTarget) {
         // try-with-resources closes this Realm when the block exits, including on the early
         // return.
-        try (Realm realm = realmManager.getRealm()) {
+        try (Realm realm = realmManager.openRealm()) {
             Template template = moduleRepository.getTemplate(realm);
             if (template != null) {
                 String mapJson = template.getFieldMapJson();
@@ -546,7 +546,7 @@ public class TransactionManager {
     }
 
     private void applyAssetExtendedData(UploadTransaction newTrans) {
-        try (Realm realm = realmManager.getRealm()) {
+        try (Realm realm = realmManager.openRealm()) {
             // generate extended data json
             List<FieldMapping> extendedMaps = getFieldMappings((getWorkflowModuleKeys()), FieldMapping.FieldMappingTarget.AssetExtended);
             if (extendedMaps != null && extendedMaps.size() > 0) {
@@ -613,7 +613,7 @@ public class TransactionManager {
     }
 
     private void applyRealmChanges(){
-        try(Realm mappedRealm = realmManager.getRealm()) {
+        try(Realm mappedRealm = realmManager.openRealm()) {
             mappedRealm.A0(monitor2 -> {
                 deleteRecallResult(mappedRealm, monitor2);
             });

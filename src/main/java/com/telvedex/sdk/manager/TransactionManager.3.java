@@ -406,7 +406,7 @@ public class TransactionManager {
         Gson gson = new Gson();
         JsonArray pdfFormArrayJson = new JsonArray();
         for (PdfForm pdfForm : pdfFormList) {
-            try (Realm realm = realmManager.getRealm()) {
+            try (Realm realm = realmManager.openRealm()) {
                 if (!moduleRepository.matchesTransactionTypes(
                         moduleRepository.getModuleKeyByPdfTemplateId(pdfForm.getFormTemplateId(), realm),
                         getCheckIn()
@@ -568,7 +568,7 @@ public class TransactionManager {
 
     private void buildExtendedData(UploadTransaction transaction) {
         // Get asset if available
-        try (Realm realm = realmManager.getRealm()) {
+        try (Realm realm = realmManager.openRealm()) {
             Asset asset = getAsset(realm);
             // Extended data is set only when an asset exists, mappings for TransactionExtended
             // exist, and at least one entry was added. Otherwise the transaction's value is left
@@ -638,7 +638,7 @@ public class TransactionManager {
         CameraRecorder cameraRecorder = new CameraRecorder(context, settingsManager,
                 storageManager, this);
         // Save notations to photos
-        try (Realm realm = realmManager.getRealm()) {
+        try (Realm realm = realmManager.openRealm()) {
             realm.A0(realm1 -> {
                 for (Photo photo : transaction.getPhotos()) {
                     String notation = photo.getNotation();

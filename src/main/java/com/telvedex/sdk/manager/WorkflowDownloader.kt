@@ -39,14 +39,14 @@ class WorkflowDownloader(
         val isForced = force?.let { force && !openCurrentInspection } ?: false
         if (workflowId == null || isForced) return true
         val currentWorkflowId = realmManager.openRealm().use {
-            realmManager.getUser(it).workflowId
+            realmManager.getCurrentUser(it).workflowId
         }
         return currentWorkflowId == workflowId
     }
 
     fun download(workflowVersion: String) {
         realmManager.openRealm().use {
-            val user = realmManager.getUser(it)
+            val user = realmManager.getCurrentUser(it)
             // This overwrites the previous subscription reference, so cancel can only stop the
             // latest request.
             subscription = record360Api.getWorkflow(user.httpAuthToken, workflowVersion)

@@ -2,7 +2,7 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.j0;
 
 import java.util.List;
@@ -29,8 +29,8 @@ public class Asset extends RealmObject implements j0 {
     private String assetMappingDataJson;
 
     public Asset() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -119,7 +119,7 @@ public class Asset extends RealmObject implements j0 {
     // Stored as [longitude, latitude].
     public void setCoordinates(Double latitude, Double longitude) {
         if (realmGet$coordinates() != null) {
-            realmGet$coordinates().y();
+            realmGet$coordinates().deleteAllFromRealm();
         } else {
             realmSet$coordinates(new RealmList<>());
         }
@@ -138,7 +138,7 @@ public class Asset extends RealmObject implements j0 {
      */
     public void setEmailSentToList(List<String> emailList) {
         if (realmGet$emailSentToList() != null) {
-            realmGet$emailSentToList().y();
+            realmGet$emailSentToList().deleteAllFromRealm();
         } else {
             realmSet$emailSentToList(new RealmList<>());
         }

@@ -1,7 +1,7 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.l0;
 
 /**
@@ -16,8 +16,8 @@ public class CDWData extends RealmObject implements l0 {
     private String resultDeclineText;
 
     public CDWData() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

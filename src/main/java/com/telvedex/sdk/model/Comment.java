@@ -3,7 +3,7 @@ package com.telvedex.sdk.model;
 import com.telvedex.sdk.Record360SDK;
 
 import io.realm.RealmObject;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.n0;
 
 import java.util.Date;
@@ -19,8 +19,8 @@ public class Comment extends RealmObject implements n0 {
      * Body and user stay null.
      */
     public Comment() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$newComment(false);
         realmSet$createdAt(Record360SDK.DATE_FORMAT.format(new Date()));
@@ -50,8 +50,8 @@ public class Comment extends RealmObject implements n0 {
     }
 
     public Comment(String body, boolean newComment) {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$newComment(newComment);
         realmSet$body(body);
@@ -63,8 +63,8 @@ public class Comment extends RealmObject implements n0 {
      * kept unchanged.
      */
     public Comment(String body, String createdAt, String user, boolean newComment) {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$body(body);
         realmSet$createdAt(createdAt);

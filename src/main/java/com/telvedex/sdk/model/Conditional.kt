@@ -1,12 +1,13 @@
 package com.telvedex.sdk.model
 
 import timber.log.Timber
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
 import java.util.Locale
 import java.util.UUID
 
 open class Conditional(
-    var id: String = UUID.randomUUID().toString(),
+    @PrimaryKey var id: String = UUID.randomUUID().toString(),
     var passes: Boolean = false,
     var operator: String? = null,
     var sourceModule: String = "",

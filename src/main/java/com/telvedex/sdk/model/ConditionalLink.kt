@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model
 
 import io.realm.RealmList
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
 import java.util.UUID
 
@@ -8,7 +9,7 @@ import java.util.UUID
  * A tree node that combines nested links and leaf conditionals with a single operator.
  */
 open class ConditionalLink(
-    var id: String = UUID.randomUUID().toString(),
+    @PrimaryKey var id: String = UUID.randomUUID().toString(),
     var passes: Boolean = false,
     var operator: String? = null,
     var conditionalLinks: RealmList<ConditionalLink> = RealmList(),

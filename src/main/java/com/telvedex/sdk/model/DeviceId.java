@@ -1,15 +1,15 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.t0;
 
 public class DeviceId extends RealmObject implements t0 {
     String deviceId;
 
     public DeviceId() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -21,8 +21,8 @@ public class DeviceId extends RealmObject implements t0 {
      * Stores the value as given, null included. The no-arg constructor leaves deviceId null.
      */
     public DeviceId(String deviceId) {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$deviceId(deviceId);
     }

@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model;
 
 import android.content.Context;
+import io.realm.annotations.LinkingObjects;
 
 import com.telvedex.sdk.StringResources;
 
@@ -21,6 +22,7 @@ import java.util.Objects;
  */
 public class FormControl extends RealmObject implements z0 {
 
+    @LinkingObjects("controls")
     public RealmResults<Form> ownerForms;
 
     private String id;
@@ -76,9 +78,9 @@ public class FormControl extends RealmObject implements z0 {
      * @return First comment with 'newComment' set to true, or null if none found
      */
     public Comment getCurrentComment() {
-        RealmQuery<Comment> query = realmGet$commentLogValues().M();
-        query.l("newComment", true);
-        return query.r();
+        RealmQuery<Comment> query = realmGet$commentLogValues().where();
+        query.equalTo("newComment", true);
+        return query.findFirst();
     }
 
     public String getDataField() {
@@ -207,10 +209,10 @@ public class FormControl extends RealmObject implements z0 {
     }
 
     public RealmResults<FormOption> getVisibleOptions() {
-        return realmGet$options().M()
-                .b().l("passingConditions", true).z().y("passingConditions").j()
-                .a().b().l("visible", true).z().y("visible").j()
-                .q();
+        return realmGet$options().where()
+                .beginGroup().equalTo("passingConditions", true).or().isNull("passingConditions").endGroup()
+                .and().beginGroup().equalTo("visible", true).or().isNull("visible").endGroup()
+                .findAll();
     }
 
     /**

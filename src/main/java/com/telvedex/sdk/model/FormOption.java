@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model;
 
 import android.content.Context;
+import io.realm.annotations.LinkingObjects;
 
 import com.telvedex.sdk.StringResources;
 
@@ -26,6 +27,7 @@ public class FormOption extends RealmObject implements b1 {
     private String defaultValue;
     private String onlySendIfValue;
     private String clear;
+    @LinkingObjects("options")
     public RealmResults<FormControl> ownerControls;
     private String readonly;
     private Boolean passingConditions;
@@ -172,7 +174,7 @@ public class FormOption extends RealmObject implements b1 {
 
     public FormOption() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // ownerControls is reset on every construction, including when the object is built as a
         // Realm proxy.

@@ -15,7 +15,7 @@ public class GroupItemKeyNotation  extends RealmObject implements f1 {
 
     public GroupItemKeyNotation() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

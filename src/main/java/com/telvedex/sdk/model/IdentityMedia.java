@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model;
 
 import com.telvedex.sdk.Record360SDK;
+import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
 import io.realm.h1;
@@ -14,6 +15,7 @@ import java.util.UUID;
  * formatted with Record360SDK.DATE_FORMAT.
  */
 public class IdentityMedia extends RealmObject implements MediaInterface, h1 {
+    @PrimaryKey
     private String id;
     private String url;
     private String source;
@@ -24,7 +26,7 @@ public class IdentityMedia extends RealmObject implements MediaInterface, h1 {
 
     public IdentityMedia() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The id is regenerated on every construction, so two objects for the same image never
         // share an id.
@@ -68,7 +70,7 @@ public class IdentityMedia extends RealmObject implements MediaInterface, h1 {
      */
     public IdentityMedia(String url, String source, boolean isFront) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.realmSet$id(UUID.randomUUID().toString());
         realmSet$source(source);

@@ -20,7 +20,7 @@ public class Instruction extends RealmObject implements j1 {
 
     public Instruction() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -22,7 +22,7 @@ public class LogicBranch extends RealmObject implements n1 {
 
     public LogicBranch() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

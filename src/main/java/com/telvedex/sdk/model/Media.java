@@ -3,7 +3,7 @@ package com.telvedex.sdk.model;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.utils.LocalizationUtils;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -80,7 +80,7 @@ public class Media implements Comparable<Media> {
         try {
             this.createdAt = Record360SDK.DATE_FORMAT.parse(createdAt);
         } catch (ParseException e) {
-            Logger2.error(e);
+            Timber.e(e);
             this.createdAt = new Date();
         }
     }

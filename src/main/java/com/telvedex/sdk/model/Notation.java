@@ -2,13 +2,13 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r1;
+import io.realm.NotationRealmProxyInterface;
 
 /**
  * Persisted notation entry. Module.getNotations sorts on the rank field by name, so rank must keep
  * that name.
  */
-public class Notation extends RealmObject implements r1
+public class Notation extends RealmObject implements NotationRealmProxyInterface
 {
 	private Integer rank;
 	private String title;

@@ -1,12 +1,13 @@
 package com.telvedex.sdk.model;
 
 import com.google.gson.Gson;
+import io.realm.annotations.PrimaryKey;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pspdfkit.annotations.r;
-import com.pspdfkit.c.f0;
-import com.pspdfkit.c.m0;
-import com.pspdfkit.c.t;
+import com.pspdfkit.annotations.InkAnnotation;
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.forms.FormType;
+import com.pspdfkit.forms.SignatureFormElement;
 import com.pspdfkit.document.PdfDocument;
 import com.telvedex.sdk.manager.PdfTemplateManager;
 
@@ -23,6 +24,7 @@ import java.util.UUID;
  * alongside the signature names recorded as existing before.
  */
 public class PdfForm extends RealmObject {
+    @PrimaryKey
     private String     id;
     private String     formTemplateId;
     private String     moduleKey;
@@ -102,17 +104,17 @@ public class PdfForm extends RealmObject {
              Gson gson = new Gson();
              JsonObject jsonObject =
                      gson.fromJson(this.getFormFieldsJson(), JsonObject.class);
-             for (t formElement : pdfDocument.getFormProvider().getFormElements()) {
-                 if (formElement.i() == f0.SIGNATURE) {
+             for (FormElement formElement : pdfDocument.getFormProvider().getFormElements()) {
+                 if (formElement.getType() == FormType.SIGNATURE) {
                      // Keys are matched by the base name PdfTemplateManager derives, not by the
                      // full element name.
-                     String formElementBaseName = PdfTemplateManager.getFieldBaseName(formElement.e());
+                     String formElementBaseName = PdfTemplateManager.getFieldBaseName(formElement.getName());
                      if (jsonObject.has(formElementBaseName)) {
                          if (previouslyExistingSignatureNames.contains(formElementBaseName)) {
                              if(jsonObject.get(formElementBaseName) != null) {
                                  //delete this from formbased Map values and also delete it from pdf document
-                                 Timber.i("Deleted signature for form element %s", formElement.e());
-                                 r inkAnnotation = ((m0)formElement).o();
+                                 Timber.i("Deleted signature for form element %s", formElement.getName());
+                                 InkAnnotation inkAnnotation = ((SignatureFormElement)formElement).getOverlappingInkSignature();
                                  if (inkAnnotation != null) {
                                      pdfDocument.getAnnotationProvider().removeAnnotationFromPage(inkAnnotation);
                                  }

@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model;
 
 import com.google.common.collect.MapDifference;
+import io.realm.annotations.PrimaryKey;
 import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -15,6 +16,7 @@ import java.util.Map;
  */
 public class PdfFormTemplate extends RealmObject {
 
+    @PrimaryKey
     private String id;
     private String fileName;
     private String formFieldsJson;

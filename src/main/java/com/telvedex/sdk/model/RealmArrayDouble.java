@@ -1,11 +1,12 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
+import io.realm.b2;
 
 /**
  * Wraps one Double so numbers can be kept in a Realm list.
  */
-public class RealmArrayDouble extends RealmObject {
+public class RealmArrayDouble extends RealmObject implements b2 {
 
   public RealmArrayDouble(){}
 
@@ -17,5 +18,15 @@ public class RealmArrayDouble extends RealmObject {
 
   public Double getValue() {
     return value;
+  }
+
+  @Override
+  public Double realmGet$value() {
+    return value;
+  }
+
+  @Override
+  public void realmSet$value(Double value) {
+    this.value = value;
   }
 }

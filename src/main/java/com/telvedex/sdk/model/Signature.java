@@ -55,7 +55,7 @@ public class Signature extends RealmObject implements MediaInterface {
      */
     public void setCoordinates(Double latitude, Double longitude) {
         if (geoCoordinates != null) {
-            geoCoordinates.y();
+            geoCoordinates.deleteAllFromRealm();
         } else {
             geoCoordinates = new RealmList<>();
         }

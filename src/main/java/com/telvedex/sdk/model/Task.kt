@@ -1,6 +1,7 @@
 package com.telvedex.sdk.model
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.UUID
 
 /**
@@ -9,7 +10,7 @@ import java.util.UUID
  */
 open class Task(
 
-    var id: String = UUID.randomUUID().toString(),
+    @PrimaryKey var id: String = UUID.randomUUID().toString(),
     var name: String = "",
     var unitId: Int = -1,
     var unitName: String = "",

@@ -387,7 +387,7 @@ public class Transaction extends RealmObject implements t2
     {
         if ( this.workflowModules != null )
         {
-            this.workflowModules.y();
+            this.workflowModules.deleteAllFromRealm();
         } else
         {
             this.workflowModules = new RealmList<>();
@@ -455,7 +455,7 @@ public class Transaction extends RealmObject implements t2
     {
         if ( this.coordinates != null )
         {
-            this.coordinates.y();
+            this.coordinates.deleteAllFromRealm();
         } else
         {
             this.coordinates = new RealmList<RealmArrayDouble>();
@@ -594,7 +594,7 @@ public class Transaction extends RealmObject implements t2
     {
         if ( this.emailSentTo != null )
         {
-            this.emailSentTo.y();
+            this.emailSentTo.deleteAllFromRealm();
         } else
         {
             this.emailSentTo = new RealmList<RealmArrayString>();
@@ -655,7 +655,7 @@ public class Transaction extends RealmObject implements t2
 
         if ( this.emailSentTo != null )
         {
-            this.emailSentTo.y();
+            this.emailSentTo.deleteAllFromRealm();
         } else
         {
             this.emailSentTo = new RealmList<RealmArrayString>();

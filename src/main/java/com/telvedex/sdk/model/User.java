@@ -2,7 +2,7 @@ package com.telvedex.sdk.model;
 
 import com.telvedex.sdk.Record360SDK;
 
-import logging.util.Logger2;
+import timber.log.Timber;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -141,10 +141,10 @@ public class User extends RealmObject {
     public String getLastUserActivityAt() {
         // Only a missing time is filled in; an existing value is returned as is, however old.
         if (realmGet$lastUserActivityAt() == null) {
-            Logger2.info("lastUserActivity was updated");
+            Timber.i("lastUserActivity was updated");
             // Sets the missing activity time through the default Realm
             try (Realm mRealm = Realm.getDefaultInstance()) {
-                mRealm.A0(this::refreshActivityInTransaction);
+                mRealm.executeTransaction(this::refreshActivityInTransaction);
             }
         }
         return realmGet$lastUserActivityAt();

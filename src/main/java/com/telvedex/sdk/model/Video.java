@@ -73,7 +73,7 @@ public class Video extends RealmObject implements MediaInterface {
      */
     public void setCoordinates(Double latitude, Double longitude) {
         if (realmGet$geoCoordinates() != null) {
-            realmGet$geoCoordinates().y();
+            realmGet$geoCoordinates().deleteAllFromRealm();
         } else {
             realmSet$geoCoordinates(new RealmList<>());
         }

@@ -37,7 +37,7 @@ public class VoiceMap extends RealmObject {
         // Returns null when no language has been added.
         if (realmGet$languages() == null) return null;
         VoiceRecognitionLanguage results =
-                (VoiceRecognitionLanguage) realmGet$languages().where().m("languageCode", languageCode).r();
+                (VoiceRecognitionLanguage) realmGet$languages().where().equalTo("languageCode", languageCode).findFirst();
         if (results != null) {
             return results;
         } else {

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.util.Logger2;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -37,7 +37,7 @@ public class VoiceRecognitionLanguage extends RealmObject {
     public long getAcousticModelFileSize(String url) {
         if (realmGet$acousticModelFiles() == null || realmGet$acousticModelFiles().size() <= 0) return 0L;
         VoiceRecognitionFile results =
-                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().m("fileName", url).r();
+                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().equalTo("fileName", url).findFirst();
         if (results != null) {
             return results.getFileSize();
         }
@@ -64,7 +64,7 @@ public class VoiceRecognitionLanguage extends RealmObject {
                 goToNextStep = true;
                 urlList.add(url);
             } else {
-                Logger2.warn("Acoustic Model contains null urls");
+                Timber.w("Acoustic Model contains null urls");
             }
         }
         if (goToNextStep) {
@@ -78,7 +78,7 @@ public class VoiceRecognitionLanguage extends RealmObject {
     public String getAcousticModelLastUpdated(String url) {
         if (realmGet$acousticModelFiles() == null || realmGet$acousticModelFiles().size() <= 0) return null;
         VoiceRecognitionFile results =
-                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().m("fileName", url).r();
+                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().equalTo("fileName", url).findFirst();
         if (results != null) {
             return results.getLastModifiedDate();
         }
@@ -125,7 +125,7 @@ public class VoiceRecognitionLanguage extends RealmObject {
     public void setAcousticModelLastUpdated(String url, String lastModifiedDate, long fileSize) {
         if (realmGet$acousticModelFiles() == null || realmGet$acousticModelFiles().size() <= 0) return;
         VoiceRecognitionFile results =
-                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().m("fileName", url).r();
+                (VoiceRecognitionFile) realmGet$acousticModelFiles().where().equalTo("fileName", url).findFirst();
         if (results != null) {
             results.setLastModifiedDate(lastModifiedDate);
             results.setFileSize(fileSize);

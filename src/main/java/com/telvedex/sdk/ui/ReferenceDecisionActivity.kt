@@ -438,7 +438,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         pdfManager.downloadPending()
         pdfManager.enableFailureNotify()
 
-        val user = realmManager.getUser(realm)
+        val user = realmManager.getCurrentUser(realm)
         transactionManager.createTransaction(
             referenceNumber,
             isCheckIn,
@@ -527,7 +527,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         // that survives the active template being replaced.
         if (workflowManager.getWorkflowId().isNullOrEmpty()) {
             // Perform a backup if it is empty
-            val user = realmManager.getUser(realm)
+            val user = realmManager.getCurrentUser(realm)
             val prevTemplate = realm.copyFromRealm(user.template)
             workflowManager.setTemplate(prevTemplate)
             workflowManager.setWorkflowId(user.workflowId)

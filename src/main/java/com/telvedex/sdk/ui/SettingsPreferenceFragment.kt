@@ -263,8 +263,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                         val accountBox = PreferenceCategory(context)
                         // The realm is closed once the title has been built, so username is read
                         // before close.
-                        val realm = realmManager.getRealm()
-                        val user = realmManager.getUser(realm)
+                        val realm = realmManager.openRealm()
+                        val user = realmManager.getCurrentUser(realm)
                         accountBox.N0(this.getString(StringResources.account, user.username))
                         preferenceScreen.U0(accountBox)
                         realm.close()

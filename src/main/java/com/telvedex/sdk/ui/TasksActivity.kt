@@ -114,7 +114,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         taskListViewModel.getTaskAssigneeFilter().updateAssignee(
             applicationContext,
             when (onlyMyTasks) {
-                true -> realmManager.getUser(realm).serverId
+                true -> realmManager.getCurrentUser(realm).serverId
                 else -> null
             }
         )
@@ -154,7 +154,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         tasksRepository = TasksRepository(record360GraphQLApi)
 
         realm = realmManager.realm
-        val currentUser = realmManager.getUser(realm)
+        val currentUser = realmManager.getCurrentUser(realm)
 
         // After recreation the fragment manager restores the bottom sheets but not their
         // callbacks, so both are pointed at this new activity. These tags must match the ones
@@ -399,7 +399,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // The token is read here on the main thread, before the coroutine starts, because a Realm
         // instance may only be used on the thread that opened it. The !! throws if no user is
         // stored.
-        val accessToken = realmManager.getUser(realm)!!.httpAuthToken
+        val accessToken = realmManager.getCurrentUser(realm)!!.httpAuthToken
         GlobalScope.launch {
             try {
                 val taskResponse = tasksRepository.getTasks(accessToken = accessToken, dueOn = dueOn)
@@ -593,7 +593,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
     }
 
     private fun updateTaskCompletion(task: TaskResponse, position: Int, taskGroupPosition: Int) {
-        val currentUser = realmManager.getUser(realm)
+        val currentUser = realmManager.getCurrentUser(realm)
         val accessToken = currentUser.httpAuthToken
 
         // The call passes whether the task is completed now. The state shown afterwards comes from

@@ -1,0 +1,67 @@
+package io.realm;
+
+import com.telvedex.sdk.model.RecallResult;
+
+/** The stored fields of Transaction: one realmGet$/realmSet$ pair per field. */
+public interface t2 {
+    public RealmList realmGet$conditionalDestinationControls();
+    public void realmSet$conditionalDestinationControls(RealmList value);
+    public RealmList realmGet$conditionalLinks();
+    public void realmSet$conditionalLinks(RealmList value);
+    public RealmList realmGet$forms();
+    public void realmSet$forms(RealmList value);
+    public RealmList realmGet$conditionals();
+    public void realmSet$conditionals(RealmList value);
+    public String realmGet$archiveStatus();
+    public void realmSet$archiveStatus(String value);
+    public Boolean realmGet$isCheckIn();
+    public void realmSet$isCheckIn(Boolean value);
+    public Boolean realmGet$hasNewDamage();
+    public void realmSet$hasNewDamage(Boolean value);
+    public Boolean realmGet$hasAcceptedCDW();
+    public void realmSet$hasAcceptedCDW(Boolean value);
+    public RecallResult realmGet$recallResult();
+    public void realmSet$recallResult(RecallResult value);
+    public String realmGet$createdAt();
+    public void realmSet$createdAt(String value);
+    public String realmGet$assetId();
+    public void realmSet$assetId(String value);
+    public String realmGet$licenses();
+    public void realmSet$licenses(String value);
+    public String realmGet$referenceNumber();
+    public void realmSet$referenceNumber(String value);
+    public String realmGet$workflowId();
+    public void realmSet$workflowId(String value);
+    public String realmGet$damageReferenceNumber();
+    public void realmSet$damageReferenceNumber(String value);
+    public String realmGet$currentModuleKey();
+    public void realmSet$currentModuleKey(String value);
+    public String realmGet$formKey();
+    public void realmSet$formKey(String value);
+    public RealmList realmGet$workflowModules();
+    public void realmSet$workflowModules(RealmList value);
+    public RealmList realmGet$validatedModules();
+    public void realmSet$validatedModules(RealmList value);
+    public String realmGet$draftId();
+    public void realmSet$draftId(String value);
+    public RealmList realmGet$emailSentTo();
+    public void realmSet$emailSentTo(RealmList value);
+    public RealmList realmGet$signatures();
+    public void realmSet$signatures(RealmList value);
+    public RealmList realmGet$videos();
+    public void realmSet$videos(RealmList value);
+    public RealmList realmGet$photos();
+    public void realmSet$photos(RealmList value);
+    public RealmList realmGet$coordinates();
+    public void realmSet$coordinates(RealmList value);
+    public RealmList realmGet$instructions();
+    public void realmSet$instructions(RealmList value);
+    public RealmList realmGet$licenseCaptures();
+    public void realmSet$licenseCaptures(RealmList value);
+    public RealmList realmGet$identityMedias();
+    public void realmSet$identityMedias(RealmList value);
+    public RealmList realmGet$pdfForms();
+    public void realmSet$pdfForms(RealmList value);
+    public RealmList realmGet$followUpTasks();
+    public void realmSet$followUpTasks(RealmList value);
+}

@@ -1,0 +1,63 @@
+package io.realm;
+
+import com.telvedex.sdk.model.ConditionalLink;
+
+/** The stored fields of FormControl: one realmGet$/realmSet$ pair per field. */
+public interface z0 {
+    public String realmGet$clear();
+    public void realmSet$clear(String value);
+    public RealmList realmGet$commentLogValues();
+    public void realmSet$commentLogValues(RealmList value);
+    public ConditionalLink realmGet$conditionalLink();
+    public void realmSet$conditionalLink(ConditionalLink value);
+    public String realmGet$dataField();
+    public void realmSet$dataField(String value);
+    public String realmGet$defaultValue();
+    public void realmSet$defaultValue(String value);
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public Boolean realmGet$isPrePostControl();
+    public void realmSet$isPrePostControl(Boolean value);
+    public Boolean realmGet$isRequired();
+    public void realmSet$isRequired(Boolean value);
+    public String realmGet$keyboardAutocapitalizationType();
+    public void realmSet$keyboardAutocapitalizationType(String value);
+    public int realmGet$keyboardType();
+    public void realmSet$keyboardType(int value);
+    public String realmGet$label();
+    public void realmSet$label(String value);
+    public Integer realmGet$licenseIndex();
+    public void realmSet$licenseIndex(Integer value);
+    public Double realmGet$maxValue();
+    public void realmSet$maxValue(Double value);
+    public Double realmGet$minValue();
+    public void realmSet$minValue(Double value);
+    public Integer realmGet$numberOfLines();
+    public void realmSet$numberOfLines(Integer value);
+    public String realmGet$onlySendIfValue();
+    public void realmSet$onlySendIfValue(String value);
+    public RealmList realmGet$options();
+    public void realmSet$options(RealmList value);
+    public RealmResults realmGet$ownerForms();
+    public void realmSet$ownerForms(RealmResults value);
+    public Boolean realmGet$passingConditions();
+    public void realmSet$passingConditions(Boolean value);
+    public Boolean realmGet$performFacialRecognition();
+    public void realmSet$performFacialRecognition(Boolean value);
+    public Boolean realmGet$performOfacCheck();
+    public void realmSet$performOfacCheck(Boolean value);
+    public String realmGet$postLabel();
+    public void realmSet$postLabel(String value);
+    public String realmGet$preLabel();
+    public void realmSet$preLabel(String value);
+    public String realmGet$prompt();
+    public void realmSet$prompt(String value);
+    public String realmGet$readonly();
+    public void realmSet$readonly(String value);
+    public String realmGet$selectedValue();
+    public void realmSet$selectedValue(String value);
+    public String realmGet$type();
+    public void realmSet$type(String value);
+    public Boolean realmGet$visible();
+    public void realmSet$visible(Boolean value);
+}
