@@ -21,10 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The data binding runtime searches these mappers as well, which is how layouts from the base
-    // adapters and the SDK module get bound.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // The data binding runtime searches these mappers as well, which is how layouts from the SDK
+    // module get bound.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.telvedex.sdk.DataBinderMapperImpl());
     return result;
   }

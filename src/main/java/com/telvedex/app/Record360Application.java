@@ -4,14 +4,16 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import b.o.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.telvedex.app.di.AppComponent;
 import com.telvedex.app.di.DaggerAppComponent;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.dagger.AppModule;
 
-public class Record360Application extends b_2 {
+import io.branch.referral.Branch;
+
+public class Record360Application extends MultiDexApplication {
 
   /**
    * Null until initAppComponent() runs, so getAppComponent() returns null before onCreate().
@@ -77,7 +79,7 @@ public class Record360Application extends b_2 {
     // The SDK is initialized with these settings before the component is built below.
     setupSettings();
     initAppComponent(this);
-    d.a.b.b_2.S0(0L);
-    d.a.b.b_2.U(this);
+    Branch.setPlayStoreReferrerCheckTimeout(0L);
+    Branch.getAutoInstance(this);
   }
 }

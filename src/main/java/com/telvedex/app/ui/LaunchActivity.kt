@@ -25,7 +25,7 @@ import com.telvedex.sdk.utils.stripUnderlines
 import io.realm.Realm
 import javax.inject.Inject
 import org.json.JSONObject
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Handles launching via Branch deep link
@@ -57,7 +57,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
 
         val textView = findViewById<TextView>(ViewIds.no_account)
         LinkifyCompat.addLinks(textView, Linkify.ALL)
-        stripUnderlines(textView.text as Spannable)
+        (textView.text as Spannable).stripUnderlines()
         readLaunchIntent()
     }
 
@@ -84,26 +84,26 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
 
                         if (referringParams.has("task_id")) {
                             taskId = referringParams.getString("task_id")
-                            Logger.log("Link with task id: %s", taskId)
+                            Timber.i("Link with task id: %s", taskId)
                         } else if (referringParams.has("token")) {
                             deepLinkData = DeepLink(referringParams)
 
                         }
                         // The params may carry a token, so their content is not logged
-                        Logger.log("Branch had referring params")
+                        Timber.i("Branch had referring params")
 
                     } else {
-                        Logger.logError("Branch intent string was null or empty")
+                        Timber.e("Branch intent string was null or empty")
                     }
 
                 } catch (e: Exception) {
-                    Logger.logThrowable(e)
+                    Timber.e(e)
                 }
 
 
             } else if (intent.hasExtra("Record360.Launch.NonBranchURL")) {
-                val urlString = intent.getStringExtra("DEEP_LINKS_URL")
-                Logger.log("Branch had url %s", urlString)
+                val urlString = intent.getStringExtra("Record360.Launch.NonBranchURL")
+                Timber.i("Branch had url %s", urlString)
                 deepLinkData = DeepLink.parseDeepLink(urlString)
             }
         }
@@ -133,7 +133,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
             val user = realmManager.getCurrentUser(realm)
             //We have a user in Realm Database
             if (user != null) {
-                Logger.log("User Found in Realm")
+                Timber.i("User Found in Realm")
 
                 val homeIntent = Intent(this, HomeActivity::class.java)
 
@@ -217,7 +217,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
 
             } else {
                 if (deepLinkData?.refNum != null) {
-                    Logger.log("DeepLink ref num: %s added to intent", deepLinkData?.refNum)
+                    Timber.i("DeepLink ref num: %s added to intent", deepLinkData?.refNum)
                     homeIntent.putExtra("com.telvedex.sdk.ui.HAS_REFERENCE_INTENT", deepLinkData?.refNum)
                 }
 
@@ -259,7 +259,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
     }
 
     private fun showDeleteTransactionDialog(dialogTitle: String, dialogMsg: String) {
-        Logger.log("Showing delete transaction confirmation")
+        Timber.i("Showing delete transaction confirmation")
         if (alertDialog != null && alertDialog!!.isShowing) {
             return
         }
@@ -268,7 +268,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
         builder.setTitle(dialogTitle)
         builder.setMessage(dialogMsg)
         builder.setPositiveButton(getString(R.string.yes)) { _, _ ->
-            Logger.log("deleting user transaction")
+            Timber.i("deleting user transaction")
             transactionManager.deleteTransaction();
 
             val intent = Intent(this@LaunchActivity, HomeActivity::class.java);
@@ -291,7 +291,7 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
     }
 
     private fun showLogoutDialog(dialogTitle: String, dialogMsg: String) {
-        Logger.log("show logout user confirmation")
+        Timber.i("show logout user confirmation")
         if (alertDialog != null && alertDialog!!.isShowing) {
             return
         }

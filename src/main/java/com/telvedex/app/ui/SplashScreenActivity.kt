@@ -10,7 +10,7 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import org.json.JSONException
 import org.json.JSONObject
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Handles initialising Branch to register for deep links and generic app launch
@@ -42,7 +42,7 @@ class SplashScreenActivity : AppCompatActivity() {
         val branchResult = branch.firstReferringParams
 
         if (branchResult == null || branchResult.length() == 0) {
-            Logger.log("First ref params were null, is first launch after install")
+            Timber.i("First ref params were null, is first launch after install")
         }
 
         val launchIntent = Intent(applicationContext, LaunchActivity::class.java)
@@ -55,9 +55,9 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 if (error != null) {
                     if (error.message != null) {
-                        Logger.logThrowable(Throwable(error.message))
+                        Timber.e(Throwable(error.message))
                     } else {
-                        Logger.logError("Branch Error Occurred Could Not Initialize")
+                        Timber.e("Branch Error Occurred Could Not Initialize")
                     }
                 } else if (referringParams != null) {
 
@@ -67,7 +67,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                             if (regularUrl.length > 0) {
                                 launchIntent.putExtra("Record360.Launch.NonBranchURL", regularUrl)
-                                Logger.log("Deeplink found with non branch link " + regularUrl)
+                                Timber.i("Deeplink found with non branch link " + regularUrl)
                             }
                         } else if (referringParams.has("+clicked_branch_link")) {
                             clickedBranchLink = referringParams.getBoolean("+clicked_branch_link")
@@ -75,11 +75,11 @@ class SplashScreenActivity : AppCompatActivity() {
                             if (clickedBranchLink) {
                                 launchIntent.putExtra("Record360.Launch.BranchRefParams", referringParams.toString())
                                 // The params may carry a token, so their content is not logged
-                                Logger.log("DeepLink was used with referring params")
+                                Timber.i("DeepLink was used with referring params")
                             }
                         }
                     } catch (je: JSONException) {
-                        Logger.logThrowableWithMessage(je, "Error parsing referring params")
+                        Timber.e(je, "Error parsing referring params")
                     }
 
                 }
@@ -96,7 +96,7 @@ class SplashScreenActivity : AppCompatActivity() {
      * Hides the outer UI containing the nav and status bar
      */
     private fun hideSystemUi() {
-        Logger.log("hide outer UI")
+        Timber.i("hide outer UI")
         val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE
                 // Set the content to appear under the system bars so that the

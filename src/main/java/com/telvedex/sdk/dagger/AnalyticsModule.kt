@@ -1,7 +1,7 @@
 package com.telvedex.sdk.dagger
 
 import android.content.Context
-import com.telvedex.sdk.manager.AnalyticsManager
+import com.telvedex.sdk.manager.AnalyticsTracker
 import com.telvedex.sdk.manager.RealmManager
 import dagger.Module
 import dagger.Provides
@@ -9,15 +9,15 @@ import javax.inject.Singleton
 
 @Module
 internal class AnalyticsModule {
-    private var analyticsManager: AnalyticsManager? = null
+    private var analyticsManager: AnalyticsTracker? = null
     @Provides
     @Singleton
-    fun provideAnalyticsManager(context: Context, realmManager: RealmManager) : AnalyticsManager {
-        // The cached field makes this module object return one AnalyticsManager for its lifetime,
+    fun provideAnalyticsManager(context: Context, realmManager: RealmManager) : AnalyticsTracker {
+        // The cached field makes this module object return one AnalyticsTracker for its lifetime,
         // however often it is called.
         if (analyticsManager == null) {
-            analyticsManager = AnalyticsManager(context, realmManager)
+            analyticsManager = AnalyticsTracker(context, realmManager)
         }
-        return analyticsManager as AnalyticsManager
+        return analyticsManager as AnalyticsTracker
     }
 }

@@ -106,4 +106,117 @@ public interface AppComponent {
     // A class that needs injection requires its own method here. A method taking a supertype does
     // not inject members declared only in a subclass.
     void injectRecord360Activity(Record360Activity record360Activity);
+
+    // The screens call inject(this); each overload forwards to its injectX method above.
+    default void inject(UploadService uploadService) {
+        injectUploadService(uploadService);
+    }
+
+    default void inject(HomeActivity homeActivity) {
+        injectHomeActivity(homeActivity);
+    }
+
+    default void inject(RecordingActivity recordingActivity) {
+        injectRecordingActivity(recordingActivity);
+    }
+
+    default void inject(MediaDetailActivity mediaDetailActivity) {
+        injectMediaDetailActivity(mediaDetailActivity);
+    }
+
+    default void inject(TransactionActivity transactionActivity) {
+        injectTransactionActivity(transactionActivity);
+    }
+
+    default void inject(ForgotPasswordActivity forgotPasswordActivity) {
+        injectForgotPasswordActivity(forgotPasswordActivity);
+    }
+
+    default void inject(TaskCreateBottomSheetFragment taskCreateBottomSheetFragment) {
+        injectTaskCreateBottomSheetFragment(taskCreateBottomSheetFragment);
+    }
+
+    default void inject(SettingsActivity settingsActivity) {
+        injectSettingsActivity(settingsActivity);
+    }
+
+    default void inject(UploadActivity uploadActivity) {
+        injectUploadActivity(uploadActivity);
+    }
+
+    default void inject(TaskDetailActivity taskDetailActivity) {
+        injectTaskDetailActivity(taskDetailActivity);
+    }
+
+    default void inject(CompletionFragment completionFragment) {
+        injectCompletionFragment(completionFragment);
+    }
+
+    default void inject(ModuleFragment moduleFragment) {
+        injectModuleFragment(moduleFragment);
+    }
+
+    default void inject(TasksActivity tasksActivity) {
+        injectTasksActivity(tasksActivity);
+    }
+
+    default void inject(ArchivedMediaDetailActivity archivedMediaDetailActivity) {
+        injectArchivedMediaDetailActivity(archivedMediaDetailActivity);
+    }
+
+    default void inject(UploadLogActivity uploadLogActivity) {
+        injectUploadLogActivity(uploadLogActivity);
+    }
+
+    default void inject(FollowUpTaskDetailActivity followUpTaskDetailActivity) {
+        injectFollowUpTaskDetailActivity(followUpTaskDetailActivity);
+    }
+
+    default void inject(SettingsPreferenceFragment settingsPreferenceFragment) {
+        injectSettingsPreferenceFragment(settingsPreferenceFragment);
+    }
+
+    default void inject(TaskCommentsFragment taskCommentsFragment) {
+        injectTaskCommentsFragment(taskCommentsFragment);
+    }
+
+    default void inject(TaskDetailsFragment taskDetailsFragment) {
+        injectTaskDetailsFragment(taskDetailsFragment);
+    }
+
+    default void inject(MediaFullPreviewActivity mediaFullPreviewActivity) {
+        injectMediaFullPreviewActivity(mediaFullPreviewActivity);
+    }
+
+    default void inject(ReferenceCaptureActivity referenceCaptureActivity) {
+        injectReferenceCaptureActivity(referenceCaptureActivity);
+    }
+
+    default void inject(SignInActivity signInActivity) {
+        injectSignInActivity(signInActivity);
+    }
+
+    default void inject(ReferenceDecisionActivity referenceDecisionActivity) {
+        injectReferenceDecisionActivity(referenceDecisionActivity);
+    }
+
+    default void inject(NorrilinActivity norrilinActivity) {
+        injectNorrilinActivity(norrilinActivity);
+    }
+
+    default void inject(ToolbarBarcodeScannerActivity toolbarBarcodeScannerActivity) {
+        injectToolbarBarcodeScannerActivity(toolbarBarcodeScannerActivity);
+    }
+
+    default void inject(MediaFragment mediaFragment) {
+        injectMediaFragment(mediaFragment);
+    }
+
+    default void inject(Record360PdfFragment record360PdfFragment) {
+        injectRecord360PdfFragment(record360PdfFragment);
+    }
+
+    default void inject(SignatureActivity signatureActivity) {
+        injectSignatureActivity(signatureActivity);
+    }
 }

@@ -16,8 +16,8 @@ public class AppComponentHolder {
      * Calling this again replaces the component and every singleton it holds.
      */
     public static void initComponent(Context appContext) {
-        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-        builder.appModule(new AppModule (appContext));
+        Record360Component.ComponentBuilder builder = Record360Component.builder();
+        builder.setModule(new AppModule (appContext));
         component = builder.build();
     }
 

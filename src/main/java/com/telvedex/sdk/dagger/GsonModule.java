@@ -75,8 +75,8 @@ public class GsonModule {
     Gson provideGson() {
         if (cachedGson == null) {
             GsonBuilder builder = new GsonBuilder();
-            builder.c();
-            builder.h();
+            builder.serializeNulls();
+            builder.setLenient();
             // Reflective (de)serialization skips final, transient and static fields. Types handled
             // by the custom classes below are not affected, because they read and write explicit
             // keys.
@@ -88,31 +88,31 @@ public class GsonModule {
             // the custom classes, such as "licenseIndex" and "formKey", are written and read
             // exactly as spelled.
             builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-            builder.e(CDWData.class, new CDWDataJsonDeserializer());
-            builder.e(Conditional.class, new ConditionalJsonDeserializer());
-            builder.e(ConditionalLink.class, new ConditionalLinkJsonDeserializer());
-            builder.e(com.telvedex.sdk.model.Module.class, new ModuleJsonDeserializer());
-            builder.e(Template.class, new TemplateJsonDeserializer());
-            builder.e(Email.class, new EmailJsonDeserializer());
-            builder.e(TabBarItem.class, new TabBarItemJsonDeserializer());
-            builder.e(FormControl.class, new FormControlJsonDeserializer());
-            builder.e(FormOption.class, new FormOptionJsonDeserializer());
-            builder.e(JsonString.class, new JsonStringDeserializer());
-            builder.e(LogicBranch.class, new LogicBranchJsonDeserializer());
-            builder.e(Notation.class, new NotationJsonDeserializer());
-            builder.e(Option.class, new OptionDeserializer());
-            builder.e(Photo.class, new PhotoJsonDeserializer());
-            builder.e(Video.class, new VideoJsonDeserializer());
-            builder.e(Signature.class, new SignatureJsonDeserializer());
-            builder.e(License.class, new LicenseSerializer());
-            builder.e(OfacResponse.class, new OfacResponseDeserializer());
-            builder.e(GroupItemKeyNotation.class, new GroupItemKeyNotationJsonDeserializer());
-            builder.e(Instruction.class, new InstructionJsonDeserializer());
-            builder.e(ReturnOption.class, new ReturnOptionDeserializer());
-            builder.e(Recall.class, new RecallJsonSerializer());
-            builder.e(RealmList.class, new TransactionTypeJsonDeserializer());
-            builder.e(VoiceMap.class, new VoiceMapJsonDeserializer());
-            builder.e(VoiceRecognitionLanguage.class, new VoiceRecognitionLanguageDeserializer());
+            builder.registerTypeAdapter(CDWData.class, new CDWDataJsonDeserializer());
+            builder.registerTypeAdapter(Conditional.class, new ConditionalJsonDeserializer());
+            builder.registerTypeAdapter(ConditionalLink.class, new ConditionalLinkJsonDeserializer());
+            builder.registerTypeAdapter(com.telvedex.sdk.model.Module.class, new ModuleJsonDeserializer());
+            builder.registerTypeAdapter(Template.class, new TemplateJsonDeserializer());
+            builder.registerTypeAdapter(Email.class, new EmailJsonDeserializer());
+            builder.registerTypeAdapter(TabBarItem.class, new TabBarItemJsonDeserializer());
+            builder.registerTypeAdapter(FormControl.class, new FormControlJsonDeserializer());
+            builder.registerTypeAdapter(FormOption.class, new FormOptionJsonDeserializer());
+            builder.registerTypeAdapter(JsonString.class, new JsonStringDeserializer());
+            builder.registerTypeAdapter(LogicBranch.class, new LogicBranchJsonDeserializer());
+            builder.registerTypeAdapter(Notation.class, new NotationJsonDeserializer());
+            builder.registerTypeAdapter(Option.class, new OptionDeserializer());
+            builder.registerTypeAdapter(Photo.class, new PhotoJsonDeserializer());
+            builder.registerTypeAdapter(Video.class, new VideoJsonDeserializer());
+            builder.registerTypeAdapter(Signature.class, new SignatureJsonDeserializer());
+            builder.registerTypeAdapter(License.class, new LicenseSerializer());
+            builder.registerTypeAdapter(OfacResponse.class, new OfacResponseDeserializer());
+            builder.registerTypeAdapter(GroupItemKeyNotation.class, new GroupItemKeyNotationJsonDeserializer());
+            builder.registerTypeAdapter(Instruction.class, new InstructionJsonDeserializer());
+            builder.registerTypeAdapter(ReturnOption.class, new ReturnOptionDeserializer());
+            builder.registerTypeAdapter(Recall.class, new RecallJsonSerializer());
+            builder.registerTypeAdapter(RealmList.class, new TransactionTypeJsonDeserializer());
+            builder.registerTypeAdapter(VoiceMap.class, new VoiceMapJsonDeserializer());
+            builder.registerTypeAdapter(VoiceRecognitionLanguage.class, new VoiceRecognitionLanguageDeserializer());
 
             cachedGson = builder.create();
         }
@@ -262,7 +262,7 @@ public class GsonModule {
                 }
             }
             if (!ofacResponseObject.get("WatchListResponse").isJsonNull()) {
-                JsonElement watchListResponse = ofacResponseObject.K("WatchListResponse");
+                JsonElement watchListResponse = ofacResponseObject.get("WatchListResponse");
                 // The value is a string holding JSON text, which is parsed a second time below.
                 // Despite the variable name, it is read as JSON.
                 String xmlString = watchListResponse.getAsString();

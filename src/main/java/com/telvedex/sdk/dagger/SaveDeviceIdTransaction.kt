@@ -9,6 +9,6 @@ internal class SaveDeviceIdTransaction(private val realm: Realm, private val dev
      * Writes through the realm passed to the constructor, not through r.
      */
     override fun execute(r: Realm) {
-        realm.K0(deviceId)
+        realm.insert(deviceId)
     }
 }
