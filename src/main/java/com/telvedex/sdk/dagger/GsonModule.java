@@ -43,10 +43,10 @@ import com.telvedex.sdk.network.OfacResponse;
 
 import dagger.Provides;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 
 import io.realm.RealmList;
-import io.realm.c0;
+import io.realm.RealmModel;
 
 import java.io.File;
 import java.lang.reflect.Modifier;
@@ -165,7 +165,7 @@ public class GsonModule {
                         file.setLastModifiedDate(null);
                         language.addAcousticModelFile(file);
                     } else {
-                        Logger2.logError("VoiceMap Acoustic Model has a null file name");
+                        Timber.e("VoiceMap Acoustic Model has a null file name");
                     }
                 }
             }
@@ -177,7 +177,7 @@ public class GsonModule {
                 VoiceRecognitionFile dictionaryFile = new VoiceRecognitionFile(dictionaryFileName, null, 0L);
                 language.setDictionaryFile(dictionaryFile);
             } else {
-                Logger2.logError("VoiceMap Dictionary has a null filename");
+                Timber.e("VoiceMap Dictionary has a null filename");
             }
 
 
@@ -204,7 +204,7 @@ public class GsonModule {
                 }
                 language.setKeywordsList(keywordsList);
             } else {
-                Logger2.logError("VoiceMap keywords list is null");
+                Timber.e("VoiceMap keywords list is null");
             }
             return language;
         }
@@ -1087,7 +1087,7 @@ public class GsonModule {
          * A missing key gives null; otherwise the element goes through cachedGson, so it follows
          * the same configuration as the top-level parse.
          */
-        private <T extends c0> T getRealmObject(String fieldName, Class<T> clazz) {
+        private <T extends RealmModel> T getRealmObject(String fieldName, Class<T> clazz) {
             JsonElement element = json.get(fieldName);
             T myT = null;
             if (element != null) {
