@@ -45,5 +45,9 @@ public abstract class FollowUpTaskEditBinding extends ViewDataBinding {
     this.nameInput = nameInput;
   }
 
+  public FollowUpTaskEditViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(FollowUpTaskEditViewModel viewModel);
 }

@@ -150,6 +150,15 @@ public class FollowUpTaskEditBindingImpl extends FollowUpTaskEditBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FollowUpTaskEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(FollowUpTaskEditViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -67,7 +67,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.user
             final MutableLiveData<String> userAndroidArchLiveDataMutableLiveDataVal = viewModel.getUser();
             if ((userAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               userAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               userAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -87,7 +87,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.createdBy
             final MutableLiveData<String> createdByAndroidArchLiveDataMutableLiveDataVal = viewModel.getCreatedBy();
             if ((createdByAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               createdByAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               createdByAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -106,7 +106,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.location
             final MutableLiveData<String> locationAndroidArchLiveDataMutableLiveDataVal = viewModel.getLocation();
             if ((locationAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               locationAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               locationAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -125,7 +125,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.description
             final MutableLiveData<String> descriptionAndroidArchLiveDataMutableLiveDataVal = viewModel.getDescription();
             if ((descriptionAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               descriptionAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               descriptionAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -144,7 +144,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.name
             final MutableLiveData<String> nameAndroidArchLiveDataMutableLiveDataVal = viewModel.getName();
             if ((nameAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               nameAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               nameAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -163,7 +163,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
             // viewModel.unitRefNum
             final MutableLiveData<String> unitRefNumAndroidArchLiveDataMutableLiveDataVal = viewModel.getUnitRefNum();
             if ((unitRefNumAndroidArchLiveDataMutableLiveDataVal) != (null)) {
-               unitRefNumAndroidArchLiveDataMutableLiveDataVal.l(callbackArg_0);
+               unitRefNumAndroidArchLiveDataMutableLiveDataVal.setValue(callbackArg_0);
             }
          }
       }
@@ -176,7 +176,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
    }
    private TaskDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 6 is the number of observed LiveData fields. It must match the local field ids 0 to 5 used
-      // in v and in the D calls of j.
+      // in onFieldChange and in the updateLiveDataRegistration calls of executeBindings.
       super(bindingComponent, root, 6
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
@@ -218,27 +218,36 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       this.dueDateInput.setTag(null);
       this.descriptionInput.setTag(null);
       this.priorityInput.setTag(null);
-      B(root);
-      // Starts from only the 0x80 bit, replacing the all-ones initial value. The first pass in j
+      setRootTag(root);
+      // Starts from only the 0x80 bit, replacing the all-ones initial value. The first pass in executeBindings
       // then reads every field and also attaches the text watchers, which only that bit triggers.
       invalidateAll();
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (StateCodes.VIEW_MODEL == variableId) {
+         setViewModel((TaskDetailViewModel) variable);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
    public void setViewModel(TaskDetailViewModel viewModel) {
-      // The field is assigned before bit 0x40 is raised, so a later j that sees the bit reads this
+      // The field is assigned before bit 0x40 is raised, so a later executeBindings that sees the bit reads this
       // view model. Bit 0x40 is in all six block masks, so every field is read again and
       // re-observed.
       this.viewModel = viewModel;
       synchronized(this) {
          mDirtyFlags |= 0x40L;
       }
-      a(StateCodes.VIEW_MODEL);
-      super.z();
+      notifyPropertyChanged(StateCodes.VIEW_MODEL);
+      super.requestRebind();
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return mDirtyFlags != 0;
       }
@@ -250,11 +259,11 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
           // nothing, because 0x80 is in every block's mask.
           mDirtyFlags = 0x80L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   protected boolean v(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0 :
             return onChangeLocation(((MutableLiveData<String>) object), fieldId);
@@ -332,7 +341,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
    }
 
    @Override
-   protected void j() {
+   protected void executeBindings() {
       // The flags are copied and cleared in one locked step. A change that arrives during this
       // pass sets a fresh bit and is handled by the next pass instead of being lost.
       long dirtyFlags = 0;
@@ -355,7 +364,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       java.lang.String viewModelCreatedByGetValue = null;
 
       // Each block's mask is its own field bit plus 0x40 (view model replaced) and 0x80 (full
-      // rebind). For location, 0xc1 = 0x80 | 0x40 | 0x1. D is still called when the view model is
+      // rebind). For location, 0xc1 = 0x80 | 0x40 | 0x1. updateLiveDataRegistration is still called when the view model is
       // null, with a null LiveData.
       if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -364,14 +373,14 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.location
                   viewModelLocation = viewModel.getLocation();
             }
-            // Observed id 0 must stay paired with case 0 in v and with bit 0x1. The same rule
+            // Observed id 0 must stay paired with case 0 in onFieldChange and with bit 0x1. The same rule
             // holds for ids 1 to 5 below.
-            D(0, viewModelLocation);
+            updateLiveDataRegistration(0, viewModelLocation);
 
 
             if (viewModelLocation != null) {
                   // read viewModel.location.getValue()
-                  viewModelLocationGetValue = viewModelLocation.e();
+                  viewModelLocationGetValue = viewModelLocation.getValue();
             }
       }
       if ((dirtyFlags & 0xc2L) != 0) {
@@ -381,12 +390,12 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.name
                   viewModelName = viewModel.getName();
             }
-            D(1, viewModelName);
+            updateLiveDataRegistration(1, viewModelName);
 
 
             if (viewModelName != null) {
                   // read viewModel.name.getValue()
-                  viewModelNameGetValue = viewModelName.e();
+                  viewModelNameGetValue = viewModelName.getValue();
             }
       }
       // 0xe0 = 0x80 | 0x40 | 0x20, the description bit.
@@ -397,12 +406,12 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.description
                   viewModelDescription = viewModel.getDescription();
             }
-            D(5, viewModelDescription);
+            updateLiveDataRegistration(5, viewModelDescription);
 
 
             if (viewModelDescription != null) {
                   // read viewModel.description.getValue()
-                  viewModelDescriptionGetValue = viewModelDescription.e();
+                  viewModelDescriptionGetValue = viewModelDescription.getValue();
             }
       }
       if ((dirtyFlags & 0xc4L) != 0) {
@@ -412,12 +421,12 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.unitRefNum
                   viewModelUnitRefNum = viewModel.getUnitRefNum();
             }
-            D(2, viewModelUnitRefNum);
+            updateLiveDataRegistration(2, viewModelUnitRefNum);
 
 
             if (viewModelUnitRefNum != null) {
                   // read viewModel.unitRefNum.getValue()
-                  viewModelUnitRefNumGetValue = viewModelUnitRefNum.e();
+                  viewModelUnitRefNumGetValue = viewModelUnitRefNum.getValue();
             }
       }
       if ((dirtyFlags & 0xc8L) != 0) {
@@ -427,12 +436,12 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.createdBy
                   viewModelCreatedBy = viewModel.getCreatedBy();
             }
-            D(3, viewModelCreatedBy);
+            updateLiveDataRegistration(3, viewModelCreatedBy);
 
 
             if (viewModelCreatedBy != null) {
                   // read viewModel.createdBy.getValue()
-                  viewModelCreatedByGetValue = viewModelCreatedBy.e();
+                  viewModelCreatedByGetValue = viewModelCreatedBy.getValue();
             }
       }
       // 0xd0 = 0x80 | 0x40 | 0x10, the user bit.
@@ -443,18 +452,18 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
                   // read viewModel.user
                   viewModelUser = viewModel.getUser();
             }
-            D(4, viewModelUser);
+            updateLiveDataRegistration(4, viewModelUser);
 
 
             if (viewModelUser != null) {
                   // read viewModel.user.getValue()
-                  viewModelUserGetValue = viewModelUser.e();
+                  viewModelUserGetValue = viewModelUser.getValue();
             }
       }
       // If the view model or its LiveData is null, the value stays null, and that null is still
       // passed to the input.
       if ((dirtyFlags & 0xd0L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.assigneeInput, viewModelUserGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assigneeInput, viewModelUserGetValue);
       }
       // Text watchers are attached only on a full rebind, never on a view model or field change.
       // The listeners read this.viewModel at event time, so they follow later setViewModel calls
@@ -468,19 +477,19 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
          androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priorityInput, null, null, null, unitRefNumTextListener);
       }
       if ((dirtyFlags & 0xc8L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.unitIdInput, viewModelCreatedByGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitIdInput, viewModelCreatedByGetValue);
       }
       if ((dirtyFlags & 0xc1L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.locationInput, viewModelLocationGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationInput, viewModelLocationGetValue);
       }
       if ((dirtyFlags & 0xe0L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.dueDateInput, viewModelDescriptionGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateInput, viewModelDescriptionGetValue);
       }
       if ((dirtyFlags & 0xc2L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionInput, viewModelNameGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, viewModelNameGetValue);
       }
       if ((dirtyFlags & 0xc4L) != 0) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.priorityInput, viewModelUnitRefNumGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priorityInput, viewModelUnitRefNumGetValue);
       }
    }
    // dirty flag

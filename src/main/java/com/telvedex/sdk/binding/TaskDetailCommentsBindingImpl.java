@@ -119,6 +119,15 @@ public class TaskDetailCommentsBindingImpl extends TaskDetailCommentsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TaskDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(TaskDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

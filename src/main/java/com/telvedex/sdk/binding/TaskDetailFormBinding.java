@@ -27,13 +27,13 @@ public abstract class TaskDetailFormBinding extends ViewDataBinding {
 
   public final TextInputEditText locationInput;
 
-  public final TextInputEditText endTradeDate;
+  public final TextInputEditText unitIdInput;
 
   public final TextInputEditText descriptionInput;
 
   public final AutoCompleteTextView priorityInput;
 
-  protected TaskDetailViewModel mViewModel;
+  protected TaskDetailViewModel viewModel;
 
   /**
    * Subclasses must pass views in exactly this parameter order. A mismatch assigns the wrong view
@@ -47,7 +47,7 @@ public abstract class TaskDetailFormBinding extends ViewDataBinding {
       TextInputLayout dueDateLayout, AppCompatTextView dueDateTitle, TextInputLayout locationLayout,
       NestedScrollView form, DatePicker dueDate, TextInputLayout endTradeLayout,
       ConstraintLayout infoEditView, TextInputLayout installDateLayout, TextInputEditText locationInput,
-      TextInputEditText locationName, TextInputLayout locationNameLayout, TextInputEditText endTradeDate,
+      TextInputEditText locationName, TextInputLayout locationNameLayout, TextInputEditText unitIdInput,
       ConstraintLayout notesView, TextInputEditText notesInput, TextInputLayout notesLayout,
       ConstraintLayout repeatView, AppCompatImageView repeatIcon, AppCompatTextView repeatTitle,
       AutoCompleteTextView priorityInput, TextInputLayout priorityLayout) {
@@ -55,11 +55,15 @@ public abstract class TaskDetailFormBinding extends ViewDataBinding {
     this.assigneeInput = assigneeInput;
     this.dueDateInput = dueDateInput;
     this.locationInput = locationInput;
-    this.endTradeDate = endTradeDate;
+    this.unitIdInput = unitIdInput;
     // descriptionInput is filled from the notesInput parameter, so the field exposed as
     // description is the notes input.
     this.descriptionInput = notesInput;
     this.priorityInput = priorityInput;
+  }
+
+  public TaskDetailViewModel getViewModel() {
+    return viewModel;
   }
 
   public abstract void setViewModel(TaskDetailViewModel viewModel);

@@ -107,7 +107,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
                     selectedAssignee = newValue.label == getString(StringResources.my_tasks)
                 }
                 // Positions follow the list order above: 0 is "My tasks", 1 is "All tasks".
-                filterSheetAdapter.setSelectedPosition(if (selected) 0 else 1)
+                filterSheetAdapter.selectedPosition = if (selected) 0 else 1
                 recyclerView.adapter = filterSheetAdapter
             }
             else if (filter is TaskStatusFilter) {
@@ -128,7 +128,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
                     "incomplete" -> 1
                     else -> -1
                 }
-                filterSheetAdapter.setSelectedPosition(position)
+                filterSheetAdapter.selectedPosition = position
                 recyclerView.adapter = filterSheetAdapter
             }
         }
@@ -237,9 +237,9 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
 
     interface FilterSelectionCallback {
         fun onAssigneeFilterChosen(selected: Boolean)
-        fun onStatusFilterChosen(status: String)
+        fun onStatusFilterChosen(status: String?)
 
-        fun onTypeFilterChosen(type: String)
+        fun onTypeFilterChosen(type: String?)
 
         fun onDateFilterChosen(date: Date?)
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.telvedex.sdk.ColorResources
@@ -82,12 +82,12 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before anything that
         // super.onCreate starts can read them.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectFollowUpTaskDetailActivity(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_follow_up_task_detail)
         // This activity owns this Realm instance. It is closed in onDestroy, so it must not be
         // used after that.
-        realm = realmManager.realm
+        realm = realmManager.openRealm()
         val user = realmManager.getCurrentUser(realm)
         isUserRole = user.isUserRole
         // A missing extra becomes an empty id, which onResume treats as a reason to finish.
@@ -157,12 +157,12 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
         // showPopupMenu gets this activity as the listener, so menu picks arrive in
         // onMenuItemClick.
         findViewById<ImageButton>(ViewIdResources.settings_button).setOnClickListener {
-            val properties = n().also {
-                it.o("Type", "Simple")
+            val properties = Properties().also {
+                it.putValue("Type", "Simple")
             }
             analyticsManager.trackButtonPress("Settings", properties)
             val itemToClick: View = findViewById<ImageButton>(ViewIdResources.settings_button)
-            showPopupMenu(this, this, itemToClick)
+            showPopupMenu(this, itemToClick)
         }
         findViewById<Record360Toolbar>(ViewIdResources.record360_toolbar).initialize(
             this,
@@ -181,7 +181,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
             builder.setTitle(getString(StringResources.delete_follow_up_task))
             builder.setMessage(getString(StringResources.delete_follow_up_task_message))
             builder.setPositiveButton(getString(StringResources.yes)) { _, _ ->
-                val properties = n().also {
+                val properties = Properties().also {
                     it.put("Local Task ID", followUpTaskId)
                 }
                 analyticsManager.trackEvent("Delete Follow Up Task", properties)
@@ -226,9 +226,9 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
         }
 
         val datePicker = findViewById<DatePicker>(ViewIdResources.due_date)
-        datePicker.useV2Format = true
+        datePicker.setUseV2Format(true)
         datePicker.setShowClear(false)
-        datePicker.preventPastDates = true
+        datePicker.setPreventPastDates(true)
         // The date is loaded before the watcher is attached, so this initial setDate does not
         // write back into dueBy.
         datePicker.setDate(
@@ -352,7 +352,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
 
         // Only VALID maps to null, so the task is saved only when nothing is missing.
         if (alertMessage.isNullOrEmpty()) {
-            hideKeyboard(this)
+            hideKeyboard()
             followUpTaskViewModel.saveTask()
             finish()
         } else {
@@ -376,7 +376,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
     ) {
         // A new dialog is built only if none is showing, so two taps cannot stack dialogs.
         if (dialog == null || !dialog!!.isShowing) {
-            hideKeyboard(this)
+            hideKeyboard()
             val dialogContent =
                 LayoutInflater.from(this)
                     .inflate(LayoutIds.searchable_spinner_dialog, null)
@@ -400,7 +400,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
                 TaskDetailsFragment.DialogType.LOCATION -> {
                     // A picked location must have a name and locationId; the !! calls throw if
                     // either is null.
-                    recyclerView.adapter = LocationAdapter(locationsList, onClick = { item ->
+                    recyclerView.adapter = LocationAdapter(locationsList, onLocationClicked = { item ->
                         item.node?.let { location ->
                             followUpTaskViewModel.setLocation(
                                 location.name!!,
@@ -425,7 +425,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
                 }
 
                 TaskDetailsFragment.DialogType.ASSIGNEE -> {
-                    recyclerView.adapter = AssigneeAdapter(usersList, onClick = { item ->
+                    recyclerView.adapter = AssigneeAdapter(usersList, onAssigneeClicked = { item ->
                         if (item == null) {
                             followUpTaskViewModel.removeAssignee()
                         } else {
@@ -449,7 +449,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
                 TaskDetailsFragment.DialogType.UNIT -> {
                     // The unit list comes from templateManager and is filtered in the adapter,
                     // with no network search.
-                    recyclerView.adapter = UnitAdapter(templateManager, onClick = { item ->
+                    recyclerView.adapter = UnitAdapter(templateManager, onUnitClicked = { item ->
                         if (item == null) {
                             followUpTaskViewModel.removeUnit()
                         } else {
@@ -497,6 +497,6 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
      * Settings popup picks go to the shared handler, which returns whether the item was handled.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return handleSettingMenuClick(this, item)
+        return handleSettingMenuClick(item)
     }
 }

@@ -8,7 +8,7 @@ import com.telvedex.sdk.R
 import com.telvedex.sdk.network.LocationV2Response
 import com.telvedex.sdk.utils.GraphQLNode
 
-class LocationAdapter(private var locations: List<GraphQLNode<LocationV2Response>>, private var onLocationClicked: (GraphQLNode<LocationV2Response>) -> Unit) : RecyclerView.Adapter<LocationAdapter.LocationViewHolder>() {
+internal class LocationAdapter(private var locations: List<GraphQLNode<LocationV2Response>>, private var onLocationClicked: (GraphQLNode<LocationV2Response>) -> Unit) : RecyclerView.Adapter<LocationAdapter.LocationViewHolder>() {
 
     override fun getItemCount(): Int {
         return locations.count()

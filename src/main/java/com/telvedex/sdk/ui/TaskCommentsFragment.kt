@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import c.h.a.n
+import com.segment.analytics.Properties
 
 import com.telvedex.sdk.R
 import com.telvedex.sdk.binding.TaskDetailCommentsBinding
@@ -84,7 +84,7 @@ class TaskCommentsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before any lifecycle callback, because onCreate and the observers read
         // analyticsManager and networkManager.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectTaskCommentsFragment(this)
         super.onAttach(context)
     }
 
@@ -101,7 +101,7 @@ class TaskCommentsFragment : Fragment() {
         // LiveData only delivers once this fragment is started, which follows onCreateView, so the
         // requireView() calls below find a view.
         taskViewModel.createdCommentResource.observe(this,
-                Observer<Resource<CommentsResponse.CommentObject>> {
+                Observer<Resource<CommentsResponse.CommentObject?>> {
                 if (it is Resource.Error) {
                     commentCreationInProgress = false
                     requireView().findViewById<AppCompatButton>(R.id.add_attachment).isEnabled = true
@@ -121,7 +121,7 @@ class TaskCommentsFragment : Fragment() {
                     showProgress(null)
                 }
                 else if (it is Resource.Success) {
-                    analyticsManager.trackEvent("Create Comment", n().apply {
+                    analyticsManager.trackEvent("Create Comment", Properties().apply {
                         put("Task ID", taskViewModel.taskId)
                         put("Comment Text", it.data?.body ?: "")
                     })
@@ -137,7 +137,7 @@ class TaskCommentsFragment : Fragment() {
                     commentBody.setText(null)
 
                     it.data?.attachmentsResponse?.attachments?.forEach { attachment ->
-                        analyticsManager.trackEvent("Create Attachment", n().apply {
+                        analyticsManager.trackEvent("Create Attachment", Properties().apply {
                             put("Task ID", taskViewModel.taskId)
                             put("attachment name", attachment.filename)
                             // The file type is the text after the last dot. "a.b.pdf" gives "pdf",
@@ -151,7 +151,7 @@ class TaskCommentsFragment : Fragment() {
             })
 
         // On change of comments we need to update the comment view with the new comments
-        taskViewModel.comments.observe(this, Observer<List<CommentsResponse.CommentObject>> {
+        taskViewModel.comments.observe(this, Observer<List<CommentsResponse.CommentObject?>?> {
             populateCommentSection()
         })
 
@@ -305,7 +305,7 @@ class TaskCommentsFragment : Fragment() {
             }
 
             // Hide keyboard on button press
-            hideKeyboard(activity as AppCompatActivity)
+            (activity as AppCompatActivity).hideKeyboard()
 
             // Create the comment
             taskViewModel.createComment()
@@ -370,7 +370,7 @@ class TaskCommentsFragment : Fragment() {
         updateUI()
 
         // Setup adapter
-        commentAdapter = CommentsAdapter(taskViewModel.comments.value!!) { attachment ->
+        commentAdapter = CommentsAdapter(taskViewModel.comments.value!!.filterNotNull()) { attachment ->
             attachment.downloadUrl?.let { url ->
                 downloadFile(url, attachment.filename)
             }

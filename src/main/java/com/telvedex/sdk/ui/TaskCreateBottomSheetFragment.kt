@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.analytics.tracking.AnalyticsProperties
+import com.segment.analytics.Properties
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,7 +46,7 @@ import com.telvedex.sdk.viewmodel.TaskCreateViewModel
 import com.telvedex.sdk.viewmodel.TaskCreateViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import log.core.Logger
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -91,7 +91,7 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
     override fun onAttach(context: Context) {
         // Injection has to happen before super.onAttach and before onCreateView, which reads
         // realmManager and record360GraphQLApi straight away.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectTaskCreateBottomSheetFragment(this)
         super.onAttach(context)
     }
 
@@ -172,13 +172,13 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                         requireView().findViewById<AppCompatButton>(R.id.create_button).isEnabled = false
                     }
                     is Resource.Success -> {
-                        Logger.e("Successfully created task with id " + resource.data?.id)
+                        Timber.e("Successfully created task with id " + resource.data?.id)
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.task_created_success),
                             Toast.LENGTH_LONG
                         ).show()
-                        analyticsManager.trackEvent("Create Task", AnalyticsProperties().apply {
+                        analyticsManager.trackEvent("Create Task", Properties().apply {
                             put("Task ID", resource.data?.id)
                             put("Assignee", resource.data?.assignee?.assigneeId)
                         })
@@ -190,8 +190,8 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                 }
             })
         } else {
-            taskCreateViewModel.unitRefNum.value = transactionManager.currentUnitRefNum()
-            taskCreateViewModel.unitId.value = transactionManager.currentUnitId()
+            taskCreateViewModel.unitRefNum.value = transactionManager.referenceNumber
+            taskCreateViewModel.unitId.value = transactionManager.assetIdNumber
         }
 
         realmManager.openRealm().use { realm ->
@@ -501,11 +501,11 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                     // A follow-up is stored through transactionManager without a network call and
                     // closes at once. A normal task closes only when createdTaskResource reports
                     // Success.
-                    val task = taskCreateViewModel.followUpTask
-                    analyticsManager.trackEvent("Local Create Follow Up Task", AnalyticsProperties().apply {
+                    val task = taskCreateViewModel.getFollowUpTask()
+                    analyticsManager.trackEvent("Local Create Follow Up Task", Properties().apply {
                         put("Local Task ID", task.id)
                     })
-                    transactionManager.saveTask(task)
+                    transactionManager.addFollowUpTask(task)
                     taskCreateListener?.onTaskCreated()
                     dismiss()
                 } else {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telvedex.sdk.DrawableIds
@@ -60,7 +60,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         // Injection runs before super.onCreate so the injected fields are already set if
         // super.onCreate recreates fragments that read them. realmManager is needed a few lines
         // later.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectTaskDetailActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_task_detail)
         realm = realmManager.openRealm()
@@ -81,19 +81,19 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         taskViewModel = ViewModelProvider(this, taskViewModelFactory).get(TaskDetailViewModel::class.java)
         // The event is consumed once, so observing again after recreation does not flip the task
         // status a second time.
-        taskViewModel.updateTaskEvent.observe(this) { event ->
+        taskViewModel.getUpdateTaskEvent().observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 completionButtonClicked()
             }
         }
-        taskViewModel.commentCount.observe(this) { redCount ->
+        taskViewModel.getCommentCount().observe(this) { redCount ->
             val mTabs = findViewById<TabLayout>(ViewIdResources.tab_layout)
             // Index 1 is the comments tab, matching the adapter order. Before setupTabs attaches
             // the mediator there may be no tab, and the update is skipped.
             mTabs.getTabAt(1)?.let {
                 // With a count of 3 the tab reads "Comments (3)". With no value yet it reads just
                 // "Comments".
-                val tabText = if (taskViewModel.commentCount.value == null) {
+                val tabText = if (taskViewModel.getCommentCount().value == null) {
                     getString(StringResources.comments)
                 } else {
                     "%s (%d)".format(getString(StringResources.comments), redCount)
@@ -114,7 +114,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                             // Only a result whose status is "completed" records the completion
                             // event, so reopening a task sends nothing.
                             if (task?.status == "completed") {
-                                val properties = n()
+                                val properties = Properties()
                                 properties.put("Task Type", "Regular Task")
                                 properties.put("Task ID", task.id)
                                 analyticsManager.trackEvent(
@@ -190,12 +190,12 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
         drawerToggle.setOnClickListener {
             //Track settings button pressed
-            val properties = n()
-            properties.o("Type", "Simple")
+            val properties = Properties()
+            properties.putValue("Type", "Simple")
 
             analyticsManager.trackButtonPress("Settings", properties)
 
-            showPopupMenu(this, this, drawerToggle)
+            showPopupMenu(this, drawerToggle)
         }
 
     }
@@ -250,7 +250,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                 taskViewModel.tabPosition.value = position
                 // The keyboard is hidden on page change so it does not stay open over the other
                 // page.
-                hideKeyboard(this@TaskDetailActivity)
+                hideKeyboard()
             }
 
         })
@@ -259,10 +259,10 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                 // Position 0 is details and every other position is comments, matching
                 // TaskDetailPagerAdapter.
                 if (position != 0) {
-                    tab.text = if (taskViewModel.commentCount.value == null) {
+                    tab.text = if (taskViewModel.getCommentCount().value == null) {
                         getString(StringResources.comments)
                     } else {
-                        "%s (%d)".format(getString(StringResources.comments), taskViewModel.commentCount.value ?: 0)
+                        "%s (%d)".format(getString(StringResources.comments), taskViewModel.getCommentCount().value ?: 0)
                     }
                 } else {
                     tab.text = getString(StringResources.details)
@@ -357,7 +357,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        return handleSettingMenuClick(this, item)
+        return handleSettingMenuClick(item)
     }
 
     override fun onResume() {

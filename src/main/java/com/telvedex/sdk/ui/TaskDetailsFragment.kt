@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.telvedex.sdk.R
@@ -157,7 +157,7 @@ class TaskDetailsFragment : Fragment() {
                     val dateString = LocalizationUtils.getLocalizedDateFromStringWithDayAndMonthNames(s.toString())
                     val utcDateString = LocalizationUtils.getUTCDateStringInServerV2Format(dateString)
                     taskViewModel.dueBy.value = utcDateString
-                    val props = n()
+                    val props = Properties()
                     props.put("Field Name", "Due Date")
                     props.put("Task ID", taskViewModel.taskId)
                     analyticsManager.trackEvent("Edited Task", props)
@@ -220,7 +220,7 @@ class TaskDetailsFragment : Fragment() {
                         }
                     }
 
-                    val props = n()
+                    val props = Properties()
                     props.put("Field Name", "Task Name")
                     props.put("Task ID", taskViewModel.taskId)
                     analyticsManager.trackEvent("Edited Task", props)
@@ -268,7 +268,7 @@ class TaskDetailsFragment : Fragment() {
                             TintedDrawable.get(it.context, R.drawable.ic_priority_filled, R.color.record360_white), null)
                 }
 
-                val props = n()
+                val props = Properties()
                 props.put("Field Name", "Priority")
                 props.put("Task ID", taskViewModel.taskId)
                 analyticsManager.trackEvent("Edited Task", props)
@@ -286,7 +286,7 @@ class TaskDetailsFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     taskViewModel.description.value = s.toString()
 
-                    val props = n()
+                    val props = Properties()
                     props.put("Field Name", "Description")
                     props.put("Task ID", taskViewModel.taskId)
                     analyticsManager.trackEvent("Edited Task", props)
@@ -334,13 +334,13 @@ class TaskDetailsFragment : Fragment() {
                 // dialogRecycler is set only while a searchable dialog has been built. This pushes
                 // fresh server results into the open list without rebuilding the dialog.
                 dialogRecycler?.adapter?.let {
-                    (it as LocationAdapter).updateList(locationsList)
+                    (it as? LocationAdapter)?.updateList(locationsList)
                 }
             })
             taskViewModel.userList.observe(this@TaskDetailsFragment, Observer { users ->
                 usersList = users
                 dialogRecycler?.adapter?.let {
-                    (it as AssigneeAdapter).updateList(usersList)
+                    (it as? AssigneeAdapter)?.updateList(usersList)
                 }
             })
             // LiveData delivers only while this fragment is at least STARTED, which comes after
@@ -475,7 +475,7 @@ class TaskDetailsFragment : Fragment() {
             requireView().findViewById<AppCompatButton>(R.id.complete_task_button).isVisible = taskViewModel.status.value != "completed"
             requireView().findViewById<AppCompatButton>(R.id.complete_task_button).text = getString(R.string.start_inspection)
             requireView().findViewById<AppCompatButton>(R.id.complete_task_button).setOnClickListener {
-                val props = n()
+                val props = Properties()
                 props.put("View Type", "Detail Page")
                 props.put("Task ID", taskViewModel.taskId)
                 analyticsManager.trackEvent("Start Inspection Task", props)
@@ -489,12 +489,12 @@ class TaskDetailsFragment : Fragment() {
                 // The event name reflects the state before the click: a completed task logs Mark
                 // Incomplete.
                 if (taskViewModel.status.value == "completed") {
-                    val props = n()
+                    val props = Properties()
                     props.put("Task Type", "Regular Task")
                     props.put("Task ID", taskViewModel.taskId)
                     analyticsManager.trackEvent("Mark Incomplete", props)
                 } else {
-                    val props = n()
+                    val props = Properties()
                     props.put("Task Type", "Regular Task")
                     props.put("Task ID", taskViewModel.taskId)
                     analyticsManager.trackEvent("Mark Complete", props)
@@ -559,7 +559,7 @@ class TaskDetailsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs first so the lateinit managers are set before onCreate and onCreateView
         // read them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectTaskDetailsFragment(this)
         super.onAttach(context)
     }
 
@@ -577,6 +577,6 @@ class TaskDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DataBindingUtil.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.telvedex.sdk.DrawableIds
 import com.telvedex.sdk.LayoutIds
@@ -104,14 +104,14 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
     }
 
     override fun onAssigneeFilterChosen(onlyMyTasks: Boolean) {
-        n().apply {
+        Properties().apply {
             put("Filter Option Type", if (onlyMyTasks) "My Tasks" else "All Tasks")
             analyticsManager.trackEvent("Click Tasks Filter Option", this)
         }
 
         // Only-my-tasks filters by the current user's serverId, and null removes the assignee
         // filter.
-        taskListViewModel.getTaskAssigneeFilter().updateAssignee(
+        taskListViewModel.taskAssigneeFilter.updateAssignee(
             applicationContext,
             when (onlyMyTasks) {
                 true -> realmManager.getCurrentUser(realm).serverId
@@ -123,7 +123,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before anything in
         // this class reads them.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectTasksActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_tasks)
 
@@ -136,8 +136,8 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         )
 
         findViewById<ImageButton>(ViewIdResources.settings_button).setOnClickListener {
-            n().apply {
-                o("Type", "Simple")
+            Properties().apply {
+                putValue("Type", "Simple")
                 analyticsManager.trackButtonPress("Settings", this)
             }
             showPopupMenu(this, findViewById(ViewIdResources.settings_button))
@@ -153,7 +153,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
 
         tasksRepository = TasksRepository(record360GraphQLApi)
 
-        realm = realmManager.realm
+        realm = realmManager.openRealm()
         val currentUser = realmManager.getCurrentUser(realm)
 
         // After recreation the fragment manager restores the bottom sheets but not their
@@ -162,13 +162,13 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         if (null != savedInstanceState) {
             supportFragmentManager.findFragmentByTag("com.telvedex.sdk.task.filter.fragment")?.let {
                 (it as FilterBottomSheetFragment).let {
-                    it.setFilterSelectionCallback(this@TasksActivity)
+                    it.filterSelectionCallback = this@TasksActivity
                 }
             }
 
             supportFragmentManager.findFragmentByTag("com.telvedex.sdk.task.create.fragment")?.let {
                 (it as TaskCreateBottomSheetFragment).let {
-                    it.setTaskCreateListener(this@TasksActivity)
+                    it.taskCreateListener = this@TasksActivity
                 }
             }
         }
@@ -178,7 +178,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         taskListViewModelFactory = TaskListViewModelFactory(applicationContext, currentUser.serverId)
         taskListViewModel = ViewModelProvider(this, taskListViewModelFactory).get(TaskListViewModel::class.java)
 
-        taskListViewModel.getFilterList().observe(this, object : androidx.lifecycle.Observer<ArrayList<Filter>> {
+        taskListViewModel.filterList.observe(this, object : androidx.lifecycle.Observer<ArrayList<Filter>> {
             override fun onChanged(t: ArrayList<Filter>?) {
                 // A null value would throw here.
                 filtersList = t!!
@@ -194,7 +194,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
 
     override fun onDateFilterChosen(date: Date?) {
         date?.let {
-            n().apply {
+            Properties().apply {
                 put("Filter Option Type", "Date")
                 analyticsManager.trackEvent("Click Tasks Filter Option", this)
             }
@@ -207,7 +207,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         }
 
         // This also runs when date is null, which clears the date filter.
-        taskListViewModel.getDateFilter().updateDate(applicationContext, date)
+        taskListViewModel.dateFilter.updateDate(applicationContext, date)
     }
 
     override fun onDestroy() {
@@ -247,7 +247,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                 // never stack.
                 if((null == taskCreateFragment) || (!taskCreateFragment!!.isAdded)){
                     taskCreateFragment = TaskCreateBottomSheetFragment()
-                    taskCreateFragment!!.setTaskCreateListener(this@TasksActivity)
+                    taskCreateFragment!!.taskCreateListener = this@TasksActivity
                     taskCreateFragment!!.show(supportFragmentManager, "com.telvedex.sdk.task.create.fragment")
                 }
             }
@@ -256,24 +256,24 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
 
     override fun onStatusFilterChosen(status: String?) {
         if(status==null){
-            n().apply {
+            Properties().apply {
                 put("Filter Type", "Status")
                 analyticsManager.trackEvent("Remove Tasks Filter", this)
             }
-            taskListViewModel.getStatusFilter().setEnabled(false)
+            taskListViewModel.statusFilter.enabled = false
         }else{
-            n().apply {
+            Properties().apply {
                 put("Filter Option Type", status)
                 analyticsManager.trackEvent("Click Tasks Filter Option", this)
             }
             // Choosing the status that is already selected turns the filter off and resets it to
             // "ALL".
-            if((taskListViewModel!!.getStatusFilter().getTaskStatus() == status)){
-                taskListViewModel.getStatusFilter().setEnabled(false)
-                taskListViewModel.getStatusFilter().updateTaskStatus(applicationContext, "ALL")
+            if((taskListViewModel!!.statusFilter.taskStatus == status)){
+                taskListViewModel.statusFilter.enabled = false
+                taskListViewModel.statusFilter.updateTaskStatus(applicationContext, "ALL")
             }else{
-                taskListViewModel.getStatusFilter().setEnabled(true)
-                taskListViewModel.getStatusFilter().updateTaskStatus(applicationContext, status)
+                taskListViewModel.statusFilter.enabled = true
+                taskListViewModel.statusFilter.updateTaskStatus(applicationContext, status)
             }
         }
     }
@@ -286,12 +286,12 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // A null type is ignored, with no analytics event and no filter change.
         type?.let {
 
-            n().apply {
+            Properties().apply {
                 put("Filter Option Type", it)
                 analyticsManager.trackEvent("Click Tasks Filter Option", this)
             }
 
-            taskListViewModel.getTypeFilter().updateWithTaskType(applicationContext, type)
+            taskListViewModel.typeFilter.updateWithTaskType(applicationContext, type)
         }
     }
 
@@ -320,7 +320,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // filter types: 0 assignee, 1 type, 2 status, 3 due date
         when (filter.filterType) {
             0 -> {
-                n().apply {
+                Properties().apply {
                     put("Filter Type", "Tasks")
                     analyticsManager.trackEvent("Click Task Filter", this)
                 }
@@ -335,8 +335,8 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                 // A type of "all" means no type filter, so tapping the chip opens the picker. Any
                 // other value makes the tap remove the filter. The comparison is exact and
                 // lowercase, unlike the status value "ALL".
-                if (taskListViewModel!!.getTypeFilter().getTaskType() == "all") {
-                    n().apply {
+                if (taskListViewModel!!.typeFilter.taskType == "all") {
+                    Properties().apply {
                         put("Filter Type", "Type")
                         analyticsManager.trackEvent("Click Task Filter", this)
                     }
@@ -346,32 +346,32 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                         "com.telvedex.sdk.task.filter.fragment"
                     )
                 } else {
-                    n().apply {
+                    Properties().apply {
                         put("Filter Type", "Type")
                         analyticsManager.trackEvent("Remove Tasks Filter", this)
                     }
 
-                    taskListViewModel!!.getTypeFilter().updateWithTaskType(applicationContext, "all")
+                    taskListViewModel!!.typeFilter.updateWithTaskType(applicationContext, "all")
                     applyFiltersToTaskList(filtersList)
                 }
             }
 
             2 -> {
-                n().apply {
+                Properties().apply {
                     put("Filter Type", "Tasks")
                     analyticsManager.trackEvent("Remove Tasks Filter", this)
                 }
 
-                taskListViewModel!!.getStatusFilter().setEnabled(false)
-                taskListViewModel!!.getStatusFilter().setTaskStatus("ALL")
+                taskListViewModel!!.statusFilter.enabled = false
+                taskListViewModel!!.statusFilter.taskStatus = "ALL"
                 applyFiltersToTaskList(filtersList)
             }
             3 -> {
                 // A null date means no date filter, so tapping opens the picker. Otherwise the
                 // filter is cleared and hasPastDueDate is reset, which switches back to taskList
                 // without a new fetch.
-                if (null == taskListViewModel!!.getDateFilter().getDate()) {
-                    n().apply {
+                if (null == taskListViewModel!!.dateFilter.date) {
+                    Properties().apply {
                         put("Filter Type", "Due Date")
                         analyticsManager.trackEvent("Click Task Filter", this)
                     }
@@ -382,10 +382,10 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                     )
                 } else {
                     hasPastDueDate = false
-                    taskListViewModel!!.getDateFilter().updateDate(applicationContext, null)
+                    taskListViewModel!!.dateFilter.updateDate(applicationContext, null)
                     applyFiltersToTaskList(filtersList)
 
-                    n().apply {
+                    Properties().apply {
                         put("Filter Type", "Due Date")
                         analyticsManager.trackEvent("Remove Tasks Filter", this)
                     }
@@ -402,7 +402,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         val accessToken = realmManager.getCurrentUser(realm)!!.httpAuthToken
         GlobalScope.launch {
             try {
-                val taskResponse = tasksRepository.getTasks(accessToken = accessToken, dueOn = dueOn)
+                val taskResponse = tasksRepository.getTasks(userToken = accessToken, dueOn = dueOn)
 
                 // This is set for both outcomes. On an empty response the stored lists are left
                 // unchanged and only the filters are reapplied.
@@ -464,7 +464,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // follows the order of the response.
         val taskGroups = taskList.groupBy(
             keySelector = {
-                it.getHeaderDate()
+                it.headerDate
             },
             valueTransform = { it }
         )
@@ -477,7 +477,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                 when (onClickAction) {
                     0 -> {
                         //view detail
-                        n().apply {
+                        Properties().apply {
                             put("Task ID", task.id)
                             analyticsManager.trackEvent("View Task Detail", this)
                         }
@@ -490,21 +490,21 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                             "inspection" -> {
                                 // Inspection tasks cannot be toggled from the list, so a snackbar
                                 // is shown instead.
-                                SnackBar.make(findViewById<CoordinatorLayout>(ViewIdResources.cl)).show()
+                                SnackBar.makePlain(findViewById<CoordinatorLayout>(ViewIdResources.cl)).show()
                             }
 
                             else -> {
                                 // The event names the action being taken, so a task that is
                                 // completed now logs "Mark Incomplete".
                                 if(task.status == "completed"){
-                                    n().apply {
+                                    Properties().apply {
                                         put("Task Type", "Regular Task")
                                         put("Task ID", task.id)
                                         analyticsManager.trackEvent("Mark Incomplete", this)
                                     }
 
                                 }else{
-                                    n().apply {
+                                    Properties().apply {
                                         put("Task Type", "Regular Task")
                                         put("Task ID", task.id)
                                         analyticsManager.trackEvent("Mark Complete", this)
@@ -517,7 +517,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                     }
                     2 -> {
                         //start unit
-                        n().apply {
+                        Properties().apply {
                             put("View Type", "List View")
                             put("Task ID", task.id)
                             analyticsManager.trackEvent("Start Inspection Task", this)
@@ -600,15 +600,15 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // the server response, not from this flag. A null result does nothing and shows no error.
         val updatePair = tasksRepository.getUpdateCompletionQueryParams(
             taskId = task.id,
-            completed = (task.status == "completed")
+            isComplete = (task.status == "completed")
         )
 
         updatePair?.let {
             GlobalScope.launch {
                 try {
                     val taskResponse = tasksRepository.updateTask(
-                        queryContainerBuilder = updatePair,
-                        accessToken = accessToken
+                        updateTaskQueryContainerBuilder = updatePair,
+                        userToken = accessToken
                     )
 
                     if (null == taskResponse) {
@@ -623,7 +623,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                             val isCompleted = (taskResponse.status == "completed")
 
                             if (isCompleted) {
-                                n().apply {
+                                Properties().apply {
                                     put("Task Type", "Regular Task")
                                     put("Task ID", taskResponse.id)
                                     analyticsManager.trackEvent("Completed Task", this)

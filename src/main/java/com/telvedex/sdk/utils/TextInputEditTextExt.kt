@@ -1,9 +1,12 @@
 package com.telvedex.sdk.utils
 
 import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
+import io.reactivex.Observable
 
 internal fun TextInputEditText.addRightActionButton(
     onClicked: (() -> Unit)?,
@@ -42,4 +45,17 @@ internal fun TextInputEditText.addRightActionButton(
         }
         false
     })
+}
+
+/**
+ * Emits the field's text after every change, until the subscription is disposed.
+ */
+internal fun TextInputEditText.addRxTextWatcher(): Observable<String> = Observable.create { emitter ->
+    val watcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) { emitter.onNext(s.toString()) }
+    }
+    addTextChangedListener(watcher)
+    emitter.setCancellable { removeTextChangedListener(watcher) }
 }

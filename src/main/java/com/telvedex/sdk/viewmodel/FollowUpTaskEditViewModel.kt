@@ -64,7 +64,7 @@ class FollowUpTaskEditViewModel(
     val locationId: MutableLiveData<Int?>
 
     /** List of locations within the company */
-    val locationList: MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>>
+    internal val locationList: MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>>
 
     /** Name of the assignee for the task */
     val user: MutableLiveData<String?>
@@ -73,7 +73,7 @@ class FollowUpTaskEditViewModel(
     val userId: MutableLiveData<Int?>
 
     /** List of all users within a location */
-    val userList: MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>>
+    internal val userList: MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>>
 
     /** Date that the task's due */
     val dueBy: MutableLiveData<String?>
@@ -196,7 +196,7 @@ class FollowUpTaskEditViewModel(
     /** Remove this task from db */
     fun deleteTask() {
         // Does nothing when no task was found for the id.
-        task?.let { transactionManager.deleteFollowUpTask(it) }
+        task?.let { transactionManager.removeFollowUpTask(it) }
     }
 
     /** Disconnect the assignee of this task, i.e. clear the assignee name and set the Id to -1 */

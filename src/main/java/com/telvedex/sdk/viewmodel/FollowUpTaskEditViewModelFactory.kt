@@ -22,7 +22,7 @@ class FollowUpTaskEditViewModelFactory(
      * The cast holds because the check below confirms that a FollowUpTaskEditViewModel is a T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FollowUpTaskEditViewModel::class.java)) {
             return FollowUpTaskEditViewModel(companyId, followUpTaskId, username, transactionManager, record360GraphQLApi, userToken) as T
         }

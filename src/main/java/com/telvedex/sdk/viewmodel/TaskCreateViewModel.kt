@@ -64,8 +64,8 @@ class TaskCreateViewModel(
     /**
      * Stays unset until the first search returns a non-null list.
      */
-    val locationList: MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>?> = MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>?>()
-    val userList: MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>?> = MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>?>()
+    internal val locationList: MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>> = MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>>()
+    internal val userList: MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>> = MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>>()
 
     /**
      * An empty name asks for the company's locations with no name filter.

@@ -74,12 +74,12 @@ class TaskDetailViewModel(
     private val companyId = MutableLiveData(-1)
     val location = MutableLiveData("")
     private val locationId = MutableLiveData<Int>()
-    val locationList = MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>>()
+    internal val locationList = MutableLiveData<ArrayList<GraphQLNode<LocationV2Response>>>()
     val type = MutableLiveData("task")
     val status = MutableLiveData("idle")
     val user = MutableLiveData(noAssigneeText)
     private val userId = MutableLiveData(-1)
-    val userList = MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object?>?>>()
+    internal val userList = MutableLiveData<ArrayList<GraphQLNode<UserResponseV2Object>>>()
     val dueBy = MutableLiveData("")
     val isHighPriority = MutableLiveData(false)
     val createdBy = MutableLiveData("")
@@ -110,7 +110,7 @@ class TaskDetailViewModel(
                         if (createdComment?.attachmentsResponse?.attachments == null) {
                             createdComment?.attachmentsResponse?.attachments = ArrayList()
                         }
-                        createdComment?.attachmentsResponse?.attachments?.add(attachmentResponse)
+                        (createdComment?.attachmentsResponse?.attachments as MutableList<AttachmentsResponse.AttachmentObject>?)?.add(attachmentResponse)
                         Timber.i(
                             "Successfully created attachment with id %s and filename %s",
                             attachmentResponse.id,
