@@ -17,7 +17,7 @@ import com.telvedex.sdk.manager.AnalyticsTracker
 import com.telvedex.sdk.model.Transaction
 import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.showPopupMenu
-import c.h.a.n
+import com.segment.analytics.Properties
 import java.util.Locale
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class ArchivedMediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemCli
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate, so analyticsManager is set before any listener
 		// below can use it.
-		AppComponentHolder.getComponent().inject(this)
+		AppComponentHolder.getComponent().injectArchivedMediaDetailActivity(this)
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_archived_media_detail)
 
@@ -63,10 +63,10 @@ class ArchivedMediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemCli
 			override fun onClick(v: View) {
 				// The press is tracked before the menu opens.
 				analyticsManager.trackButtonPress("Settings",
-					n().apply { o("Type","Simple") })
+					Properties().apply { putValue("Type","Simple") })
 				// This activity is also the menu listener, so item clicks come back to
 				// onMenuItemClick.
-				showPopupMenu(this@ArchivedMediaDetailActivity, this@ArchivedMediaDetailActivity, findViewById(R.id.settings_button))
+				showPopupMenu(this@ArchivedMediaDetailActivity, findViewById(R.id.settings_button))
 			}
 		})
 
@@ -81,7 +81,7 @@ class ArchivedMediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemCli
 	}
 
 	override fun onMenuItemClick(item: MenuItem?): Boolean {
-		return handleSettingMenuClick(this, item)
+		return handleSettingMenuClick(item)
 	}
 
 	/**

@@ -27,7 +27,7 @@ import io.realm.RealmList;
 /**
  * Shows one page per instruction, followed by a single completion page.
  */
-class InstructionAdapter extends PagerAdapter {
+public class InstructionAdapter extends PagerAdapter {
     private final Context context;
     private final RealmList<Instruction> instructions;
     private final RealmManager realmManager;

@@ -20,9 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import common.util.json.AnalyticsProperties
+import com.segment.analytics.Properties
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.telvedex.sdk.ColorResources
@@ -65,7 +66,7 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
 
     private fun populateOtherNotationText() {
         // Populate Other Notation
-        val notation: String? = transactionManager.getNotationForMedia(mediaUrl)
+        val notation: String? = transactionManager.getPhotoNotation(mediaUrl)
         // The notes field shows only the free text that follows the "other" prefix. For example,
         // with otherIndex 10 and a prefix length of 7, endIndex is 17 and the field gets
         // notation.substring(17).
@@ -76,9 +77,6 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
                 // If endIndex is not past 0, there is no literal after the prefix, so the field is
                 // left empty.
                 if (endIndex > 0) {
-                    if (otherIndex > 0) {
-                        notation.substring(0, otherIndex - 2)
-                    }
                     notation.substring(endIndex)
                 } else { // other with no literal
                     ""
@@ -96,7 +94,7 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
 
         // Fields are injected before super.onCreate so they are already set when anything started
         // by the superclass call uses them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectMediaDetailActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_media_detail)
 
@@ -109,15 +107,15 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
         // Add the delete button if needed
         findViewById<Record360Toolbar>(ViewIdResources.record360_toolbar).showDeleteMediaButton(this, !isAssetMedia, {
             val alert = AlertDialog.Builder(this).apply {
-                v(getString(StringResources.delete_media))
-                h(getString(StringResources.delete_media_message))
-                r(getString(StringResources.yes), DialogInterface.OnClickListener { _, _ ->
+                setTitle(getString(StringResources.delete_media))
+                setMessage(getString(StringResources.delete_media_message))
+                setPositiveButton(getString(StringResources.yes), DialogInterface.OnClickListener { _, _ ->
                     transactionManager.removeMedia(media)
                     finish()
                 })
-                k(getString(StringResources.no), null)
+                setNegativeButton(getString(StringResources.no), null)
             }
-            alert.y()
+            alert.show()
         })
 
         // Show the save or back buttons
@@ -134,23 +132,23 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
         }
 
         findViewById<ImageButton>(ViewIdResources.settings_button).setOnClickListener { view ->
-            analyticsManager.trackEvent("Settings", AnalyticsProperties().apply {
+            analyticsManager.trackEvent("Settings", Properties().apply {
                 put("Type", "Simple")
             })
             // Show the popup menu
-            showPopupMenu(this, this, findViewById(ViewIdResources.settings_button))
+            showPopupMenu(this, findViewById(ViewIdResources.settings_button))
         }
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return handleSettingMenuClick(this, item)
+        return handleSettingMenuClick(item)
     }
 
     override fun onPause() {
         super.onPause()
 
         // Hides the keyboard so it does not stay open after this screen leaves the foreground.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @SuppressLint("CheckResult")
@@ -163,13 +161,13 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
 
         // Load existing media
         media = if (isAssetMedia) {
-            // first throws NoSuchElementException when no media has this url; it never yields
-            // null.
-            transactionManager.assetMedia.first { it.url == mediaUrl }
+            // firstOrNull gives null when no media has this url, and the screen then closes.
+            transactionManager.media.firstOrNull { it.url == mediaUrl }
         } else {
-            transactionManager.transactionMedia.first { it.url == mediaUrl }
+            transactionManager.mediaList.firstOrNull { it.url == mediaUrl }
         }
         if (media != null) {
+            findViewById<Record360Toolbar>(ViewIdResources.record360_toolbar).setToolbarTitle(LocalizationUtils.getLocalizedDateTimeStringWithMonthName(this, media!!.createdAt))
             populateOtherNotationText()
 
             // Set play button visibility
@@ -191,13 +189,13 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
             if (media!!.isVideo) {
                 Glide.with(this)
                     .load(Uri.parse(media!!.url))
-                    .k0(com.bumptech.glide.load.n.c.t(20))
-                    .c()
+                    .transition(DrawableTransitionOptions.withCrossFade(20))
+                    .centerCrop()
                     .into(findViewById(ViewIdResources.media_view))
             } else {
                 Glide.with(this)
                     .load(Uri.parse(media!!.url))
-                    .k0(com.bumptech.glide.load.n.c.t(20))
+                    .transition(DrawableTransitionOptions.withCrossFade(20))
                     .into(findViewById(ViewIdResources.media_view))
             }
 
@@ -222,7 +220,7 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
             val notesHeader = taggingRoot.findViewById<TextView>(ViewIdResources.notes_header)
             val notesLayout = taggingRoot.findViewById<TextInputLayout>(ViewIdResources.notes_layout)
             findViewById<TextInputEditText>(ViewIdResources.notes).addRightActionButton ({
-                hideKeyboard(this)
+                hideKeyboard()
             }, TintedDrawable.get(this, DrawableIds.ic_done_white, ColorResources.record360_complementary))
             // Video has no tags or notes; only the preview and the duration are shown.
             if (media!!.isVideo) {
@@ -247,12 +245,12 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
                     // Notation options are laid out three per row.
                     tagsView.layoutManager = GridLayoutManager(this, 3)
                     tagsView.adapter = NotationAdapter(notationManager, media!!).apply {
-                        buttonClickedObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        getButtonClickedObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<MediaNotationManager.NotationResult> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(notationResponse: MediaNotationManager.NotationResult) {
-                                    analyticsManager.trackEvent("Notation Selected", AnalyticsProperties().apply {
+                                    analyticsManager.trackEvent("Notation Selected", Properties().apply {
                                         put("Activity", "Media Detail")
                                     })
                                     // A tapped option can change the stored notation, so the notes

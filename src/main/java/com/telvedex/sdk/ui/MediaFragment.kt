@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.telvedex.sdk.LayoutIds
 import com.telvedex.sdk.ResDimen
 import com.telvedex.sdk.StringResources
@@ -58,7 +58,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit managers are already set when any
         // later lifecycle callback or page-change check reads them.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectMediaFragment(this)
         super.onAttach(context)
     }
 
@@ -130,11 +130,11 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
 
                 // The module is marked incomplete and the page change is blocked only when
                 // something is still missing.
-                transactionManager.markModuleIncomplete(currModuleKey)
+                transactionManager.removeModuleKey(currModuleKey)
 
                 return true
             } else {
-                transactionManager.markModuleComplete(currModuleKey)
+                transactionManager.addModule(currModuleKey)
             }
         }
 
@@ -144,8 +144,8 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
 
     //** Media Handling  **//
     private fun resetMediaList() {
-        mediaList = transactionManager.transactionMedia
-        assetMediaData = transactionManager.assetData
+        mediaList = transactionManager.mediaList
+        assetMediaData = transactionManager.mediaSummary
         mediaItemClicked = false
 
         val noMediaScroll = requireView().findViewById<ScrollView>(ViewIdResources.no_media_scroll)
@@ -153,7 +153,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
         val addButton = requireView().findViewById<ImageButton>(ViewIdResources.add_media_button)
         // The empty view appears only when both the current transaction and the earlier asset
         // inspection have no media.
-        val noMedia = mediaList.isEmpty() && assetMediaData.mediaList.isEmpty()
+        val noMedia = mediaList.isEmpty() && assetMediaData.media.isEmpty()
 
         // Only show the no media view if there arent any existing media
         noMediaScroll.visibility = if (noMedia) View.VISIBLE else View.GONE
@@ -177,8 +177,8 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
         val photoList = mediaList.filter { !it.isVideo }
         val videoList = mediaList.filter { it.isVideo }
 
-        val assetPhotoList = assetMediaData.mediaList.filter { !it.isVideo }
-        val assetVideoList = assetMediaData.mediaList.filter { it.isVideo }
+        val assetPhotoList = assetMediaData.media.filter { !it.isVideo }
+        val assetVideoList = assetMediaData.media.filter { it.isVideo }
 
         // Card titles count current and asset media together, so a card shows whenever either side
         // has items.
@@ -324,8 +324,8 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
                             // repeated taps open a single detail screen.
                             mediaItemClicked = true
 
-                            val props = n()
-                            props.o("Type", media.isVideo)
+                            val props = Properties()
+                            props.putValue("Type", media.isVideo)
                             analyticsManager.trackButtonPress("Media Thumbnail", props);
 
                             val detailsIntent = Intent(activity, ArchivedMediaDetailActivity::class.java)
@@ -345,8 +345,8 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
                         if (!mediaItemClicked) {
                             mediaItemClicked = true
 
-                            val props = n()
-                            props.o("Type", media.isVideo)
+                            val props = Properties()
+                            props.putValue("Type", media.isVideo)
                             analyticsManager.trackButtonPress("Media Thumbnail", props);
 
                             val detailsIntent = Intent(activity, MediaDetailActivity::class.java)
@@ -404,7 +404,7 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
 
     // Start Camera and Record activity
     private fun startRecordingActivity() {
-        val permissionsWithRationales = permissionsHandler.permissionsThatNeedRationale
+        val permissionsWithRationales = permissionsHandler.getPermissionsThatNeedRationale()
         // Pending rationales are shown before any new request, but only once per attempt.
         // rationalesAsked is cleared below so the next attempt checks again.
         if (permissionsWithRationales != null && !rationalesAsked) {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 
-import lib.json.model.AnalyticsProperties
+import com.segment.analytics.Properties
 
 import com.bumptech.glide.Glide
 import com.telvedex.sdk.LayoutIds
@@ -42,7 +42,7 @@ class MediaFullPreviewActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickL
 
     // Injection comes before super.onCreate so both injected fields are set before any code the
     // superclass runs can reach them.
-    AppComponentHolder.component.inject(this)
+    AppComponentHolder.getComponent().injectMediaFullPreviewActivity(this)
 
     super.onCreate(savedInstanceState)
     setContentView(LayoutIds.activity_media_full_preview)
@@ -54,19 +54,19 @@ class MediaFullPreviewActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickL
   }
 
   override fun onMenuItemClick(item: MenuItem): Boolean {
-    return handleSettingMenuClick(this, item)
+    return handleSettingMenuClick(item)
   }
 
   /**
-   * Runs on each resume, so media is re-read from transactionManager every time. first throws
-   * NoSuchElementException when no item's url equals mediaUrl.
+   * Runs on each resume, so media is re-read from transactionManager every time. When no item's
+   * url equals mediaUrl, media is null and the screen closes.
    */
   override fun onResume() {
     super.onResume()
 
     // Look up the previewed media by its URL in the matching collection.
-    media = if (isAssetMedia) transactionManager.assetMedia.first { it.url == mediaUrl }
-    else transactionManager.transactionMedia.first { it.url == mediaUrl }
+    media = if (isAssetMedia) transactionManager.media.firstOrNull { it.url == mediaUrl }
+    else transactionManager.mediaList.firstOrNull { it.url == mediaUrl }
 
     findViewById<ImageButton>(ViewIdResources.cancel_button).setOnClickListener {
       analyticsManager.trackButtonPress("Cancel", null)
@@ -75,12 +75,12 @@ class MediaFullPreviewActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickL
 
     findViewById<ImageButton>(ViewIdResources.menu_button).setOnClickListener {
 
-      val analyticsProperties = AnalyticsProperties()
-      analyticsProperties.addProperty("Type", "Simple")
+      val analyticsProperties = Properties()
+      analyticsProperties.putValue("Type", "Simple")
       analyticsManager.trackButtonPress("Settings", analyticsProperties)
 
       val anchor = findViewById<ImageButton>(ViewIdResources.menu_button)
-      showPopupMenu(this, this, anchor)
+      showPopupMenu(this, anchor)
     }
 
     val imageView = findViewById<ImageView>(ViewIdResources.image_view)
@@ -94,6 +94,7 @@ class MediaFullPreviewActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickL
     when (media?.isVideo) {
       true -> findViewById<VideoPlayer>(ViewIdResources.video_view).setPath(media?.url)
       false -> Glide.with(this).load(Uri.parse(media?.url)).into(findViewById<ImageView>(ViewIdResources.image_view))
+      null -> finish()
     }
   }
 }

@@ -85,8 +85,8 @@ class MediaRecyclerAdapter(private var media: List<Media>,
                 }
             }
 
-            if (media.isVideo) Glide.with(itemView.context).m().load(Uri.parse(media.url)).c().into(thumbnailView)
-            else Glide.with(itemView.context).load(Uri.parse(media.url)).c().into(thumbnailView)
+            if (media.isVideo) Glide.with(itemView.context).asBitmap().load(Uri.parse(media.url)).centerCrop().into(thumbnailView)
+            else Glide.with(itemView.context).load(Uri.parse(media.url)).centerCrop().into(thumbnailView)
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telvedex.sdk.LayoutIds
 import com.telvedex.sdk.ViewIdResources
-import com.telvedex.sdk.manager.NotationManager
+import com.telvedex.sdk.manager.MediaNotationManager
 import com.telvedex.sdk.model.Media
 import com.telvedex.sdk.model.Notation
 
-import lib.log.Logger2
+import timber.log.Timber
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -25,7 +25,7 @@ import io.reactivex.subjects.PublishSubject
  * Rows come from notationManager, one per notation; media only decides which rows are selected and
  * whether they are enabled.
  */
-class NotationAdapter(private val notationManager: NotationManager, private var media: Media) :
+class NotationAdapter(private val notationManager: MediaNotationManager, private var media: Media) :
 
         RecyclerView.Adapter<NotationAdapter.NotationViewHolder>() {
 
@@ -33,9 +33,9 @@ class NotationAdapter(private val notationManager: NotationManager, private var 
      * Subscribers get only responses emitted after they subscribe. The subject never receives
      * onError, so a failed apply does not end the stream.
      */
-    private val viewClickSubject: PublishSubject<NotationManager.NotationResponse> = PublishSubject.create()
+    private val viewClickSubject: PublishSubject<MediaNotationManager.NotationResult> = PublishSubject.create()
 
-    fun getButtonClickedObservable(): Observable<NotationManager.NotationResponse> {
+    fun getButtonClickedObservable(): Observable<MediaNotationManager.NotationResult> {
         return viewClickSubject
     }
 
@@ -80,14 +80,14 @@ class NotationAdapter(private val notationManager: NotationManager, private var 
         return i.toLong()
     }
 
-    class NotationViewHolder(inflater: LayoutInflater, parent: ViewGroup, val onShouldUpdateDataSet: (notationResult: NotationManager.NotationResponse) -> Unit) :
+    class NotationViewHolder(inflater: LayoutInflater, parent: ViewGroup, val onShouldUpdateDataSet: (notationResult: MediaNotationManager.NotationResult) -> Unit) :
 
             RecyclerView.ViewHolder(inflater.inflate(LayoutIds.form_multi_select, parent, false)) {
 
         private val notationButton: AppCompatButton = itemView.findViewById(ViewIdResources.form_multi_select_item)
         private val selectedCheck: ImageView = itemView.findViewById(ViewIdResources.check_mark)
 
-        fun bind(media: Media, notationManager: NotationManager, viewClickSubject: PublishSubject<NotationManager.NotationResponse>, i: Int) {
+        fun bind(media: Media, notationManager: MediaNotationManager, viewClickSubject: PublishSubject<MediaNotationManager.NotationResult>, i: Int) {
 
             val notation: Notation = notationManager.getNotation(i)
             if (!notation.isValid) return
@@ -106,17 +106,17 @@ class NotationAdapter(private val notationManager: NotationManager, private var 
                     // adapter updates media, so outside subscribers see it before the rows
                     // refresh.
                     notationButton.setOnClickListener { view ->
-                        val observer: Observer<NotationManager.NotationResponse> = object : Observer<NotationManager.NotationResponse> {
+                        val observer: Observer<MediaNotationManager.NotationResult> = object : Observer<MediaNotationManager.NotationResult> {
                             override fun onSubscribe(d: Disposable) {
                             }
 
-                            override fun onNext(notationResponse: NotationManager.NotationResponse) {
+                            override fun onNext(notationResponse: MediaNotationManager.NotationResult) {
                                 viewClickSubject.onNext(notationResponse)
                                 onShouldUpdateDataSet(notationResponse)
                             }
 
                             override fun onError(e: Throwable) {
-                                Logger2.error(e)
+                                Timber.e(e)
                             }
 
                             override fun onComplete() {

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import c.h.a.n
+import com.segment.analytics.Properties
 
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -56,6 +56,7 @@ import com.telvedex.sdk.utils.addRightActionButton
 import com.telvedex.sdk.utils.hideKeyboard
 
 import edu.cmu.pocketsphinx.Hypothesis
+import edu.cmu.pocketsphinx.RecognitionListener
 
 import timber.log.Timber
 
@@ -77,7 +78,7 @@ import javax.inject.Inject
  * Camera screen for photo and video capture. It also receives the speech callbacks (beginning, end
  * and partial result) because onCreate registers it with cameraManager.setSpeechListener(this).
  */
-class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
+class RecordingActivity : AppCompatActivity(), RecognitionListener {
 
     companion object {
         private val CLASS_LABEL = RecordingActivity::class.java.simpleName
@@ -138,8 +139,8 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
 
                 runOnUiThread {
                     if (wasNotated) {
-                        val properties = n()
-                        properties.o("recording", true)
+                        val properties = Properties()
+                        properties.putValue("recording", true)
 
                         analyticsManager.trackButtonPress("Damage Photo", properties)
                     }
@@ -152,13 +153,13 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
             } else {
                 runOnUiThread {
                     if (wasNotated) {
-                        val properties = n()
-                        properties.o("recording", false)
+                        val properties = Properties()
+                        properties.putValue("recording", false)
 
                         analyticsManager.trackButtonPress("Damage Photo", properties)
 
                         findViewById<ProgressBar>(R.id.notation_loading_progress).visibility = View.GONE
-                        media = transactionManager.lastMedia
+                        media = transactionManager.firstPhotoMedia
                         updateNotationUI()
                     }
                 }
@@ -259,7 +260,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
     }
 
     private fun capturePhoto() {
-        cameraManager.takePhoto()
+        cameraManager.capturePhoto()
 
         flashScreen()
 
@@ -324,7 +325,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
      */
     private fun finishWithDelay() {
         Observable.just(true).delay(950, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Boolean> {
                     override fun accept(startWearableSync: Boolean?) {
@@ -497,7 +498,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
                             if (visualInstruction.startsWith("http")) {
                                 Glide.with(this)
                                         .load(Uri.parse(visualInstruction))
-                                        .k()
+                                        .fitCenter()
                                         .into(instructionImage!!)
                             } else {
                                 instructionImage?.visibility = View.GONE
@@ -521,14 +522,14 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
         } else {
             if (errorDialog == null || errorDialog?.isShowing == false) {
                 val builder = AlertDialog.Builder(this)
-                builder.v(getString(R.string.error_occurred))
-                builder.r(getString(R.string.ok), object : DialogInterface.OnClickListener {
+                builder.setTitle(getString(R.string.error_occurred))
+                builder.setPositiveButton(getString(R.string.ok), object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         dialog.dismiss()
                     }
                 })
-                builder.h(getString(R.string.failed_photo_capture))
-                val dialog = builder.a()
+                builder.setMessage(getString(R.string.failed_photo_capture))
+                val dialog = builder.create()
                 errorDialog = dialog
                 dialog?.show()
             }
@@ -602,7 +603,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
     private fun startRecBlinking() {
         // A disposed blinker is replaced, so blinking resumes on every new recording
         if (recBlinkDisposable?.isDisposed != false) {
-            recBlinkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.c())
+            recBlinkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(object : Function<Long, Boolean> {
                         override fun apply(t: Long): Boolean {
@@ -659,10 +660,10 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
         cameraManager.stopRecording(true)
 
         val builder = AlertDialog.Builder(this)
-        builder.d(false)
-        builder.v(getString(R.string.camera_error_title))
-        builder.h(getString(R.string.camera_init_error_message))
-        builder.r(getString(R.string.ok), object : DialogInterface.OnClickListener {
+        builder.setCancelable(false)
+        builder.setTitle(getString(R.string.camera_error_title))
+        builder.setMessage(getString(R.string.camera_init_error_message))
+        builder.setPositiveButton(getString(R.string.ok), object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 if (!isFinishing) {
                     finish()
@@ -671,7 +672,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
             }
         })
 
-        errorDialog = builder.a()
+        errorDialog = builder.create()
         if (!isFinishing) {
             errorDialog?.show()
         }
@@ -759,7 +760,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
                 notationView.adapter = adapter
 
                 adapter.getButtonClickedObservable()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<MediaNotationManager.NotationResult> {
                             override fun onSubscribe(d: Disposable) {
@@ -768,8 +769,8 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
                             override fun onNext(t: MediaNotationManager.NotationResult) {
                                 continueButton.text = getString(R.string.save_and_continue)
 
-                                val properties = n()
-                                properties.o("Activity", "Recording")
+                                val properties = Properties()
+                                properties.putValue("Activity", "Recording")
 
                                 analyticsManager.trackButtonPress("Notation Selected", properties)
 
@@ -852,8 +853,8 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
 
         findViewById<ImageButton>(R.id.menu_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val properties = n()
-                properties.o("Type", "Camera")
+                val properties = Properties()
+                properties.putValue("Type", "Camera")
 
                 analyticsManager.trackButtonPress("Settings", properties)
 
@@ -896,8 +897,8 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
 
             findViewById<ImageButton>(R.id.button_video).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val properties = n()
-                    properties.o("Type", "Stop Recording")
+                    val properties = Properties()
+                    properties.putValue("Type", "Stop Recording")
 
                     analyticsManager.trackButtonPress("Video", properties)
 
@@ -920,8 +921,8 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
 
             findViewById<ImageButton>(R.id.button_video).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val properties = n()
-                    properties.o("Type", "Start Recording")
+                    val properties = Properties()
+                    properties.putValue("Type", "Start Recording")
 
                     analyticsManager.trackButtonPress("Video", properties)
 
@@ -938,7 +939,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so injected managers are available to
         // everything that runs after it.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectRecordingActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -955,7 +956,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
         instructionPager = findViewById<ViewPager>(R.id.instruction_pager)
         instructionImage = findViewById<ImageView>(R.id.visual_notation)
 
-        realm = Realm.E0()
+        realm = Realm.getDefaultInstance()
 
         isRecording = false
 
@@ -1018,7 +1019,7 @@ class RecordingActivity : AppCompatActivity(), edu.cmu.pocketsphinx.a {
             runOnUiThread {
                 // Drops leading and trailing characters up to the space, lowercased, so "  Dent "
                 // matches the keyword "dent".
-                val text = hypothesis.hypstr.trim { it <= ' ' }.toLowerCase()
+                val text = hypothesis.hypstr.trim { it <= ' ' }.lowercase()
                 Timber.i("keyword recognized: %s", text)
                 // keywords is assigned only when recognition was initialised enabled in onCreate.
                 if (keywords!!.contains(text)) {

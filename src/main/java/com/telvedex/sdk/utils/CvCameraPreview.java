@@ -29,7 +29,7 @@ import android.view.WindowManager;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import b.s.a.a.i;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.telvedex.sdk.DrawableIds;
 
@@ -199,7 +199,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
      */
     private Bitmap decodeFile() {
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.ic_damage_circle);
-        if (drawable instanceof i) {
+        if (drawable instanceof VectorDrawableCompat) {
             Bitmap bitmap = null;
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable
                     .getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

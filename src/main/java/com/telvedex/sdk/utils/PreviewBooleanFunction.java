@@ -16,7 +16,7 @@ public final class PreviewBooleanFunction implements Function {
     public final Object apply(Object obj) {
         CvCameraPreview preview = this.preview;
         Boolean bool = (Boolean) obj;
-        preview.applyGestureSetup(bool);
+        preview.initGestureDetection(bool);
         // The value is passed on unchanged so the stream keeps emitting it; non-Boolean input
         // throws ClassCastException.
         return bool;
