@@ -14,6 +14,13 @@ public class PdfConfiguration implements Serializable {
     private final SaveMode saveMode;
     private final boolean undoEnabled;
     private final boolean redoEnabled;
+    private final boolean scrollbarsEnabled;
+    private final boolean formEditingEnabled;
+    private final boolean annotationEditingEnabled;
+    private final boolean textSelectionEnabled;
+    private final boolean copyPasteEnabled;
+    private final boolean autosaveEnabled;
+    private final boolean restoreLastViewedPage;
 
     private PdfConfiguration(Builder builder) {
         scrollDirection = builder.scrollDirection;
@@ -21,6 +28,13 @@ public class PdfConfiguration implements Serializable {
         saveMode = builder.saveMode;
         undoEnabled = builder.undoEnabled;
         redoEnabled = builder.redoEnabled;
+        scrollbarsEnabled = builder.scrollbarsEnabled;
+        formEditingEnabled = builder.formEditingEnabled;
+        annotationEditingEnabled = builder.annotationEditingEnabled;
+        textSelectionEnabled = builder.textSelectionEnabled;
+        copyPasteEnabled = builder.copyPasteEnabled;
+        autosaveEnabled = builder.autosaveEnabled;
+        restoreLastViewedPage = builder.restoreLastViewedPage;
     }
 
     public PageScrollDirection getScrollDirection() {
@@ -43,12 +57,47 @@ public class PdfConfiguration implements Serializable {
         return redoEnabled;
     }
 
+    public boolean isScrollbarsEnabled() {
+        return scrollbarsEnabled;
+    }
+
+    public boolean isFormEditingEnabled() {
+        return formEditingEnabled;
+    }
+
+    public boolean isAnnotationEditingEnabled() {
+        return annotationEditingEnabled;
+    }
+
+    public boolean isTextSelectionEnabled() {
+        return textSelectionEnabled;
+    }
+
+    public boolean isCopyPasteEnabled() {
+        return copyPasteEnabled;
+    }
+
+    public boolean isAutosaveEnabled() {
+        return autosaveEnabled;
+    }
+
+    public boolean isLastViewedPageRestorationEnabled() {
+        return restoreLastViewedPage;
+    }
+
     public static class Builder {
         private PageScrollDirection scrollDirection = PageScrollDirection.VERTICAL;
         private PageFitMode fitMode = PageFitMode.FIT_TO_WIDTH;
         private SaveMode saveMode = SaveMode.NEVER_SAVE;
         private boolean undoEnabled;
         private boolean redoEnabled;
+        private boolean scrollbarsEnabled = true;
+        private boolean formEditingEnabled = true;
+        private boolean annotationEditingEnabled = true;
+        private boolean textSelectionEnabled = true;
+        private boolean copyPasteEnabled = true;
+        private boolean autosaveEnabled = true;
+        private boolean restoreLastViewedPage = true;
 
         public Builder scrollDirection(PageScrollDirection scrollDirection) {
             this.scrollDirection = scrollDirection;
@@ -72,6 +121,41 @@ public class PdfConfiguration implements Serializable {
 
         public Builder redoEnabled(boolean redoEnabled) {
             this.redoEnabled = redoEnabled;
+            return this;
+        }
+
+        public Builder scrollbarsEnabled(boolean enabled) {
+            this.scrollbarsEnabled = enabled;
+            return this;
+        }
+
+        public Builder enableFormEditing() {
+            this.formEditingEnabled = true;
+            return this;
+        }
+
+        public Builder enableAnnotationEditing() {
+            this.annotationEditingEnabled = true;
+            return this;
+        }
+
+        public Builder textSelectionEnabled(boolean enabled) {
+            this.textSelectionEnabled = enabled;
+            return this;
+        }
+
+        public Builder disableCopyPaste() {
+            this.copyPasteEnabled = false;
+            return this;
+        }
+
+        public Builder autosaveEnabled(boolean enabled) {
+            this.autosaveEnabled = enabled;
+            return this;
+        }
+
+        public Builder restoreLastViewedPage(boolean restore) {
+            this.restoreLastViewedPage = restore;
             return this;
         }
 

@@ -107,6 +107,7 @@ public class PdfFragment extends Fragment implements FormManager {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         scrollView = new ScrollView(inflater.getContext());
+        scrollView.setVerticalScrollBarEnabled(getConfiguration().isScrollbarsEnabled());
         final LinearLayout pages = new LinearLayout(inflater.getContext());
         pages.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(pages);
@@ -202,7 +203,7 @@ public class PdfFragment extends Fragment implements FormManager {
             if (listener.onPageClick(document, pageIndex, event, point, hit)) return true;
         }
         for (FormElement element : document.getFormProvider().getFormElements()) {
-            if (element.getAnnotation() == hit) {
+            if (element.getAnnotation() == hit && getConfiguration().isFormEditingEnabled()) {
                 onFormElementTapped(element);
                 return true;
             }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.telvedex.sdk.R
 import com.telvedex.sdk.dagger.AppComponentHolder
 import com.telvedex.sdk.manager.AnalyticsTracker
@@ -75,7 +75,7 @@ class CompletionFragment : Fragment(),
     override fun onAttach(context: Context) {
         // Injection happens before super, so the injected managers are set before any lifecycle
         // callback uses them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectCompletionFragment(this)
         super.onAttach(context)
     }
 
@@ -110,8 +110,8 @@ class CompletionFragment : Fragment(),
                 // must be set again here.
                 val taskCreateFragment = childFragmentManager.findFragmentByTag("com.telvedex.sdk.task.create.fragment")
                 (taskCreateFragment as TaskCreateBottomSheetFragment?)?.let { sheet ->
-                    sheet.setTaskCreateListener(this)
-                    sheet.setCreateMode(TaskCreateBottomSheetFragment.CreateMode.FOLLOW_UP_TASK)
+                    sheet.taskCreateListener = this
+                    sheet.createMode = TaskCreateBottomSheetFragment.CreateMode.FOLLOW_UP_TASK
                 }
             }
 
@@ -120,8 +120,8 @@ class CompletionFragment : Fragment(),
                     analyticsManager.trackEvent("Click Add Follow Up Task", null)
 
                     taskCreateFragment = TaskCreateBottomSheetFragment()
-                    taskCreateFragment?.setCreateMode(TaskCreateBottomSheetFragment.CreateMode.FOLLOW_UP_TASK)
-                    taskCreateFragment?.setTaskCreateListener(this)
+                    taskCreateFragment?.createMode = TaskCreateBottomSheetFragment.CreateMode.FOLLOW_UP_TASK
+                    taskCreateFragment?.taskCreateListener = this
                     taskCreateFragment?.show(childFragmentManager, "com.telvedex.sdk.task.create.fragment")
                 }
             }
@@ -131,7 +131,7 @@ class CompletionFragment : Fragment(),
                     this.setTitle(getString(R.string.delete_follow_up_task))
                     this.setMessage(getString(R.string.delete_follow_up_task_message))
                     this.setPositiveButton(getString(R.string.yes)) { dialog, which ->
-                        transactionManager.deleteFollowUpTask(task)
+                        transactionManager.removeFollowUpTask(task)
                         // The task list is reloaded only after the user confirms the delete.
                         tasksAdapter?.reloadTasks()
                     }
@@ -454,8 +454,8 @@ class CompletionFragment : Fragment(),
         dialog.setTitle(activity?.getString(R.string.delete_signature))
         dialog.setMessage(activity?.getString(R.string.delete_all_signatures_message))
         dialog.setPositiveButton(activity?.getString(R.string.yes)) {_,_->
-            val props = n()
-            props.o("CDW State", "Reset")
+            val props = Properties()
+            props.putValue("CDW State", "Reset")
             analyticsManager.trackButtonPress("CDW", props)
 
             // Resetting CDW clears the transaction data and all signatures, then redraws the

@@ -32,7 +32,7 @@ internal class EmailAdapter(
     private val templateManager: TemplateConfigReader,
     private val transactionManager: TransactionManager
 ) : RecyclerView.Adapter<EmailAdapter.EmailViewHolder>() {
-    var list: ArrayList<String> = transactionManager.emailData
+    var list: ArrayList<String> = transactionManager.sentEmails
         private set
 
     /**
@@ -87,7 +87,7 @@ internal class EmailAdapter(
                         "Delete Email",
                         null,
                     )
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     val emailAddress = list[removePosition]
                     // Blank entries are removed at once; only a filled address asks for
                     // confirmation first.
@@ -125,7 +125,7 @@ internal class EmailAdapter(
 
     fun refreshEmails() {
         list.clear()
-        list.addAll(transactionManager.emailData)
+        list.addAll(transactionManager.sentEmails)
         notifyDataSetChanged()
     }
 
@@ -185,7 +185,7 @@ internal class EmailAdapter(
                     setProgressBar(autoCompleteProgressBar)
                     setAdapter(autocompleteAdapter)
                     onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                         hideKeyboard(activity)
+                         activity.hideKeyboard()
                          // A missing id becomes empty text.
                          setText(autocompleteAdapter.getReturnedId(position) ?: "", false)
                     }
@@ -193,7 +193,7 @@ internal class EmailAdapter(
                     // handling still runs.
                     setOnEditorActionListener { _, actionId: Int, _ ->
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            hideKeyboard(activity)
+                            activity.hideKeyboard()
                             true
                         } else {
                             false

@@ -1,14 +1,13 @@
 package com.telvedex.sdk.ui;
 
-import com.pspdfkit.c.t;
-import com.pspdfkit.ui.mode.listeners.d_2;
-import com.pspdfkit.ui.mode.listeners.e_2;
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.ui.forms.manager.FormManager;
 
 /**
  * Forwards each selected form element to the fragment to be focused. onPrepareFormElementSelection
- * returns whatever e_2.a gives for this listener and element.
+ * returns the listener's default for this element.
  */
-public final class Record360PdfFormListener implements d_2.d_3 {
+public final class Record360PdfFormListener implements FormManager.OnFormElementSelectedListener {
     public final Record360PdfFragment fragment;
 
     public Record360PdfFormListener(Record360PdfFragment fragment) {
@@ -16,12 +15,12 @@ public final class Record360PdfFormListener implements d_2.d_3 {
     }
 
     @Override
-    public final void onFormElementSelected(t formElement) {
+    public final void onFormElementSelected(FormElement formElement) {
         this.fragment.focusFormElement(formElement);
     }
 
     @Override
-    public boolean onPrepareFormElementSelection(t formElement) {
-        return e_2.a(this, formElement);
+    public boolean onPrepareFormElementSelection(FormElement formElement) {
+        return FormManager.OnFormElementSelectedListener.super.onPrepareFormElementSelection(formElement);
     }
 }

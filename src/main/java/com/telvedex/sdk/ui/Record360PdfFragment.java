@@ -17,27 +17,40 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.pspdfkit.a.o0.z;
-import com.pspdfkit.a.q0.o;
-import com.pspdfkit.annotations.r;
-import com.pspdfkit.c.b0;
-import com.pspdfkit.c.c0;
-import com.pspdfkit.c.f0;
-import com.pspdfkit.c.k0;
-import com.pspdfkit.c.l;
-import com.pspdfkit.c.l0;
-import com.pspdfkit.c.m0;
-import com.pspdfkit.c.n;
-import com.pspdfkit.c.o0;
-import com.pspdfkit.c.v;
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.InkAnnotation;
+import com.pspdfkit.annotations.actions.Action;
+import com.pspdfkit.annotations.actions.UriAction;
+import com.pspdfkit.annotations.configuration.AnnotationConfiguration;
+import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
+import com.pspdfkit.annotations.configuration.AnnotationProperty;
+import com.pspdfkit.annotations.preferences.AnnotationPreferences;
 import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.configuration.save.AvailabilityPolicy;
+import com.pspdfkit.configuration.save.SaveMode;
+import com.pspdfkit.configuration.signatures.SignaturePickerOrientation;
+import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.PdfDocument;
-import com.pspdfkit.listeners.b_2;
+import com.pspdfkit.forms.ButtonFormElement;
+import com.pspdfkit.forms.CheckBoxFormElement;
+import com.pspdfkit.forms.ChoiceFormElement;
+import com.pspdfkit.forms.FormChoiceOption;
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.forms.FormField;
+import com.pspdfkit.forms.FormProvider;
+import com.pspdfkit.forms.FormType;
+import com.pspdfkit.forms.RadioButtonFormElement;
+import com.pspdfkit.forms.RadioButtonFormField;
+import com.pspdfkit.forms.SignatureFormElement;
+import com.pspdfkit.forms.TextFormElement;
+import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.signatures.Signature;
-import com.pspdfkit.ui.h4;
+import com.pspdfkit.ui.PdfFragment;
+import com.pspdfkit.ui.forms.manager.FormManager;
 import com.pspdfkit.ui.signatures.SignatureOptions;
-import com.pspdfkit.ui.signatures.s;
-import com.pspdfkit.ui.mode.listeners.d_2;
+import com.pspdfkit.ui.signatures.SignaturePickerFragment;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.PdfTemplateManager;
@@ -61,20 +74,20 @@ import javax.inject.Inject;
  * written through transactionManager under pdfTemplateId and moduleKey, and the fragment can veto
  * a page change while fields are incomplete.
  */
-public class Record360PdfFragment extends h4 implements
-        b_2,
+public class Record360PdfFragment extends PdfFragment implements
+        DocumentListener,
         CancellableViewPager.ViewPagerCancelInterface,
-        d_2.a,
-        s.a
+        FormManager.OnFormElementClickedListener,
+        SignaturePickerFragment.OnSignaturePickedListener
 {
     private boolean isSelected;
     private RectF touchedBox;
     private int touchedPageIndex;
     private String pdfTemplateId;
     private String moduleKey;
-    private b_2 documentListener;
-    private com.pspdfkit.a.e_2.a annotationUpdatedListener;
-    private d_2.e_2 formElementUpdatedListener;
+    private DocumentListener documentListener;
+    private AnnotationProvider.AnnotationProviderListener annotationUpdatedListener;
+    private FormManager.OnFormElementUpdatedListener formElementUpdatedListener;
     @Inject
     TransactionManager transactionManager;
     @Inject
@@ -83,11 +96,11 @@ public class Record360PdfFragment extends h4 implements
     RealmManager realmManager;
 
     /**
-     * The base h4.newInstance result is used only for its argument bundle. That bundle, plus the
+     * The base PdfFragment.newInstance result is used only for its argument bundle. That bundle, plus the
      * template id and module key, is moved onto a fresh Record360PdfFragment.
      */
     public static Record360PdfFragment newInstance( final Uri documentUri, final PdfConfiguration configuration, final String password, final String templateId, final String moduleKey ) {
-        final Fragment fragment = h4.newInstance( documentUri,
+        final Fragment fragment = PdfFragment.newInstance( documentUri,
                 null,
                 password,
                 configuration );
@@ -109,11 +122,11 @@ public class Record360PdfFragment extends h4 implements
      * Returns false once a non-empty link URI has been handled here, and true for every other
      * action, including links with a null or empty URI.
      */
-    private boolean handleAction( final com.pspdfkit.a.o0.g action ) {
+    private boolean handleAction( final Action action ) {
 
-        if ( action instanceof z ) {
-            final z linkAction = (z) action;
-            final String uri = linkAction.c();
+        if ( action instanceof UriAction ) {
+            final UriAction linkAction = (UriAction) action;
+            final String uri = linkAction.getUri();
 
             if ( uri != null && uri.length() > 0 ) {
                 // Internal links name the module to switch to; any other link is opened externally
@@ -123,7 +136,7 @@ public class Record360PdfFragment extends h4 implements
                         ((TransactionActivity)getActivity()).goToModule( parts[3] );
                     }
                 } else {
-                    startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( ( (z) action ).c() ) ) );
+                    startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( ( (UriAction) action ).getUri() ) ) );
                 }
                 return false;
             }
@@ -136,7 +149,7 @@ public class Record360PdfFragment extends h4 implements
     public void onAttach( final Context context ) {
         // Injection runs before anything else in the lifecycle, because onCreate already needs
         // realmManager and the listeners use transactionManager.
-        AppComponentHolder.getComponent().inject( this );
+        AppComponentHolder.getComponent().injectRecord360PdfFragment( this );
 
         super.onAttach( context );
     }
@@ -158,7 +171,7 @@ public class Record360PdfFragment extends h4 implements
         try {
             final User user = realmManager.getCurrentUser( realm );
             if ( user != null ) {
-                com.pspdfkit.e.a.a( this.getContext() ).g( user.getUsername() );
+                AnnotationPreferences.get( this.getContext() ).setAnnotationCreator( user.getUsername() );
             }
         } finally {
             if ( realm != null ) {
@@ -170,27 +183,27 @@ public class Record360PdfFragment extends h4 implements
 
         // Create and update both store the annotation through saveSignature with the current form
         // provider. Removal clears by template and module, not by the removed annotation.
-        annotationUpdatedListener = new com.pspdfkit.a.e_2.a() {
+        annotationUpdatedListener = new AnnotationProvider.AnnotationProviderListener() {
             @Override
-            public void onAnnotationCreated(@NonNull com.pspdfkit.a.c_2 annotation) {
-                final c0 formProvider = getDocument().getFormProvider();
-                transactionManager.saveSignature( (r) annotation, formProvider, pdfTemplateId, moduleKey );
+            public void onAnnotationCreated(@NonNull Annotation annotation) {
+                final FormProvider formProvider = getDocument().getFormProvider();
+                transactionManager.saveSignature( (InkAnnotation) annotation, formProvider, pdfTemplateId, moduleKey );
             }
 
             @Override
-            public void onAnnotationUpdated(@NonNull com.pspdfkit.a.c_2 annotation) {
-                final c0 formProvider = getDocument().getFormProvider();
-                transactionManager.saveSignature( (r) annotation, formProvider, pdfTemplateId, moduleKey );
+            public void onAnnotationUpdated(@NonNull Annotation annotation) {
+                final FormProvider formProvider = getDocument().getFormProvider();
+                transactionManager.saveSignature( (InkAnnotation) annotation, formProvider, pdfTemplateId, moduleKey );
             }
 
             @Override
-            public void onAnnotationRemoved(@NonNull com.pspdfkit.a.c_2 annotation) {
-                final c0 formProvider = getDocument().getFormProvider();
-                transactionManager.removeSignature( formProvider, pdfTemplateId, moduleKey );
+            public void onAnnotationRemoved(@NonNull Annotation annotation) {
+                final FormProvider formProvider = getDocument().getFormProvider();
+                transactionManager.setSignatureFields( formProvider, pdfTemplateId, moduleKey );
             }
 
             @Override
-            public void onAnnotationZOrderChanged(int i, @NonNull List<com.pspdfkit.a.c_2> list, @NonNull List<com.pspdfkit.a.c_2> list1) {
+            public void onAnnotationZOrderChanged(int i, @NonNull List<Annotation> list, @NonNull List<Annotation> list1) {
             }
         };
 
@@ -202,27 +215,27 @@ public class Record360PdfFragment extends h4 implements
             saveFormElement( formElement );
         };
 
-        documentListener = new b_2() {
+        documentListener = new DocumentListener() {
             @Override
             public void onDocumentLoaded(@NonNull PdfDocument document) {
-                com.pspdfkit.a.q0.g annotationConfiguration = getAnnotationConfiguration();
+                AnnotationConfigurationRegistry annotationConfiguration = getAnnotationConfiguration();
                 // Only INK is configured. The disabled properties below leave ink annotations
                 // without note, colour, alpha, thickness or fill controls.
-                List<com.pspdfkit.a.f> availableForEditing = Arrays.asList(
-                        com.pspdfkit.a.f.INK
+                List<AnnotationType> availableForEditing = Arrays.asList(
+                        AnnotationType.INK
                 );
 
-                for ( com.pspdfkit.a.f type : availableForEditing ) {
-                    com.pspdfkit.a.q0.f.a<? extends com.pspdfkit.a.q0.f.a> builder = com.pspdfkit.a.q0.e_2.a(
+                for ( AnnotationType type : availableForEditing ) {
+                    AnnotationConfiguration.Builder builder = AnnotationConfiguration.builder(
                             getActivity(),
                             type
                     );
 
-                    builder.disableProperty(o.ANNOTATION_NOTE);
-                    builder.disableProperty(o.COLOR);
-                    builder.disableProperty(o.ANNOTATION_ALPHA);
-                    builder.disableProperty(o.THICKNESS);
-                    builder.disableProperty(o.FILL_COLOR);
+                    builder.disableProperty(AnnotationProperty.ANNOTATION_NOTE);
+                    builder.disableProperty(AnnotationProperty.COLOR);
+                    builder.disableProperty(AnnotationProperty.ANNOTATION_ALPHA);
+                    builder.disableProperty(AnnotationProperty.THICKNESS);
+                    builder.disableProperty(AnnotationProperty.FILL_COLOR);
 
                     annotationConfiguration.put( type, builder.build() );
                 }
@@ -249,7 +262,7 @@ public class Record360PdfFragment extends h4 implements
             }
 
             @Override
-            public boolean onDocumentSave(@NonNull PdfDocument document, @Nullable com.pspdfkit.document.i documentSaveOptions) {
+            public boolean onDocumentSave(@NonNull PdfDocument document, @Nullable DocumentSaveOptions documentSaveOptions) {
                 return false;
             }
 
@@ -274,7 +287,7 @@ public class Record360PdfFragment extends h4 implements
             }
 
             @Override
-            public boolean onPageClick(@NonNull PdfDocument document, int pageIndex, @Nullable MotionEvent event, @Nullable PointF point, @Nullable com.pspdfkit.a.c_2 clickedAnnotation) {
+            public boolean onPageClick(@NonNull PdfDocument document, int pageIndex, @Nullable MotionEvent event, @Nullable PointF point, @Nullable Annotation clickedAnnotation) {
                 return false;
             }
 
@@ -307,7 +320,7 @@ public class Record360PdfFragment extends h4 implements
         if ( getDocument() == null ) {
             return;
         }
-        final com.pspdfkit.a.c_2 annotation = signature.p(
+        final Annotation annotation = signature.toInkAnnotation(
                 getDocument(),
                 touchedPageIndex,
                 touchedBox
@@ -315,24 +328,24 @@ public class Record360PdfFragment extends h4 implements
 
         // The creator is passed to the annotation only when preferences report one is set.
         if ( getAnnotationPreferences().isAnnotationCreatorSet() ) {
-            annotation.q0( getAnnotationPreferences().getAnnotationCreator() );
+            annotation.setAuthor( getAnnotationPreferences().getAnnotationCreator() );
         }
 
         addAnnotationToPage( annotation, true );
     }
 
-    public void focusFormElement( final com.pspdfkit.c.t element ) {
+    public void focusFormElement( final FormElement element ) {
         zoomToFormElement( element );
     }
 
-    private void zoomToFormElement( com.pspdfkit.c.t formElement ) {
-        final com.pspdfkit.a.c_2 annotation = formElement.c();
+    private void zoomToFormElement( FormElement formElement ) {
+        final Annotation annotation = formElement.getAnnotation();
         // X is shifted left of centre by a quarter of the width, truncated twice. For example,
         // centerX 300.7 and width 201 give 300 - 50 = 250.
         zoomTo(
-                (int) annotation.B().centerX() - (int) annotation.B().width() / 4,
-                (int) annotation.B().centerY(),
-                annotation.O(),
+                (int) annotation.getBoundingBox().centerX() - (int) annotation.getBoundingBox().width() / 4,
+                (int) annotation.getBoundingBox().centerY(),
+                annotation.getPageIndex(),
                 2.25f,
                 200 );
     }
@@ -348,12 +361,12 @@ public class Record360PdfFragment extends h4 implements
      * A null value is skipped, but an empty string is still saved. The field name is reduced to
      * its base name first.
      */
-    private void saveFormElement( final com.pspdfkit.c.t formElement ) {
+    private void saveFormElement( final FormElement formElement ) {
         final String value = PdfTemplateManager.getFormElementValue( formElement );
 
         if ( value != null ) {
             transactionManager.fillPdfDocument(
-                    PdfTemplateManager.getFieldBaseName( formElement.e() ),
+                    PdfTemplateManager.getFieldBaseName( formElement.getName() ),
                     value,
                     pdfTemplateId,
                     moduleKey,
@@ -370,68 +383,68 @@ public class Record360PdfFragment extends h4 implements
         if ( data == null ) {
             return false;
         }
-        final c0 formProvider = document.getFormProvider();
+        final FormProvider formProvider = document.getFormProvider();
 
         for ( Map.Entry<String, JsonElement> entry : data.entrySet() ) {
             // Only ConcurrentModificationException is caught per entry. Any other exception, such
             // as a missing "paths" key or a non-string value, aborts the remaining entries.
             try {
                 // Lookup tries the element name first, then the fully qualified field name.
-                com.pspdfkit.c.t element = formProvider.getFormElementWithName( entry.getKey() );
+                FormElement element = formProvider.getFormElementWithName( entry.getKey() );
                 if ( element == null ) {
-                    final v field = formProvider.getFormFieldWithFullyQualifiedName( entry.getKey() );
+                    final FormField field = formProvider.getFormFieldWithFullyQualifiedName( entry.getKey() );
                     if ( field != null ) {
-                        element = field.m();
+                        element = field.getFormElement();
                     }
                 }
 
                 final Gson gson = new Gson();
 
                 if ( element != null ) {
-                    switch ( element.i() ) {
+                    switch ( element.getType() ) {
                         case TEXT:
                             final String text = entry.getValue().getAsString();
-                            final o0 textElement = (o0) element;
-                            textElement.x( text );
+                            final TextFormElement textElement = (TextFormElement) element;
+                            textElement.setText( text );
                             break;
                         case CHECKBOX:
                             // Only a case-insensitive "true" takes p(). Any other string,
                             // including "" or "false", takes n().
                             if ( entry.getValue().getAsString().equalsIgnoreCase( "true" ) ) {
-                                ((l) element).p();
+                                ((CheckBoxFormElement) element).select();
                             } else {
-                                ((l) element).n();
+                                ((CheckBoxFormElement) element).deselect();
                             }
                             break;
                         case RADIOBUTTON:
                             final String value = entry.getValue().getAsString();
-                            final k0 button = (k0) element;
-                            final l0 group = button.d();
-                            final List<k0> options = group.n();
-                            final List<k0> selectedOptions = new ArrayList<>();
+                            final RadioButtonFormElement button = (RadioButtonFormElement) element;
+                            final RadioButtonFormField group = button.getFormField();
+                            final List<RadioButtonFormElement> options = group.getFormElements();
+                            final List<RadioButtonFormElement> selectedOptions = new ArrayList<>();
 
                             // Matching is case-insensitive against every option in the group. If
                             // nothing matches, the group is left unchanged.
-                            for (final k0 option : options) {
-                                if (value.equalsIgnoreCase(option.r())) {
+                            for (final RadioButtonFormElement option : options) {
+                                if (value.equalsIgnoreCase(option.getValue())) {
                                     selectedOptions.add(option);
                                 }
                             }
 
                             if (selectedOptions.size() > 0) {
-                                group.v(selectedOptions);
+                                group.setSelectedElements(selectedOptions);
                             }
                             break;
                         case SIGNATURE:
-                            final m0 signatureElement = (m0) element;
+                            final SignatureFormElement signatureElement = (SignatureFormElement) element;
                             // Strokes are drawn only when o() is null. The new ink takes the page
                             // index and bounding box of the element's own annotation.
-                            if (signatureElement.o() != null) {
+                            if (signatureElement.getOverlappingInkSignature() != null) {
                                 timber.log.Timber.i("Matching signature found");
                             } else {
-                                final com.pspdfkit.a.c_2 signatureAnnotation = signatureElement.c();
-                                final RectF boundingBox = signatureAnnotation.B();
-                                final int pageIndex = signatureAnnotation.O();
+                                final Annotation signatureAnnotation = signatureElement.getAnnotation();
+                                final RectF boundingBox = signatureAnnotation.getBoundingBox();
+                                final int pageIndex = signatureAnnotation.getPageIndex();
 
                                 final JsonObject jsonObject;
                                 // The stored value may be a JSON object or a string holding JSON.
@@ -449,10 +462,10 @@ public class Record360PdfFragment extends h4 implements
                                 final float stroke = jsonObject.get("stroke").getAsFloat();
 
                                 timber.log.Timber.i("No matching annotation; drawing");
-                                r newInk = new r(pageIndex);
-                                newInk.B0(paths);
-                                newInk.m0(boundingBox);
-                                newInk.A0(stroke);
+                                InkAnnotation newInk = new InkAnnotation(pageIndex);
+                                newInk.setLines(paths);
+                                newInk.setBoundingBox(boundingBox);
+                                newInk.setLineWidth(stroke);
 
                                 document.getAnnotationProvider().addAnnotationToPage(newInk);
                             }
@@ -463,32 +476,32 @@ public class Record360PdfFragment extends h4 implements
                             if (entry.getValue() != null && entry.getValue().isJsonPrimitive()) {
                                 String val = entry.getValue().getAsString();
                                 if (val != null && val.length() > 0) {
-                                    final n choiceElement = (n) element;
-                                    final List<b0> choiceOptions = choiceElement.p();
+                                    final ChoiceFormElement choiceElement = (ChoiceFormElement) element;
+                                    final List<FormChoiceOption> choiceOptions = choiceElement.getOptions();
                                     final List<Integer> selected = new ArrayList<>();
-                                    // When r() is true and the value contains "[", it is parsed as
-                                    // a JSON string list, and every option whose a() is listed
+                                    // When multi-select is enabled and the value contains "[", it is parsed as
+                                    // a JSON string list, and every option whose label is listed
                                     // gets selected.
-                                    if (choiceElement.r() && val.contains("[")) {
+                                    if (choiceElement.isMultiSelectEnabled() && val.contains("[")) {
                                         ArrayList<String> all =
                                                 gson.fromJson(val, new TypeToken<List<String>>(){}.getType());
                                         for (int i = 0; i < choiceOptions.size(); i++) {
-                                            if (all.contains(choiceOptions.get(i).a())) {
+                                            if (all.contains(choiceOptions.get(i).getLabel())) {
                                                 selected.add(i);
                                             }
                                         }
                                     } else {
-                                        // Otherwise only the first option whose a() is a substring
+                                        // Otherwise only the first option whose label is a substring
                                         // of the value is selected. Given "Red Car" and options
                                         // "Car", "Red", index 0 wins.
                                         for (int i = 0; i < choiceOptions.size(); i++) {
-                                            if (val.contains(choiceOptions.get(i).a())) {
+                                            if (val.contains(choiceOptions.get(i).getLabel())) {
                                                 selected.add(i);
                                                 break;
                                             }
                                         }
                                     }
-                                    choiceElement.s( selected );
+                                    choiceElement.setSelectedIndexes( selected );
                                 }
                             }
                             break;
@@ -517,49 +530,48 @@ public class Record360PdfFragment extends h4 implements
     }
 
     @Override
-    public boolean isFormElementClickable( final com.pspdfkit.c.t element ) {
-        return com.pspdfkit.ui.z4.a.c_2.a( this, element );
+    public boolean isFormElementClickable( final FormElement element ) {
+        return FormManager.OnFormElementClickedListener.super.isFormElementClickable( element );
     }
 
     @Override
-    public boolean onFormElementClicked( final com.pspdfkit.c.t element ) {
-        // The signature picker opens only for a signature element whose o() is null, and only
+    public boolean onFormElementClicked( final FormElement element ) {
+        // The signature picker opens only for a signature element with no ink over it, and only
         // while attached to an activity.
-        if ( element.i() == f0.SIGNATURE &&
+        if ( element.getType() == FormType.SIGNATURE &&
                 getActivity() != null &&
-                ((m0) element).o() == null) {
-            final SignatureOptions.a optionsBuilder = new SignatureOptions.a();
-            optionsBuilder.e( com.pspdfkit.configuration.g.b_2.NEVER_SAVE );
-            optionsBuilder.c( com.pspdfkit.configuration.g.a.NEVER );
+                ((SignatureFormElement) element).getOverlappingInkSignature() == null) {
+            final SignatureOptions.Builder optionsBuilder = new SignatureOptions.Builder();
+            optionsBuilder.saveMode( SaveMode.NEVER_SAVE );
+            optionsBuilder.certificateSelection( AvailabilityPolicy.NEVER );
 
             // Portrait on anything smaller than XLARGE locks the picker to portrait. Landscape, or
             // an XLARGE screen, uses AUTOMATIC.
             if ( getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT &&
                     (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) !=
                             Configuration.SCREENLAYOUT_SIZE_XLARGE ) {
-                optionsBuilder.d( com.pspdfkit.configuration.b.a.LOCKED_PORTRAIT );
+                optionsBuilder.pickerOrientation( SignaturePickerOrientation.LOCKED_PORTRAIT );
             } else {
-                optionsBuilder.d( com.pspdfkit.configuration.b.a.AUTOMATIC );
+                optionsBuilder.pickerOrientation( SignaturePickerOrientation.AUTOMATIC );
             }
 
             // Recorded before the dialog opens, because onSignaturePicked reads them once the user
             // finishes.
-            touchedPageIndex = element.c().O();
-            touchedBox = element.c().B();
+            touchedPageIndex = element.getAnnotation().getPageIndex();
+            touchedBox = element.getAnnotation().getBoundingBox();
 
-            s.A(
+            SignaturePickerFragment.show(
                     getActivity().getSupportFragmentManager(),
                     this,
-                    optionsBuilder.a(),
-                    null );
+                    optionsBuilder.build() );
             return true;
-        } else if (element instanceof k0) {
-            final com.pspdfkit.c.r button = (k0) element;
-            // Clicking a k0 whose o() is true calls n() and clears the stored value. The click is
+        } else if (element instanceof RadioButtonFormElement) {
+            final ButtonFormElement button = (RadioButtonFormElement) element;
+            // Clicking a selected radio button deselects it and clears the stored value. The click is
             // consumed only in that case.
-            if (button.o()) {
-                button.n();
-                transactionManager.clearFormElementValue( PdfTemplateManager.getFieldBaseName( element.e() ),
+            if (button.isSelected()) {
+                button.deselect();
+                transactionManager.removeFormField( PdfTemplateManager.getFieldBaseName( element.getName() ),
                         pdfTemplateId,
                         getDocument(),
                         moduleKey
@@ -572,12 +584,12 @@ public class Record360PdfFragment extends h4 implements
 
     @Override
     public void onSignatureCreated(@NonNull Signature signature, boolean addSignatureToPage) {
-        com.pspdfkit.ui.signatures.r.a(this, signature, addSignatureToPage);
+        SignaturePickerFragment.OnSignaturePickedListener.super.onSignatureCreated(signature, addSignatureToPage);
     }
 
     @Override
-    public void onSignatureUiDataCollected(Signature signature, s.b_2 uiData) {
-        com.pspdfkit.ui.signatures.r.b(this, signature, uiData);
+    public void onSignatureUiDataCollected(Signature signature, SignaturePickerFragment.SignatureUiData uiData) {
+        SignaturePickerFragment.OnSignaturePickedListener.super.onSignatureUiDataCollected(signature, uiData);
     }
 
     @Override
@@ -603,26 +615,26 @@ public class Record360PdfFragment extends h4 implements
                 // With no document loaded, no elements are checked and the module is marked
                 // complete.
                 if ( getDocument() != null ) {
-                    final List<com.pspdfkit.c.t> fields = getDocument().getFormProvider().getFormElements();
-                    for ( final com.pspdfkit.c.t element : fields ) {
-                        // Only elements with k() true are validated. The first failing one is
+                    final List<FormElement> fields = getDocument().getFormProvider().getFormElements();
+                    for ( final FormElement element : fields ) {
+                        // Only required elements are validated. The first failing one is
                         // selected, the module is marked incomplete, and the page change is
                         // cancelled.
-                        if (element.k()) {
-                            if (element instanceof m0) {
-                                if (((m0) element).o() == null) {
+                        if (element.isRequired()) {
+                            if (element instanceof SignatureFormElement) {
+                                if (((SignatureFormElement) element).getOverlappingInkSignature() == null) {
                                     setSelectedFormElement( element );
-                                    transactionManager.markModuleIncomplete( moduleKey );
+                                    transactionManager.removeModuleKey( moduleKey );
                                     return true;
                                 }
-                            } else if (element instanceof k0) {
-                                final k0 button = (k0) element;
-                                final List<k0> options = button.t();
+                            } else if (element instanceof RadioButtonFormElement) {
+                                final RadioButtonFormElement button = (RadioButtonFormElement) element;
+                                final List<RadioButtonFormElement> options = button.getRadioButtons();
                                 // A null or empty option list passes. Otherwise at least one
                                 // option must have a non-empty value.
                                 if (options != null && options.size() > 0) {
                                     boolean selectedAny = false;
-                                    for (final k0 option : options) {
+                                    for (final RadioButtonFormElement option : options) {
                                         final String value = PdfTemplateManager.getFormElementValue(option);
                                         if (value != null && value.length() > 0) {
                                             selectedAny = true;
@@ -630,7 +642,7 @@ public class Record360PdfFragment extends h4 implements
                                     }
                                     if (!selectedAny) {
                                         setSelectedFormElement(element);
-                                        transactionManager.markModuleIncomplete(moduleKey);
+                                        transactionManager.removeModuleKey(moduleKey);
                                         return true;
                                     }
                                 }
@@ -638,14 +650,14 @@ public class Record360PdfFragment extends h4 implements
                                 final String value = PdfTemplateManager.getFormElementValue( element );
                                 if (value == null || value.length() == 0) {
                                     setSelectedFormElement( element );
-                                    transactionManager.markModuleIncomplete( moduleKey );
+                                    transactionManager.removeModuleKey( moduleKey );
                                     return true;
-                                } else if (element instanceof l) {
+                                } else if (element instanceof CheckBoxFormElement) {
                                     // A checkbox value must also equal string_true after
                                     // lower-casing, so a non-empty "false" still fails.
                                     if (!value.toLowerCase().equals( getString( R.string.string_true ) )) {
                                         setSelectedFormElement( element );
-                                        transactionManager.markModuleIncomplete( moduleKey );
+                                        transactionManager.removeModuleKey( moduleKey );
                                         return true;
                                     }
                                 }
@@ -653,7 +665,7 @@ public class Record360PdfFragment extends h4 implements
                         }
                     }
                 }
-                transactionManager.markModuleComplete( moduleKey );
+                transactionManager.addModule( moduleKey );
             }
         }
 

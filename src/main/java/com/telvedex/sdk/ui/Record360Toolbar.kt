@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import c.h.a.n
+import com.segment.analytics.Properties
 
 import com.telvedex.sdk.DrawableIds
 import com.telvedex.sdk.Record360SDK
@@ -82,10 +82,10 @@ internal class Record360Toolbar(private val activityContext: Context, attrs: Att
         this.networkManager = networkManager
 
         activity.supportActionBar?.apply {
-            w(false)
-            u(false)
-            x(null)
-            v(true)
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(false)
+            setTitle(null)
+            setDisplayShowCustomEnabled(true)
         }
 
         val upButton = activity.findViewById<ImageButton>(ViewIdResources.up_button)
@@ -113,7 +113,7 @@ internal class Record360Toolbar(private val activityContext: Context, attrs: Att
                     settingsButton.setImageResource(DrawableIds.ic_settings_gear_white)
                     settingsButton.isVisible = true
                     settingsButton.setOnClickListener {
-                        analyticsManager.trackButtonPress("Settings", n().apply { o("Type", "Full") })
+                        analyticsManager.trackButtonPress("Settings", Properties().apply { putValue("Type", "Full") })
 
                         val intent = Intent(activity, SettingsActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -195,7 +195,7 @@ internal class Record360Toolbar(private val activityContext: Context, attrs: Att
             setTitle(activity.getString(StringResources.delete_media))
             setMessage(activity.getString(StringResources.delete_all_media_message))
             setPositiveButton(activity.getString(StringResources.yes)) { _, _ ->
-                transactionManager!!.deleteAllMediaAssets()
+                transactionManager!!.deleteTransactionMedia()
             }
             setNegativeButton(activity.getString(StringResources.no)) { dialog, _ -> dialog.dismiss() }
             val dialog: Dialog = create()

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -44,7 +44,7 @@ class SignatureAdapter(
 ) : RecyclerView.Adapter<SignatureAdapter.SignatureViewHolder>() {
 
     var list: ArrayList<Media> =
-        transactionManager.getSignatureData()
+        transactionManager.getSignatureMedias()
         private set
 
     companion object {
@@ -63,7 +63,7 @@ class SignatureAdapter(
      */
     private fun addSignature() {
         list.add(Media())
-        transactionManager.saveSignatures()
+        transactionManager.addBlankSignature()
         notifyDataSetChanged()
     }
 
@@ -114,7 +114,7 @@ class SignatureAdapter(
      */
     fun reloadSignatures() {
         list.clear()
-        list.addAll(transactionManager.getSignatureData())
+        list.addAll(transactionManager.getSignatureMedias())
         notifyDataSetChanged()
     }
 
@@ -123,7 +123,7 @@ class SignatureAdapter(
      * the local list entry.
      */
     fun removeSignatureAtIndex(index: Int) {
-        transactionManager.deleteSignatureAt(index)
+        transactionManager.removeSignature(index)
         list.removeAt(index)
         notifyDataSetChanged()
     }
@@ -145,11 +145,11 @@ class SignatureAdapter(
                         cdwData,
                         transactionManager.getAcceptedCdw(),
                         View.OnClickListener {
-                            n().apply {
-                                o("CDW State", "Accepted")
+                            Properties().apply {
+                                putValue("CDW State", "Accepted")
                                 analyticsManager.trackButtonPress("CDW", this)
                             }
-                            transactionManager.setCdwAccepted(true)
+                            transactionManager.setAcceptedCdw(true)
                             // Rebinds the CDW row, the header and every signature row, so
                             // signature rows pick up the new CDW state. With 2 signatures and the
                             // CDW row shown, that is 4 rows from position 0.
@@ -162,11 +162,11 @@ class SignatureAdapter(
                             )
                         },
                         View.OnClickListener {
-                            n().apply {
-                                o("CDW State", "Declined")
+                            Properties().apply {
+                                putValue("CDW State", "Declined")
                                 analyticsManager.trackButtonPress("CDW", this)
                             }
-                            transactionManager.setCdwAccepted(false)
+                            transactionManager.setAcceptedCdw(false)
                             notifyItemRangeChanged(
                                 position,
                                 when (shouldShowCDW) {
@@ -179,11 +179,11 @@ class SignatureAdapter(
                             // Reads the count from the transaction manager, not the adapter list.
                             // While signatures exist, the reset is passed to the listener and
                             // nothing is cleared here.
-                            if (transactionManager.getSignatureData().size > 0) {
+                            if (transactionManager.getSignatureMedias().size > 0) {
                                 signatureAdapterListener.onCDWResetWithExitingSignatures()
                             } else {
-                                n().apply {
-                                    o("CDW State", "Reset")
+                                Properties().apply {
+                                    putValue("CDW State", "Reset")
                                     analyticsManager.trackButtonPress("CDW", this)
                                 }
                                 // With no signatures, reset clears the transaction data and

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.telvedex.sdk.LayoutIds
 import com.telvedex.sdk.model.FormOption
 import io.realm.RealmList
-import util.log.Logger2
+import timber.log.Timber
 import java.util.Locale
 
 class SingleDropDownAdapter(
@@ -22,9 +22,9 @@ class SingleDropDownAdapter(
     private var dataList: MutableList<String>
 
     override fun getCount(): Int {
-        // Reports zero rows unless options.G() holds, whatever dataList contains.
+        // Reports zero rows unless options.isValid() holds, whatever dataList contains.
         var size = 0
-        if (options.G()) {
+        if (options.isValid()) {
             size = dataList.size
         }
         return size
@@ -93,7 +93,7 @@ class SingleDropDownAdapter(
             }
             if (charSequence == null || charSequence.isEmpty()) {
                 synchronized(lock) {
-                    Logger2.e("Adapter prefix was here")
+                    Timber.e("Adapter prefix was here")
                     // The empty query hands back the dataListAll instance itself, so after
                     // publishing, dataList and dataListAll are the same list.
                     filterResults.values = dataListAll
@@ -106,7 +106,7 @@ class SingleDropDownAdapter(
                 val arrayList = ArrayList<String>()
                 for (next in dataListAll) {
                     if (next.lowercase(Locale.getDefault()).contains(lowerCase)) {
-                        Logger2.e("Adapter prefix %s match item %s", charSequence, next)
+                        Timber.e("Adapter prefix %s match item %s", charSequence, next)
                         arrayList.add(next)
                     }
                 }

@@ -22,13 +22,18 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.pspdfkit.ui.forms.FormEditingBar;
 import com.pspdfkit.ui.inspector.PropertyInspectorCoordinatorLayout;
-import com.pspdfkit.ui.inspector.annotation.e_2;
-import com.pspdfkit.ui.special_mode.controller.b_2;
-import com.pspdfkit.ui.special_mode.controller.g;
+import com.pspdfkit.ui.forms.manager.FormManager;
+import com.pspdfkit.ui.inspector.annotation.AnnotationEditingInspector;
+import com.pspdfkit.ui.inspector.annotation.EditingModeInspector;
+import com.pspdfkit.ui.inspector.forms.FormEditingInspectorController;
+import com.pspdfkit.ui.special_mode.controller.EditingModeController;
+import com.pspdfkit.ui.special_mode.controller.FormEditingController;
+import com.pspdfkit.ui.toolbar.AnnotationEditingToolbar;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
-import com.pspdfkit.ui.mode.listeners.a;
+import com.pspdfkit.ui.mode.listeners.AnnotationModeListeners;
 import com.telvedex.sdk.LayoutIds;
 import com.telvedex.sdk.StringResources;
+import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.SettingsManager;
@@ -61,17 +66,17 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-public class TransactionActivity extends AppCompatActivity implements com.pspdfkit.ui.z4.a.d_2.c_2, a.d_2 {
+public class TransactionActivity extends AppCompatActivity implements FormManager.OnFormElementEditingModeChangeListener, AnnotationModeListeners.AnnotationEditingModeListener {
 
-    @BindView CancellableViewPager viewPager;
-    @BindView Record360Toolbar toolbar;
-    @BindView ToolbarCoordinatorLayout toolbarCoordinator;
-    @BindView TabBar tabBar;
-    @BindView AppCompatButton continueButton;
-    @BindView ImageButton backButton;
-    @BindView FormEditingBar pspdfFormBar;
-    @BindView ConstraintLayout layout;
-    @BindView PropertyInspectorCoordinatorLayout inspectorCoordinatorLayout;
+    @BindView(ViewIdResources.pager) CancellableViewPager viewPager;
+    @BindView(ViewIdResources.record360_toolbar) Record360Toolbar toolbar;
+    @BindView(ViewIdResources.toolbar_coordinator) ToolbarCoordinatorLayout toolbarCoordinator;
+    @BindView(ViewIdResources.tabBar) TabBar tabBar;
+    @BindView(ViewIdResources.continue_button) AppCompatButton continueButton;
+    @BindView(ViewIdResources.back_button) ImageButton backButton;
+    @BindView(ViewIdResources.form_bar) FormEditingBar pspdfFormBar;
+    @BindView(ViewIdResources.con_layout) ConstraintLayout layout;
+    @BindView(ViewIdResources.inspectorCoordinatorLayout) PropertyInspectorCoordinatorLayout inspectorCoordinatorLayout;
 
     @Inject TransactionManager transactionManager;
     @Inject ModuleTabManager navigationManager;
@@ -93,17 +98,17 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
     private Realm realm;
     private Disposable userDisposable;
     private boolean isLandscapeOrientation;
-    private g formEditingController;
-    private com.pspdfkit.ui.inspector.n.a formEditingInspectorController;
-    private com.pspdfkit.ui.toolbar.k annotationEditingToolbar;
-    private com.pspdfkit.ui.inspector.m.c_2 annotationEditingInspectorController;
+    private FormEditingController formEditingController;
+    private FormEditingInspectorController formEditingInspectorController;
+    private AnnotationEditingToolbar annotationEditingToolbar;
+    private EditingModeInspector annotationEditingInspectorController;
     private AlertDialog pdfDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the managers are already set when super.onCreate
         // restores fragments that may reach back into this activity.
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getComponent().injectTransactionActivity(this);
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_transaction);
@@ -112,13 +117,13 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         // onDestroy.
         realm = realmManager.openRealm();
 
-        formEditingInspectorController = new com.pspdfkit.ui.inspector.n.a(this, inspectorCoordinatorLayout);
+        formEditingInspectorController = new FormEditingInspectorController(this, inspectorCoordinatorLayout);
         // Null means no form element is being edited. hidePdfFormBar relies on this to skip
         // finishEditing.
         formEditingController = null;
 
-        annotationEditingInspectorController = new e_2(this, inspectorCoordinatorLayout);
-        annotationEditingToolbar = new com.pspdfkit.ui.toolbar.k(this);
+        annotationEditingInspectorController = new AnnotationEditingInspector(this, inspectorCoordinatorLayout);
+        annotationEditingToolbar = new AnnotationEditingToolbar(this);
 
         this.pdfManager.setListener(this::refreshPdfAfterDelay);
 
@@ -128,7 +133,7 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         workflowModulePagerAdapter = new WorkflowModulePagerAdapter(getSupportFragmentManager(), navigationManager, viewPager.isRtlEnabled());
         workflowModulePagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(workflowModulePagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int newPosition) {
                 TransactionActivity.this.hidePdfFormBar();
@@ -168,11 +173,11 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         tabBar.setup(navigationManager, transactionManager);
         // A tab tap only asks the pager to move; the bookkeeping happens in onPageSelected. If the
         // move is refused, the tab highlight is put back on the old tab.
-        tabBar.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int oldPosition = navigationManager.findCurrentTabIndex();
-                int newPosition = tab.g();
+                int newPosition = tab.getPosition();
                 if (oldPosition != newPosition) {
                     if (!viewPager.tryToSetCurrentItem(newPosition)) {
                         tabBar.selectTab(oldPosition, oldPosition);
@@ -184,11 +189,11 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // A null value means the template does not force the setting, so the user's stored choice
@@ -222,36 +227,36 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
     }
 
     @Override
-    public void onEnterAnnotationEditingMode(b_2 editingModeController) {
+    public void onEnterAnnotationEditingMode(EditingModeController editingModeController) {
         toolbarCoordinator.setVisibility(View.VISIBLE);
-        annotationEditingInspectorController.d(editingModeController);
-        annotationEditingToolbar.P(editingModeController);
+        annotationEditingInspectorController.attachController(editingModeController);
+        annotationEditingToolbar.bindController(editingModeController);
         // The main toolbar stays disabled while the annotation toolbar is shown, and
         // onExitAnnotationEditingMode restores it.
         toolbarCoordinator.setMainToolbarEnabled(false);
-        toolbarCoordinator.j(annotationEditingToolbar, true);
-        toolbarCoordinator.c();
+        toolbarCoordinator.displayContextualToolbar(annotationEditingToolbar, true);
+        toolbarCoordinator.showContextualToolbar();
     }
 
     @Override
-    public void onChangeAnnotationEditingMode(b_2 editingModeController) {
+    public void onChangeAnnotationEditingMode(EditingModeController editingModeController) {
 
     }
 
     @Override
-    public void onExitAnnotationEditingMode(b_2 editingModeController) {
+    public void onExitAnnotationEditingMode(EditingModeController editingModeController) {
         toolbarCoordinator.setVisibility(View.GONE);
-        annotationEditingInspectorController.d(editingModeController);
-        annotationEditingToolbar.p0();
-        toolbarCoordinator.b();
-        toolbarCoordinator.v(true);
+        annotationEditingInspectorController.detachController();
+        annotationEditingToolbar.unbindController();
+        toolbarCoordinator.hideContextualToolbar();
+        toolbarCoordinator.removeContextualToolbar(true);
     }
 
     @Override
-    public void onEnterFormElementEditingMode(g formEditingController) {
+    public void onEnterFormElementEditingMode(FormEditingController formEditingController) {
          this.formEditingController = formEditingController;
-         formEditingInspectorController.u(formEditingController);
-         pspdfFormBar.e(formEditingController);
+         formEditingInspectorController.bindFormEditingController(formEditingController);
+         pspdfFormBar.bindController(formEditingController);
          // Navigation buttons are hidden while the form bar is up and restored on exit or on a
          // page change.
          continueButton.setVisibility(View.GONE);
@@ -260,15 +265,15 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
     }
 
     @Override
-    public void onChangeFormElementEditingMode(g formEditingController) {
+    public void onChangeFormElementEditingMode(FormEditingController formEditingController) {
 
     }
 
     @Override
-    public void onExitFormElementEditingMode(g formEditingController) {
+    public void onExitFormElementEditingMode(FormEditingController formEditingController) {
         this.formEditingController = null;
-        formEditingInspectorController.y();
-        pspdfFormBar.y();
+        formEditingInspectorController.unbindFormEditingController();
+        pspdfFormBar.unbindController();
         continueButton.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
         pspdfFormBar.setVisibility(View.GONE);
@@ -433,10 +438,10 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         if (!(fragment instanceof MediaFragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.v(getString(StringResources.required_field))
-                    .h(getString(StringResources.required_field_message))
-                    .r(getString(StringResources.ok), null)
-                    .y();
+            builder.setTitle(getString(StringResources.required_field))
+                    .setMessage(getString(StringResources.required_field_message))
+                    .setPositiveButton(getString(StringResources.ok), null)
+                    .show();
         }
     }
 
@@ -534,11 +539,11 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
         if (realmManager.hasTemplateChanged(newUser, realm)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.v(getString(StringResources.new_workflow_available_title))
-                    .h(getString(StringResources.new_workflow_available_message))
-                    .r(getString(StringResources.yes), (dialog, which) -> onWorkflowUpdateConfirmed(newUser, dialog, which))
-                    .k(getString(StringResources.no), null)
-                    .y();
+            builder.setTitle(getString(StringResources.new_workflow_available_title))
+                    .setMessage(getString(StringResources.new_workflow_available_message))
+                    .setPositiveButton(getString(StringResources.yes), (dialog, which) -> onWorkflowUpdateConfirmed(newUser, dialog, which))
+                    .setNegativeButton(getString(StringResources.no), null)
+                    .show();
         }
     }
 
@@ -730,11 +735,11 @@ public class TransactionActivity extends AppCompatActivity implements com.pspdfk
                 // dropped.
                 if (pdfDialog == null || !pdfDialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(TransactionActivity.this);
-                    builder.v(getString(StringResources.new_pdf_doc_available))
-                            .h(getString(StringResources.new_contract_available_message))
-                            .r(getString(StringResources.yes), (dialog, which) -> onFormUpdateConfirmed(formKey, dialog, which))
-                            .k(getString(StringResources.no), (dialog, which) -> timber.log.Timber.i("User chose to not load updated contract"));
-                    pdfDialog = builder.a();
+                    builder.setTitle(getString(StringResources.new_pdf_doc_available))
+                            .setMessage(getString(StringResources.new_contract_available_message))
+                            .setPositiveButton(getString(StringResources.yes), (dialog, which) -> onFormUpdateConfirmed(formKey, dialog, which))
+                            .setNegativeButton(getString(StringResources.no), (dialog, which) -> timber.log.Timber.i("User chose to not load updated contract"));
+                    pdfDialog = builder.create();
                     pdfDialog.show();
                 }
             } else { // If the PDF didn't update, apply changes anyway

@@ -17,11 +17,89 @@ import com.telvedex.sdk.network.Record360Api;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member injector for TransactionActivity. Each static method writes one field directly, so
  * those fields must stay non-private and keep these names.
  */
 public final class TransactionActivity_MembersInjector implements MembersInjector<TransactionActivity> {
+  private final Provider<Record360Api> aPIProvider;
+
+  private final Provider<AnalyticsTracker> analyticsManagerProvider;
+
+  private final Provider<CameraRecorder> cameraManagerProvider;
+
+  private final Provider<LocationTracker> locationManagerProvider;
+
+  private final Provider<ModuleTabManager> navigationManagerProvider;
+
+  private final Provider<NetworkStatusManager> networkManagerProvider;
+
+  private final Provider<PdfTemplateManager> pdfManagerProvider;
+
+  private final Provider<RealmManager> realmManagerProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<SettingsManager> settingsManagerProvider;
+
+  private final Provider<TemplateConfigReader> templateManagerProvider;
+
+  private final Provider<TransactionManager> transactionManagerProvider;
+
+  private final Provider<UploadProgressTracker> uploadManagerProvider;
+
+  private final Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider;
+
+  public TransactionActivity_MembersInjector(Provider<Record360Api> aPIProvider,
+      Provider<AnalyticsTracker> analyticsManagerProvider,
+      Provider<CameraRecorder> cameraManagerProvider,
+      Provider<LocationTracker> locationManagerProvider,
+      Provider<ModuleTabManager> navigationManagerProvider,
+      Provider<NetworkStatusManager> networkManagerProvider,
+      Provider<PdfTemplateManager> pdfManagerProvider,
+      Provider<RealmManager> realmManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<SettingsManager> settingsManagerProvider,
+      Provider<TemplateConfigReader> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<UploadProgressTracker> uploadManagerProvider,
+      Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider) {
+    this.aPIProvider = aPIProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.cameraManagerProvider = cameraManagerProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.navigationManagerProvider = navigationManagerProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.pdfManagerProvider = pdfManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.voiceRecognitionManagerProvider = voiceRecognitionManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(TransactionActivity instance) {
+    injectAPI(instance, aPIProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectCameraManager(instance, cameraManagerProvider.get());
+    injectLocationManager(instance, locationManagerProvider.get());
+    injectNavigationManager(instance, navigationManagerProvider.get());
+    injectNetworkManager(instance, networkManagerProvider.get());
+    injectPdfManager(instance, pdfManagerProvider.get());
+    injectRealmManager(instance, realmManagerProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectSettingsManager(instance, settingsManagerProvider.get());
+    injectTemplateManager(instance, templateManagerProvider.get());
+    injectTransactionManager(instance, transactionManagerProvider.get());
+    injectUploadManager(instance, uploadManagerProvider.get());
+    injectVoiceRecognitionManager(instance, voiceRecognitionManagerProvider.get());
+  }
+
   /**
    * Only assigns the field. The value is not checked, so a null from the graph is stored as is.
    */
