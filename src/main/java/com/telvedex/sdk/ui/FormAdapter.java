@@ -38,6 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.ColorResources;
@@ -1054,7 +1055,7 @@ class FormAdapter extends BaseAdapter {
                 // The status key is the form key and the control's mapping id joined with a dot,
                 // for example "inspection" and "dl1" give "inspection.dl1". A processed status
                 // turns the button green and shows the completed text.
-                if (transactionManager.getNorrilinStatus(formKey + "." + formControl.getMappingId()).getAreProcessed()) {
+                if (transactionManager.getLicenseImages(formKey + "." + formControl.getMappingId()).getAreProcessed()) {
                     button.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, DrawableIds.green_button_selector));
                     button.setText(StringResources.dl_scan_completed);
                 }
@@ -1438,21 +1439,21 @@ class FormAdapter extends BaseAdapter {
         if (errorDialog == null || !errorDialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-            builder.v(title);
-            builder.h(message);
-            builder.k(activity.getString(StringResources.cancel), null);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setNegativeButton(activity.getString(StringResources.cancel), null);
 
             // Timeout messages offer a retry with the same VIN. Any other error offers a fresh
             // scan instead.
             if (message.equals(activity.getString(StringResources.recall_timeout_message)) || message.equals(activity.getString(StringResources.recall_timeout_mercedes))) {
-                builder.r(activity.getString(StringResources.yes), (dialog, which) ->
+                builder.setPositiveButton(activity.getString(StringResources.yes), (dialog, which) ->
                         onRetryConfirmed(vin, dialog, which));
             } else {
-                builder.r(activity.getString(StringResources.scan_again), (dialog, which) ->
+                builder.setPositiveButton(activity.getString(StringResources.scan_again), (dialog, which) ->
                         onScanAgainClicked(dialog, which));
             }
 
-            errorDialog = builder.a();
+            errorDialog = builder.create();
 
             errorDialog.show();
         }
@@ -1488,8 +1489,8 @@ class FormAdapter extends BaseAdapter {
 
         if (form != null) {
             RealmQuery<FormControl> formControlQuery = form.getVisibleControls().where();
-            formControlQuery.m("type", "RecallCheckButton");
-            RealmResults<FormControl> controls = formControlQuery.q();
+            formControlQuery.equalTo("type", "RecallCheckButton");
+            RealmResults<FormControl> controls = formControlQuery.findAll();
 
             List<FormControl> fcs = controls;
 
@@ -1598,34 +1599,34 @@ class FormAdapter extends BaseAdapter {
     private void startRecallVinScan() {
         formAdapterCallback.onRecallButtonPressed();
 
-        com.google.zxing.r.a.a integrator = com.google.zxing.r.a.a.d(fragment);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(fragment);
 
         initializeIntegrator(integrator);
 
-        integrator.g();
+        integrator.initiateScan();
     }
 
     private void retryRecallVinScan(String vin) {
         formAdapterCallback.onRecallButtonPressed();
 
-        transactionManager.retryRecallCheck(vin);
+        transactionManager.checkRecalls(vin);
     }
 
-    private void initializeIntegrator(com.google.zxing.r.a.a integrator) {
-        integrator.q(this.activity.getString(StringResources.barcode_scan_message));
-        integrator.m(0);
+    private void initializeIntegrator(IntentIntegrator integrator) {
+        integrator.setPrompt(this.activity.getString(StringResources.barcode_scan_message));
+        integrator.setCameraId(0);
 
-        integrator.l(true);
-        integrator.p(true);
+        integrator.setBeepEnabled(true);
+        integrator.setOrientationLocked(true);
 
-        integrator.k(false);
+        integrator.setBarcodeImageEnabled(false);
 
-        integrator.n(ToolbarBarcodeScannerActivity.class);
+        integrator.setCaptureActivity(ToolbarBarcodeScannerActivity.class);
 
         // The scanner is limited to the configured barcode formats. When none are configured, it
         // runs without that restriction.
-        if (settingsManager.hasBarcodeFormats()) {
-            integrator.o(new ArrayList<>(Arrays.asList(settingsManager.getBarcodeFormats())));
+        if (settingsManager.getBarcodeFormats().length > 0) {
+            integrator.setDesiredBarcodeFormats(new ArrayList<>(Arrays.asList(settingsManager.getBarcodeFormats())));
         }
     }
 
@@ -1722,14 +1723,14 @@ class FormAdapter extends BaseAdapter {
     }
 
     /**
-     * Empty input clears the stored value rather than saving an empty string. Any other text goes
-     * through the numeric setter.
+     * Empty input clears the stored value (null) rather than saving an empty string. Any other text
+     * is saved as it is.
      */
     private void saveNumericValueOrClear(FormControl formControl, String inputText) throws Exception {
         if (inputText.isEmpty()) {
-            transactionManager.clearControlValue(formControl);
+            transactionManager.setControlValue(formControl, null);
         } else {
-            transactionManager.setNumericControlValue(formControl, inputText);
+            transactionManager.setControlValue(formControl, inputText);
         }
 
     }
@@ -1798,11 +1799,11 @@ class FormAdapter extends BaseAdapter {
 
         formAdapterCallback.onBarcodeTextBoxPressed(editText, formControl);
 
-        com.google.zxing.r.a.a integrator = com.google.zxing.r.a.a.d(fragment);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(fragment);
 
         initializeIntegrator(integrator);
 
-        integrator.g();
+        integrator.initiateScan();
     }
 
     /**

@@ -145,7 +145,7 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
         } else if (recallBarcodeScanStarted) {
             if (result != null && result.getContents() != null) {
                 tempString = transactionManager.normalizeReferenceNumber(result.getContents());
-                transactionManager.lookupRecall(tempString);
+                transactionManager.checkRecalls(tempString);
             } else {
                 // A recall scan with no result counts as cancelled and tells the user.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -187,9 +187,9 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.fragment_form, container, false);
         ButterKnife.bind(this, root);
-        // getArguments() must not be null here. Without a form id, the adapter is built later in
+        // Without arguments or a form id (the "LB" modules), the adapter is built later in
         // setUserVisibleHint.
-        if (getArguments().getString("com.telvedex.sdk.ui.form_id") != null) {
+        if (getArguments() != null && getArguments().getString("com.telvedex.sdk.ui.form_id") != null) {
             formKey = getArguments().getString("com.telvedex.sdk.ui.form_id");
             setFormAdapter(formKey);
         }
@@ -239,10 +239,10 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
             int positionOfFirstControlWithNoValue = formAdapter != null ? formAdapter.getPositionOfFirstRequiredControlWithNoValue() : -1;
             if (positionOfFirstControlWithNoValue != -1) {
                 controlList.setSelection(positionOfFirstControlWithNoValue);
-                transactionManager.onFormValidationFailed(formKey);
+                transactionManager.removeModuleKey(formKey);
                 return true;
             }
-            transactionManager.onFormValidationPassed(formKey);
+            transactionManager.addModule(formKey);
         }
         return false;
     }

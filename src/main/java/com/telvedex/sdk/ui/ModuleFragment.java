@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.telvedex.sdk.LayoutIds;
 import com.telvedex.sdk.StringResources;
+import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.PdfTemplateManager;
@@ -31,16 +32,16 @@ import javax.inject.Inject;
 public class ModuleFragment extends Fragment {
     @Inject
     AnalyticsTracker analyticsManager;
-    @BindView
+    @BindView(ViewIdResources.fragment_label)
     TextView label;
     boolean isPdfPlaceholderFragment;
-    @BindView
+    @BindView(ViewIdResources.pdf_progress)
     ProgressBar pdfProgressBar;
     @Inject
     PdfTemplateManager pdfManager;
     @Inject
     RealmManager realmManager;
-    @BindView
+    @BindView(ViewIdResources.retry_button)
     AppCompatButton retryButton;
 
     /**
@@ -51,7 +52,7 @@ public class ModuleFragment extends Fragment {
     public void onAttach(Context context) {
         AppComponentHolder
                 .getComponent()
-                .inject(this);
+                .injectModuleFragment(this);
         super.onAttach(context);
     }
 
@@ -60,12 +61,12 @@ public class ModuleFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.fragment_module, container, false);
         // Must come before any use of label, pdfProgressBar or retryButton.
         ButterKnife.bind(this, view);
-        RealmQuery<Module> query = realmManager.openRealm().N0(com.telvedex.sdk.model.Module.class);
+        RealmQuery<Module> query = realmManager.openRealm().where(com.telvedex.sdk.model.Module.class);
         // The fragment must be created with arguments holding this key; without any arguments
         // getArguments() returns null.
-        query.m("moduleKey", getArguments().getString("com.telvedex.ui.module_id"));
+        query.equalTo("moduleKey", getArguments().getString("com.telvedex.ui.module_id"));
 
-        Module moduleItem = query.r();
+        Module moduleItem = query.findFirst();
         // When nothing matches, the label keeps its layout text and isPdfPlaceholderFragment stays
         // false, so visibility updates are skipped.
         if (moduleItem != null) {

@@ -26,6 +26,7 @@ import com.telvedex.sdk.ColorResources;
 import com.telvedex.sdk.DrawableIds;
 import com.telvedex.sdk.LayoutIds;
 import com.telvedex.sdk.StringResources;
+import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.StorageManager;
 import com.telvedex.sdk.manager.TemplateConfigReader;
@@ -49,15 +50,15 @@ import javax.inject.Inject;
  */
 public class SignatureActivity extends AppCompatActivity {
 
-  @BindView ConstraintLayout signatureScreen;
-  @BindView FreeDrawView freeDrawView;
-  @BindView EditText damageReferenceNumber;
-  @BindView AppCompatImageButton acceptButton;
-  @BindView TextView referenceNumber;
-  @BindView TextView date;
-  @BindView TextView disclaimer;
-  @BindView ImageView logoImageView;
-  @BindView TextView cdwIndicator;
+  @BindView(ViewIdResources.signature_screen) ConstraintLayout signatureScreen;
+  @BindView(ViewIdResources.free_draw) FreeDrawView freeDrawView;
+  @BindView(ViewIdResources.damage_reference_number) EditText damageReferenceNumber;
+  @BindView(ViewIdResources.accept_button) AppCompatImageButton acceptButton;
+  @BindView(ViewIdResources.signature_reference_number) TextView referenceNumber;
+  @BindView(ViewIdResources.signature_date) TextView date;
+  @BindView(ViewIdResources.signature_disclaimer) TextView disclaimer;
+  @BindView(ViewIdResources.logo_view) ImageView logoImageView;
+  @BindView(ViewIdResources.cdw_indicator) TextView cdwIndicator;
 
   @Inject TemplateConfigReader templateManager;
   @Inject TransactionManager transactionManager;
@@ -69,15 +70,15 @@ public class SignatureActivity extends AppCompatActivity {
   private int signatureIndex;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    AppComponentHolder.getComponent().inject(this);
+    AppComponentHolder.getComponent().injectSignatureActivity(this);
 
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_signature);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // This instance is closed in onDestroy and passed to every getTransaction call in this
     // activity.
-    realm = Realm.E0();
+    realm = Realm.getDefaultInstance();
   }
 
   @Override protected void onDestroy() {
@@ -85,16 +86,16 @@ public class SignatureActivity extends AppCompatActivity {
     realm.close();
   }
 
-  @OnClick public void cancel() {
+  @OnClick(ViewIdResources.cancel_button) public void cancel() {
     finish();
   }
 
-  @OnClick public void accept() {
+  @OnClick(ViewIdResources.accept_button) public void accept() {
     // Disabled at once so a second tap cannot start another capture and store a second signature.
     // Only the path-drawn listener set in onResume turns it back on.
     acceptButton.setEnabled(false);
 
-    freeDrawView.c(new FreeDrawView.a() {
+    freeDrawView.getDrawScreenshot(new FreeDrawView.DrawCreatorListener() {
             @Override public void onDrawCreated(Bitmap bitmap) {
               final String signatureUri = storageManager.saveBitmapAsPng(bitmap);
               // capture screen
@@ -127,7 +128,7 @@ public class SignatureActivity extends AppCompatActivity {
                 transactionManager.setSignatoryName2(signatoryName, signatureIndex);
                 transactionManager.setTransactionValueAt(screenshotUri, signatureUri, signatureIndex);
               } else {
-                transactionManager.addSignature(signatoryName, signatureUri, screenshotUri);
+                transactionManager.setSignature(signatoryName, signatureUri, screenshotUri);
               }
 
               finish();
@@ -169,7 +170,7 @@ public class SignatureActivity extends AppCompatActivity {
       // The logo is requested only when the template gives a URL; otherwise the layout's own image
       // stays.
       if (logoUrl != null) {
-          Glide.u(this).s(Uri.parse(logoUrl)).a0(DrawableIds.banner).k().i().A0(logoImageView);
+          Glide.with(this).load(Uri.parse(logoUrl)).placeholder(DrawableIds.banner).fitCenter().dontAnimate().into(logoImageView);
       }
 
       if (transactionManager.getTransaction(realm) != null && transactionManager.getTransaction(realm).hasAcceptedCDW() != null) {
@@ -188,9 +189,9 @@ public class SignatureActivity extends AppCompatActivity {
           cdwIndicator.setVisibility(View.VISIBLE);
       }
 
-      // When e(false) is below 1, accept starts dimmed (alpha 0.3) and disabled until a path is
+      // When no path has been drawn, accept starts dimmed (alpha 0.3) and disabled until a path is
       // drawn.
-      if (freeDrawView.e(false) < 1) {
+      if (freeDrawView.getPathCount(false) < 1) {
           acceptButton.setAlpha(0.3f);
           acceptButton.setEnabled(false);
       }
@@ -202,7 +203,7 @@ public class SignatureActivity extends AppCompatActivity {
       // step with the condition in accept().
       damageReferenceNumber.setVisibility((!transaction.isCheckIn() || signatureIndex > 0) ? View.GONE : View.VISIBLE);
 
-      freeDrawView.setOnPathDrawnListener(new com.rm.freedrawview.c_2() {
+      freeDrawView.setOnPathDrawnListener(new com.rm.freedrawview.PathDrawnListener() {
                   @Override
                   public void onNewPathDrawn() {
                       acceptButton.setEnabled(true);

@@ -61,17 +61,17 @@ public class TabBar extends TabLayout {
     // -1 means there is no previous tab. Otherwise the previous tab's completion is refreshed, so
     // leaving a finished module shows its check.
     if (previousIndex != -1) {
-      final g tab = getTabAt(previousIndex);
+      final Tab tab = getTabAt(previousIndex);
       if (tab != null) {
-        View view = tab.e();
+        View view = tab.getCustomView();
         if (view != null) {
           updateTabCompleted(previousIndex, (ImageView) view.findViewById(ViewIdResources.tab_icon), (TextView) view.findViewById(ViewIdResources.index));
         }
       }
     }
 
-    g tab = getTabAt(index);
-    if (tab != null) tab.l();
+    Tab tab = getTabAt(index);
+    if (tab != null) tab.select();
   }
 
   public void setup(ModuleTabManager navigationManager, TransactionManager transactionManager) {
@@ -80,7 +80,7 @@ public class TabBar extends TabLayout {
 
     // Each call adds a full new set of tabs without removing the old ones.
     for (int i = 0; i < navigationManager.getTabCount(); i++) {
-      g tab = newTab();
+      Tab tab = newTab();
       View view = LayoutInflater.from(context).inflate(LayoutIds.tab, this, false);
 
       TextView title = (TextView) view.findViewById(ViewIdResources.tab_label);
@@ -88,7 +88,7 @@ public class TabBar extends TabLayout {
 
       updateTabCompleted(i, (ImageView) view.findViewById(ViewIdResources.tab_icon), (TextView) view.findViewById(ViewIdResources.index));
 
-      tab.o(view);
+      tab.setCustomView(view);
       addTab(tab);
     }
 
@@ -106,10 +106,10 @@ public class TabBar extends TabLayout {
 
   private void updateTabCompleted(int index, ImageView imageView, TextView indexView) {
 
-    // Without a transaction manager or a current transaction, every tab shows its number.
+    // Without a transaction manager or a current transaction (isModuleValidated is then false),
+    // every tab shows its number.
     if (transactionManager != null &&
-        transactionManager.hasTransaction() &&
-        transactionManager.isModuleComplete(navigationManager.getModuleKeyAt(index))) {
+        transactionManager.isModuleValidated(navigationManager.getModuleKeyAt(index))) {
 
       if (imageView != null) {
         imageView.setImageResource(DrawableIds.ic_check);

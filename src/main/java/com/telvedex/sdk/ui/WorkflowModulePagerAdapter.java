@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.telvedex.sdk.manager.ModuleTabManager;
 
@@ -13,7 +13,7 @@ import com.telvedex.sdk.manager.ModuleTabManager;
  * Supplies ModuleTabManager pages. When isRtl is true, positions pass through getRTLPosition so
  * the tab order is mirrored.
  */
-class WorkflowModulePagerAdapter extends q {
+class WorkflowModulePagerAdapter extends FragmentStatePagerAdapter {
     private ModuleTabManager navigationManager;
     private boolean isRtl;
 
