@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import b.f.j.c_2;
+import androidx.core.util.Pair;
 
 import com.telvedex.sdk.LayoutIds;
 import com.telvedex.sdk.ViewIdResources;
@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown adapter for asset or email suggestions. Each result is a c_2 whose a is shown and
- * returned by getItem, and whose b_4 is returned by getReturnedId.
+ * Dropdown adapter for asset or email suggestions. Each result is a Pair whose first is shown and
+ * returned by getItem, and whose second is returned by getReturnedId.
  */
 class AutocompleteAdapter extends BaseAdapter implements Filterable {
 
-    private List<c_2<String, String>> returnedIds = new ArrayList<>();
+    private List<Pair<String, String>> returnedIds = new ArrayList<>();
 
     private final LayoutInflater layoutInflater;
     private final TemplateConfigReader templateManager;
@@ -46,7 +46,7 @@ class AutocompleteAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<c_2<String, String>> resultList;
+                List<Pair<String, String>> resultList;
                 // This runs off the UI thread and reads only templateManager and type, never
                 // returnedIds. A null constraint, or a type other than ASSET or EMAIL, gives an
                 // empty list, never null.
@@ -75,7 +75,7 @@ class AutocompleteAdapter extends BaseAdapter implements Filterable {
                 // Runs on the UI thread. Only a non-empty result replaces returnedIds. An empty
                 // one leaves the previous list in place and calls notifyDataSetInvalidated.
                 if (results != null && results.count > 0) {
-                    returnedIds = (List<c_2<String, String>>) results.values;
+                    returnedIds = (List<Pair<String, String>>) results.values;
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -86,7 +86,7 @@ class AutocompleteAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int position) {
-        return returnedIds.get(position).a;
+        return returnedIds.get(position).first;
     }
 
     @Override
@@ -97,13 +97,13 @@ class AutocompleteAdapter extends BaseAdapter implements Filterable {
     String getReturnedId(int position){
         // A position past the end gives null. A negative position still throws.
         if (position < returnedIds.size()) {
-            return returnedIds.get(position).b_4;
+            return returnedIds.get(position).second;
         } else {
             return null;
         }
     }
 
-    List<c_2<String, String>> getReturnedIds() {
+    List<Pair<String, String>> getReturnedIds() {
         return returnedIds;
     }
 
@@ -115,10 +115,10 @@ class AutocompleteAdapter extends BaseAdapter implements Filterable {
             convertView = layoutInflater.inflate(LayoutIds.autocomplete_dropdown_item, parent, false);
         }
 
-        c_2<String, String> responseId = returnedIds.get(position);
+        Pair<String, String> responseId = returnedIds.get(position);
 
         TextView autocompleteTextView = (TextView) convertView.findViewById(ViewIdResources.autocomplete_dropdown_item);
-        autocompleteTextView.setText(responseId.a);
+        autocompleteTextView.setText(responseId.first);
         return convertView;
     }
 

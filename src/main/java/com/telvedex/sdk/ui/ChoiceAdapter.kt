@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvedex.sdk.LayoutIds
 import com.telvedex.sdk.ViewIdResources
 
-class ChoiceAdapter(private val list: List<String>, private val onItemClickListener: (String, position: Int) -> Unit) :
+class ChoiceAdapter(private val list: List<String?>, private val onItemClickListener: (String?, position: Int) -> Unit) :
     RecyclerView.Adapter<ChoiceAdapter.ChoiceItemViewHolder>() {
     class ChoiceItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(LayoutIds.recycler_choice_item, parent, false)) {
@@ -27,7 +27,7 @@ class ChoiceAdapter(private val list: List<String>, private val onItemClickListe
             selectedButton?.isChecked = checked
         }
 
-        fun setTitle(title: String) {
+        fun setTitle(title: String?) {
             titleView?.text = title
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.text.util.LinkifyCompat
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.telvedex.sdk.R
@@ -142,7 +142,7 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so analyticsManager and record360Api are set before
         // anything below uses them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectForgotPasswordActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_password)
 
@@ -165,7 +165,7 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
                             findViewById<TextInputLayout>(R.id.username_layout).forceLayout()
                             findViewById<AppCompatButton>(R.id.button_reset).isEnabled = false
                         }
-                        !isValidEmail(text) -> {
+                        !text.isValidEmail() -> {
                             findViewById<TextInputLayout>(R.id.username_layout).error =
                                 getString(R.string.validation_error_invalid_email)
                             findViewById<AppCompatButton>(R.id.button_reset).isEnabled = false
@@ -188,12 +188,11 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         findViewById<ImageButton>(R.id.settings_button).setOnClickListener {
             analyticsManager.trackButtonPress(
                 "Settings",
-                n().apply {
-                    o("Type", "Simple")
+                Properties().apply {
+                    putValue("Type", "Simple")
                 }
             )
             showPopupMenu(
-                this,
                 this,
                 findViewById<ImageButton>(R.id.settings_button)
             )
@@ -208,6 +207,6 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
      * Settings menu handling is shared through handleSettingMenuClick.
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        return handleSettingMenuClick(this, item)
+        return handleSettingMenuClick(item)
     }
 }

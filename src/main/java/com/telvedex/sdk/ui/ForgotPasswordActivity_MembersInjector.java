@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.network.Record360Api;
 
@@ -10,6 +11,11 @@ import dagger.MembersInjector;
  * for repeated calls.
  */
 public final class ForgotPasswordActivity_MembersInjector implements MembersInjector<ForgotPasswordActivity> {
+  @Override
+  public void injectMembers(ForgotPasswordActivity instance) {
+    AppComponentHolder.getComponent().injectForgotPasswordActivity(instance);
+  }
+
   public static void injectRecord360Api(ForgotPasswordActivity instance,
       Record360Api record360Api) {
     instance.record360Api = record360Api;

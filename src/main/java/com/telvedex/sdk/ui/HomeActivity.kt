@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.gson.Gson
 import com.telvedex.sdk.DrawableIds
 import com.telvedex.sdk.LayoutIds
@@ -205,7 +205,7 @@ class HomeActivity : AppCompatActivity() {
                 SnackBar.makeWithAction(findViewById<CoordinatorLayout>(ViewIdResources.snack_bar_frame)) {
                     analyticsManager.trackButtonPress("Snack Retry", null)
                     uploadManager.restartAllUploads()
-                }
+                }.show()
             }
         }
     }
@@ -213,7 +213,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so every lateinit manager is set before setupUI and
         // handleForcedUploadMode use them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectHomeActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_home)
         permissionsHandler = PermissionsHandler(this)
@@ -260,7 +260,7 @@ class HomeActivity : AppCompatActivity() {
         pdfManager.cancelDownloads()
         // The session listener is set on every resume by setupSessionListener and removed on every
         // pause.
-        sessionManager.setOnSessionEnded(null)
+        sessionManager.onSessionEnded = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -401,26 +401,26 @@ class HomeActivity : AppCompatActivity() {
                         throw UserRepository.UserRepoError(401, Throwable("User needs to re-authenticate"))
                     }
                 } catch (error: UserRepository.UserRepoError) {
-                    Timber.w("Error with user auth ${error.getErrorCode()}: ${error.getError()?.message ?: "No message"}")
+                    Timber.w("Error with user auth ${error.errorCode}: ${error.error?.message ?: "No message"}")
                     withContext(Dispatchers.Main) {
                         // Credentials count as still valid unless the error code or a wrapped
                         // HttpException is 401. The broadcast tells the host app which case
                         // applies before any dialog is shown.
-                        var valid = error.getErrorCode() != 401
-                        val ex = error.getError()
+                        var valid = error.errorCode != 401
+                        val ex = error.error
                         if (ex is HttpException && ex.code() == 401) {
                             valid = false
                         }
                         LocalBroadcastManager.getInstance(this@HomeActivity).sendBroadcast(Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
                                 .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", valid)
                                 .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", ex?.localizedMessage))
-                        Timber.e(error.getError(), "Connection offline, failed while checking for updated workflow")
+                        Timber.e(error.error, "Connection offline, failed while checking for updated workflow")
 
                         // An invalid login shows the expired-login dialog and a 403 shows the
                         // inactive-user dialog. Any other failure is only broadcast and logged.
                         if (!valid) {
                             showAuthenticationError()
-                        } else if (error.getErrorCode() == 403) {
+                        } else if (error.errorCode == 403) {
                             showInactiveUserError()
                         }
                     }
@@ -431,7 +431,7 @@ class HomeActivity : AppCompatActivity() {
             // resumes skip it.
             if (newTransactionUploadStarted) {
                 SnackBar.makePlain(findViewById<CoordinatorLayout>(ViewIdResources.snack_bar_frame))
-                        .O()
+                        .show()
                 if (templateManager.isUploadDialogVisibilityForced()) {
                     startUploadActivity()
                 }
@@ -535,7 +535,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun setupSessionListener() {
-        sessionManager.setOnSessionEnded {
+        sessionManager.onSessionEnded = {
             val dialog = sessionManager.buildLoginDialog(this) {
                 dropBackToSignIn()
             }
@@ -556,8 +556,8 @@ class HomeActivity : AppCompatActivity() {
         }
 
         findViewById<ImageButton>(ViewIdResources.settings_button).setOnClickListener {
-            analyticsManager.trackButtonPress("Settings", n().apply {
-                o("Type", "Home")
+            analyticsManager.trackButtonPress("Settings", Properties().apply {
+                putValue("Type", "Home")
             })
             startActivity(Intent(this, SettingsActivity::class.java)
                     .putExtra("com.telvedex.sdk.ui.SettingsPreferenceFragment.SETTINGS_TYPE", SettingsPreferenceFragment.SettingsType.HOME.name)
@@ -648,6 +648,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun startReferenceNumberActivity() {
         startActivity(Intent(this, ReferenceCaptureActivity::class.java)
+                .putExtra("com.telvedex.sdk.ui.HAS_REFERENCE_INTENT", providedReferenceNum)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 

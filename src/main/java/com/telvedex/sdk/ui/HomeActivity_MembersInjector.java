@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import com.google.gson.Gson;
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.LocationTracker;
 import com.telvedex.sdk.manager.ModuleTabManager;
@@ -22,6 +23,11 @@ import dagger.MembersInjector;
  * separate field, the order of calls does not matter, and a null argument is stored as is.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    AppComponentHolder.getComponent().injectHomeActivity(instance);
+  }
+
   public static void injectAnalyticsManager(HomeActivity instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -12,19 +12,27 @@ import android.view.MenuItem
 import android.view.Surface
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.util.Pair as ValuePair
 
-import analytics.event.data.AnalyticsProperties
-
+import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.ResultPoint
+import com.google.zxing.client.android.BeepManager
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.segment.analytics.Properties
 import com.telvedex.sdk.LayoutIds
 import com.telvedex.sdk.MenuResources
 import com.telvedex.sdk.StringResources
+import com.telvedex.sdk.ViewIdResources
 import com.telvedex.sdk.dagger.AppComponentHolder
 import com.telvedex.sdk.manager.AssetManager
 import com.telvedex.sdk.manager.LocationTracker
@@ -43,16 +51,13 @@ import com.telvedex.sdk.model.Asset
 import com.telvedex.sdk.model.Template
 import com.telvedex.sdk.network.AssetResponse
 import com.telvedex.sdk.network.Record360Api
+import com.telvedex.sdk.utils.AutocompleteTextView
 import com.telvedex.sdk.utils.CapitalizationEditText
 import com.telvedex.sdk.utils.NumericTextWatcher
 import com.telvedex.sdk.utils.TextValidator
 import com.telvedex.sdk.utils.handleSettingMenuClick
 import com.telvedex.sdk.utils.hideKeyboard
 import com.telvedex.sdk.utils.showPopupMenu
-
-import app.logging.AppLogger
-
-import common.util.tuple.ValuePair
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,8 +66,7 @@ import io.reactivex.functions.Consumer
 import io.realm.Realm
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.activity_reference_capture.*
+import timber.log.Timber
 
 import retrofit2.HttpException
 
@@ -115,6 +119,20 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
 
     internal var sessionDialog: AlertDialog? = null
 
+    private val reference_id: AutocompleteTextView get() = findViewById(ViewIdResources.reference_id)
+    private val reference_id_input: TextInputLayout get() = findViewById(ViewIdResources.reference_id_input)
+    private val text_entry_layout: View get() = findViewById(ViewIdResources.text_entry_layout)
+    private val barcode_scanner: DecoratedBarcodeView get() = findViewById(ViewIdResources.barcode_scanner)
+    private val reference_capture_progress: ProgressBar get() = findViewById(ViewIdResources.reference_capture_progress)
+    private val asset_autocomplete_progress: ProgressBar get() = findViewById(ViewIdResources.asset_autocomplete_progress)
+    private val ref_cap_description: TextView get() = findViewById(ViewIdResources.ref_cap_description)
+    private val continue_button: AppCompatButton get() = findViewById(ViewIdResources.continue_button)
+    private val scan_button: ImageButton get() = findViewById(ViewIdResources.scan_button)
+    private val keyboard_button: ImageButton get() = findViewById(ViewIdResources.keyboard_button)
+    private val cancel_button: ImageButton get() = findViewById(ViewIdResources.cancel_button)
+    private val menu_button: ImageButton get() = findViewById(ViewIdResources.menu_button)
+    private val button_torch: ImageButton get() = findViewById(ViewIdResources.button_torch)
+
     /**
      * Clearing providedRefNum stops onResume from starting another automatic lookup on later
      * resumes, unless the reference number comes from settings. The autocomplete id is used only
@@ -141,10 +159,10 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         // or null when there are none.
         val draftModules = if (draftAsset != null) {
             transactionManager.setAsset(draftAsset, assetMappingData)
-            AppLogger.info("Creating a transaction from draft")
+            Timber.i("Creating a transaction from draft")
             assetResponse.draftWorkflowModules
         } else {
-            if (workflowManager.getTemplate() != null) {
+            if (workflowManager.template != null) {
                 switchBackToLatestWorkflow()
             }
             val newAssetObj = Asset().apply {
@@ -197,7 +215,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
     internal fun dropBackToLogin() {
         realmManager.clearCurrentUser()
         if (settingsManager.isSignInUsed) {
-            AppLogger.info("Dropping back to SDK Login")
+            Timber.i("Dropping back to SDK Login")
             val intent = Intent(this, SignInActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
@@ -216,7 +234,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         scan_button.isEnabled = false
     }
 
-    private fun populateAssetMappingData(referenceNumber: String, assetId: String) {
+    private fun populateAssetMappingData(referenceNumber: String, assetId: String?) {
         reference_capture_progress.visibility = View.VISIBLE
         val connectionStatus = networkManager.publishNetworkStatus()
         // CONNECTED_NO_UPLOADS still counts as online for lookups.
@@ -239,7 +257,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                                 }
                             },
                             Consumer {
-                                AppLogger.error(it, "Failed to get asset mapping data")
+                                Timber.e(it, "Failed to get asset mapping data")
                                 // A 401 means the login has expired and leads back to sign-in. Any
                                 // other failure offers to continue without mapping data.
                                 if (it is HttpException && it.code() == 401) {
@@ -249,7 +267,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                                 }
                             }))
         } else {
-            AppLogger.warn("No network connection when trying to get asset mapping data")
+            Timber.w("No network connection when trying to get asset mapping data")
             showAssetConnectionError(referenceNumber)
         }
     }
@@ -271,8 +289,8 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         if (connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED || connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED_NO_UPLOADS) {
             assetManager.requestAsset(referenceNumber, assetMappingData, overrideRefWarning)
         } else {
-            assetManager.setAssetCreated(true)
-            assetManager.setReferenceNumber(referenceNumber)
+            assetManager.assetCreated = true
+            assetManager.referenceNumber = referenceNumber
             showTransactionCreationError(referenceNumber)
         }
     }
@@ -283,13 +301,13 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
      */
     private fun resetReferenceCapture() {
         transactionManager.deleteAsset()
-        if (workflowManager.getTemplate() != null) {
+        if (workflowManager.template != null) {
             switchBackToLatestWorkflow()
         }
         continue_button.setEnabled(true)
         if (!showingKeyboardEntry) {
             if (barcode_scanner.visibility == View.VISIBLE) {
-                barcode_scanner.b(barcodeCallback)
+                barcode_scanner.decodeSingle(barcodeCallback)
             }
         }
     }
@@ -343,7 +361,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
     }
 
     private fun setupSessionListener() {
-        sessionManager.setOnSessionEnded {
+        sessionManager.onSessionEnded = {
             // No login dialog is stacked on a session dialog that is already showing, and none is
             // shown while the activity is finishing.
             if (sessionDialog == null || !sessionDialog!!.isShowing) {
@@ -365,8 +383,8 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
             toggleTorch()
         }
         menu_button.setOnClickListener {
-            analyticsManager.trackButtonPress("Settings", AnalyticsProperties().apply { addProperty("Type", "Simple") })
-            showPopupMenu(this, this, menu_button)
+            analyticsManager.trackButtonPress("Settings", Properties().apply { putValue("Type", "Simple") })
+            showPopupMenu(this, menu_button)
         }
         keyboard_button.setOnClickListener {
             analyticsManager.trackButtonPress("Ref Cap Keyboard", null)
@@ -387,7 +405,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
             // resetReferenceCapture or a later text change enables it again.
             it.isEnabled = false
             analyticsManager.trackButtonPress("Ref Cap Continue", null)
-            hideKeyboard(this@ReferenceCaptureActivity)
+            hideKeyboard()
             // Trimming with <= ' ' removes spaces and control characters from both ends.
             checkAsset(reference_id.text.toString().trim { it <= ' ' })
         }
@@ -486,17 +504,17 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
 
     private val barcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
-            if (!result.e().isNullOrEmpty()) {
-                val barcodeText = result.e()
+            if (!result.text.isNullOrEmpty()) {
+                val barcodeText = result.text
                 // A scanned number goes straight to populateAssetId and skips the autocomplete id
                 // check in checkAsset.
-                val cleanedReferenceNumber = transactionManager.cleanReferenceNumber(barcodeText)
+                val cleanedReferenceNumber = transactionManager.normalizeReferenceNumber(barcodeText)
                 reference_id.setText(cleanedReferenceNumber)
-                com.google.zxing.o.a.b_2(this@ReferenceCaptureActivity).b()
-                AppLogger.info("Scanned barcode: %s", cleanedReferenceNumber)
+                BeepManager(this@ReferenceCaptureActivity).playBeepSoundAndVibrate()
+                Timber.i("Scanned barcode: %s", cleanedReferenceNumber)
                 populateAssetId(cleanedReferenceNumber)
             } else {
-                barcode_scanner.b(this)
+                barcode_scanner.decodeSingle(this)
             }
         }
 
@@ -525,18 +543,18 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
      * there is nothing to restore, which the callers check before calling this.
      */
     private fun switchBackToLatestWorkflow() {
-        AppLogger.info("Switching back to latest: %s", workflowManager.getWorkflowId())
-        realmManager.setActiveTemplate(workflowManager.getTemplate(), workflowManager.getWorkflowId())
-        workflowManager.setTemplate(null)
-        workflowManager.setWorkflowId(null)
+        Timber.i("Switching back to latest: %s", workflowManager.workflowId)
+        realmManager.setActiveTemplate(workflowManager.template, workflowManager.workflowId)
+        workflowManager.template = null
+        workflowManager.workflowId = null
     }
 
     private fun toggleTorch() {
         // The button's selected state is the only record of whether the torch is on.
         if (button_torch.isSelected) {
-            barcode_scanner.h()
+            barcode_scanner.setTorchOff()
         } else {
-            barcode_scanner.i()
+            barcode_scanner.setTorchOn()
         }
         button_torch.isSelected = !button_torch.isSelected
     }
@@ -558,7 +576,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                 toggleTorch()
             }
         } else {
-            hideKeyboard(this@ReferenceCaptureActivity)
+            hideKeyboard()
             // The orientation is fixed once, on entering scan mode, to the way the device is held
             // at that moment. Keyboard mode clears the lock and goes back to sensor rotation.
             // Rotations 0 and 90 map to landscape, and 180 and 270 map to reverse landscape.
@@ -573,8 +591,8 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             }
-            barcode_scanner.b(barcodeCallback)
-            barcode_scanner.g()
+            barcode_scanner.decodeSingle(barcodeCallback)
+            barcode_scanner.resume()
         }
     }
 
@@ -598,7 +616,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         showTransactionCreationError(referenceNum)
     }
 
-    override fun onAssetNotFoundError(referenceNum: String, restrictionType: String?) {
+    override fun onAssetNotFoundError(referenceNum: String, restrictionType: String) {
         reference_capture_progress.visibility = View.GONE
         if (!isFinishing) {
             val assetNotFoundErrorBuilder = AlertDialog.Builder(this@ReferenceCaptureActivity)
@@ -633,7 +651,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
             shouldForceWorkflow = false
             processAssetResponse(referenceNum, assetResponse, assetMappingData)
         } else {
-            if (workflowManager.getTemplate() != null && workflowManager.getWorkflowId() != null && assetResponse.workflowVersion == workflowManager.getWorkflowId()) {
+            if (workflowManager.template != null && workflowManager.workflowId != null && assetResponse.workflowVersion == workflowManager.workflowId) {
                 switchBackToLatestWorkflow()
                 processAssetResponse(referenceNum, assetResponse, assetMappingData)
             } else {
@@ -649,7 +667,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before anything the
         // superclass restores can use them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectReferenceCaptureActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_reference_capture)
         compositeDisposable = CompositeDisposable()
@@ -666,18 +684,18 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         reference_id.setAdapter(autocompleteAdapter)
         reference_id.setOnItemClickListener { _, _, _, _ ->
             analyticsManager.trackButtonPress("Ref Cap AutoComplete Item", null)
-            hideKeyboard(this)
+            hideKeyboard()
         }
         scan_button.setOnClickListener { _ ->
             analyticsManager.trackButtonPress("Ref Cap Scan", null)
-            AppLogger.info("Switching to barcode scan reference capture")
+            Timber.i("Switching to barcode scan reference capture")
             showingKeyboardEntry = !showingKeyboardEntry
             updateDisplay()
         }
 
         // A reference number from settings takes precedence over one passed in the intent.
         if (settingsManager.isRefNumUsed) {
-            providedRefNum = settingsManager.referenceNumber
+            providedRefNum = settingsManager.refNumValue
         } else {
             if (intent.hasExtra("com.telvedex.sdk.ui.HAS_REFERENCE_INTENT")) {
                 providedRefNum = intent.getStringExtra("com.telvedex.sdk.ui.HAS_REFERENCE_INTENT")
@@ -699,18 +717,18 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
     }
 
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
-        return handleSettingMenuClick(this@ReferenceCaptureActivity, menuItem)
+        return handleSettingMenuClick(menuItem)
     }
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(this)
-        barcode_scanner.e()
+        hideKeyboard()
+        barcode_scanner.pause()
         locationManager.stopLocationUpdates()
         pdfManager.cancelDownloads()
         // The session listener is removed while paused, so the login dialog is only shown over a
         // resumed screen. onResume attaches it again.
-        sessionManager.setOnSessionEnded(null)
+        sessionManager.onSessionEnded = null
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -720,8 +738,8 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
 
     override fun onResume() {
         super.onResume()
-        workflowManager.setListener(this)
-        assetManager.setListener(this)
+        workflowManager.listener = this
+        assetManager.listener = this
 
         analyticsManager.trackScreen("Reference Capture Screen")
 
@@ -732,12 +750,12 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         }
 
         if (!templateManager.hasTemplate()) {
-            AppLogger.warn("No template found.  Dropping back to login.")
+            Timber.w("No template found.  Dropping back to login.")
             dropBackToLogin()
         }
 
         if (settingsManager.isRefNumUsed) {
-            fillProvidedRefNum(settingsManager.referenceNumber)
+            fillProvidedRefNum(settingsManager.refNumValue)
         } else {
             if (providedRefNum != null && !providedRefNum!!.isEmpty()) {
                 fillProvidedRefNum(providedRefNum)
@@ -748,7 +766,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         if (settingsManager.isVinScan) {
             barcodeIntent.putExtra("SCAN_FORMATS", settingsManager.barcodeFormatsText)
         }
-        barcode_scanner.d(barcodeIntent)
+        barcode_scanner.initializeFromIntent(barcodeIntent)
 
         updateDisplay()
         setupSessionListener()
@@ -775,18 +793,18 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         showTransactionLimitError()
     }
 
-    override fun onWorkflowDownloadError(error: Throwable) {
-        AppLogger.error(error, "Workflow download error")
+    override fun onWorkflowDownloadError(error: Throwable?) {
+        Timber.e(error, "Workflow download error")
         showWorkflowDownloadError()
     }
 
-    override fun onWorkflowDownloaded(template: Template, workflowId: String) {
+    override fun onWorkflowDownloaded(template: Template?, workflowId: String?) {
         reference_capture_progress.visibility = View.GONE
         val currentUser = realmManager.getCurrentUser(realm)
         // The current user's template and workflow id are stashed before the downloaded one
         // becomes active, so switchBackToLatestWorkflow can restore them later.
-        workflowManager.setTemplate(realm?.p0(currentUser.template))
-        workflowManager.setWorkflowId(currentUser.workflowId)
+        workflowManager.template = realm?.copyFromRealm(currentUser.template)
+        workflowManager.workflowId = currentUser.workflowId
         realmManager.setActiveTemplate(template, workflowId)
         pdfManager.loadTemplateIds()
         // Repeats the lookup with the trimmed field text now that the asset's workflow is active.
@@ -820,12 +838,12 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                                 },
                                 object : Consumer<Throwable> {
                                     override fun accept(it: Throwable) {
-                                        AppLogger.error(it, "Failed to get asset id")
+                                        Timber.e(it, "Failed to get asset id")
                                         showAssetConnectionError(referenceNumber)
                                     }
                                 }))
             } else {
-                AppLogger.warn("No network connection when trying to get asset autocomplete id")
+                Timber.w("No network connection when trying to get asset autocomplete id")
                 showAssetConnectionError(referenceNumber)
             }
         } else {

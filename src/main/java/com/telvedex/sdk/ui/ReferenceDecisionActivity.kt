@@ -15,7 +15,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.n
+import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonParser
 import com.telvedex.sdk.R
@@ -89,11 +89,11 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so every @Inject field is set before anything in
         // the lifecycle reads it.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectReferenceDecisionActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reference_decision)
-        referenceNumber = assetManager.getReferenceNumber().toString()
-        realm = realmManager.realm
+        referenceNumber = assetManager.referenceNumber.toString()
+        realm = realmManager.openRealm()
     }
 
     override fun onDestroy() {
@@ -107,7 +107,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
 
     override fun onPause() {
         super.onPause()
-        sessionManager.setOnSessionEnded(null)
+        sessionManager.onSessionEnded = null
         workflowManager.cancel()
     }
 
@@ -129,32 +129,32 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             handleCancel()
         }
         findViewById<ImageButton>(R.id.menu_button).setOnClickListener {
-            val props = n()
-            props.o("Type", "Simple")
+            val props = Properties()
+            props.putValue("Type", "Simple")
             analyticsManager.trackButtonPress("Settings", props)
             showPopupMenu(this, findViewById<ImageButton>(R.id.menu_button))
         }
 
         findViewById<RecyclerView>(R.id.choice_view).isNestedScrollingEnabled = false
 
-        workflowManager.setListener(this)
+        workflowManager.listener = this
         analyticsManager.trackScreen("Reference Decision Screen")
 
         setupSessionListener()
 
         // A missing check-in state or an already checked-in asset skips the choice and starts a
         // new transaction. The return also leaves the choice list and Continue unwired.
-        val newIsCheckedIn = assetManager.getAssetResponse()?.asset?.checkIn
+        val newIsCheckedIn = assetManager.assetResponse?.asset?.checkIn
         if (newIsCheckedIn == null || newIsCheckedIn == true) {
             createNewTransaction()
             return
         }
-        val newFormJsonString = assetManager.getAssetResponse()?.asset?.assetFormJson
+        val newFormJsonString = assetManager.assetResponse?.asset?.assetFormJson
         // A non-null form key makes checkForMissingDynamicSelections skip the forms dialog.
         val newFormSchemaData = getFormSchemaData(newFormJsonString)
 
-        val previousWorkflowModules = assetManager.getAssetResponse()?.workflowModules
-        val existingArchiveStatus = assetManager.getAssetResponse()?.transactionArchiveStatus
+        val previousWorkflowModules = assetManager.assetResponse?.workflowModules
+        val existingArchiveStatus = assetManager.assetResponse?.transactionArchiveStatus
 
         Timber.i("Asset had previous workflow modules set to %s", previousWorkflowModules?.joinToString() ?: "Null")
 
@@ -172,7 +172,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                     templateManager.getFormTypeOptions(null, realm),
                     previousWorkflowModules,
                     newFormSchemaData,
-                    assetManager.getDraftId(),
+                    assetManager.draftId,
                     autoSelection,
                     existingArchiveStatus
                 )
@@ -207,7 +207,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                     templateManager.getFormTypeOptions(null, realm),
                     previousWorkflowModules,
                     newFormSchemaData,
-                    assetManager.getDraftId(),
+                    assetManager.draftId,
                     newWillBeCheckIn,
                     existingArchiveStatus
                 )
@@ -223,7 +223,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         Timber.i("Creating return choice adapter with size %d", contents.size)
 
         val adapter = ChoiceAdapter(contents) { value, position ->
-            realmManager.realm.use {
+            realmManager.openRealm().use {
                 val options = templateManager.getReturnOptions(it, previousWorkflowModules)
                 var buttonPressPayload: Boolean? = false
                 Timber.i("User clicked %s within return options", value)
@@ -248,8 +248,8 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                         }
                     }
                 }
-                val props = n()
-                props.o("Return Value", buttonPressPayload)
+                val props = Properties()
+                props.putValue("Return Value", buttonPressPayload)
                 analyticsManager.trackButtonPress("Return Choice", props)
                 findViewById<AppCompatButton>(R.id.continue_button).isEnabled = true
                 newWillBeCheckIn = buttonPressPayload
@@ -359,9 +359,9 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
     }
 
     private fun createNewTransaction() {
-        val assetResponse = assetManager.getAssetResponse()
+        val assetResponse = assetManager.assetResponse
         val asset = assetResponse?.asset
-        val draftId = assetManager.getDraftId()
+        val draftId = assetManager.draftId
         val assetExtendedJson = asset?.assetExtendedJson
         val selectedAssetExtendedWorkflow = transactionManager.getWorkflowOptionValue(draftId, assetExtendedJson, realm)
         val draftAsset = assetResponse?.draftAsset
@@ -373,12 +373,12 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             // Workflow checks run only while a latest template is stashed in workflowManager and
             // no draft workflow has been downloaded during this activity. A non-null getTemplate()
             // means a different workflow is active and the latest one is held there.
-            if (workflowManager.getTemplate() != null && !downloadedDraftWorkflow) {
+            if (workflowManager.template != null && !downloadedDraftWorkflow) {
                 if (saveWorkflowId.isNullOrEmpty()) {
                     // No draft workflow id, so the workflow is not checked
-                } else if (workflowManager.getWorkflowId() == saveWorkflowId
+                } else if (workflowManager.workflowId == saveWorkflowId
                     || shouldForceWorkflow) {
-                    Timber.i("Draft should use latest workflow id %s: wasForced = %s", workflowManager.getWorkflowId(), shouldForceWorkflow)
+                    Timber.i("Draft should use latest workflow id %s: wasForced = %s", workflowManager.workflowId, shouldForceWorkflow)
                     switchBackToLatestWorkflow()
                 } else if (assetResponse.workflowVersion != saveWorkflowId) {
                     Timber.i("Need to download workflow version %s for draft", saveWorkflowId)
@@ -394,7 +394,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             Timber.i("Draft modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
         } else {
             Timber.i("Creating a new inspection with latest workflow")
-            if (workflowManager.getTemplate() != null) {
+            if (workflowManager.template != null) {
                 switchBackToLatestWorkflow()
             }
             // Only the asset id and extended JSON carry over into the new transaction. No other
@@ -435,7 +435,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         Timber.i("Create inspection with reference num %s", referenceNumber)
         // Pending PDF templates are downloaded and failure notifications enabled before the
         // transaction exists.
-        pdfManager.downloadPending()
+        pdfManager.resumeDownloads()
         pdfManager.enableFailureNotify()
 
         val user = realmManager.getCurrentUser(realm)
@@ -473,12 +473,12 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         } else if (formDialogOptions?.isEmpty()?.not() == true) {
             showDynamicFormsDialog(reference, formDialogOptions, null, checkedIn, hasDraftAsset)
         } else {
-            createTransaction(reference, checkedIn, null, templateManager.getModuleKeys(), hasDraftAsset, archivedStatus)
+            createTransaction(reference, checkedIn, null, templateManager.getWorkflowModuleKeys(), hasDraftAsset, archivedStatus)
         }
     }
 
     private fun setupSessionListener() {
-        sessionManager.setOnSessionEnded {
+        sessionManager.onSessionEnded = {
             if (sessionDialog == null || sessionDialog?.isShowing == false) {
                 val timeoutDialog = sessionManager.buildLoginDialog(this) {
                     dropBackToLogin()
@@ -512,32 +512,32 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
      * latest workflow as active again.
      */
     private fun switchBackToLatestWorkflow() {
-        Timber.i("Switching back to latest: %s", workflowManager.getWorkflowId())
-        val previousTemplate = workflowManager.getTemplate()
-        realmManager.setActiveTemplate(previousTemplate, workflowManager.getWorkflowId())
-        workflowManager.setTemplate(null)
-        workflowManager.setWorkflowId(null)
+        Timber.i("Switching back to latest: %s", workflowManager.workflowId)
+        val previousTemplate = workflowManager.template
+        realmManager.setActiveTemplate(previousTemplate, workflowManager.workflowId)
+        workflowManager.template = null
+        workflowManager.workflowId = null
     }
 
-    override fun onWorkflowDownloaded(template: Template, workflowId: String) {
+    override fun onWorkflowDownloaded(template: Template?, workflowId: String?) {
         // Set before createNewTransaction runs again so that pass skips the draft workflow checks.
         downloadedDraftWorkflow = true
         // The user's current template is stashed only when nothing is stashed yet, so a second
         // download never overwrites the real latest workflow. copyFromRealm gives a detached copy
         // that survives the active template being replaced.
-        if (workflowManager.getWorkflowId().isNullOrEmpty()) {
+        if (workflowManager.workflowId.isNullOrEmpty()) {
             // Perform a backup if it is empty
             val user = realmManager.getCurrentUser(realm)
             val prevTemplate = realm.copyFromRealm(user.template)
-            workflowManager.setTemplate(prevTemplate)
-            workflowManager.setWorkflowId(user.workflowId)
+            workflowManager.template = prevTemplate
+            workflowManager.workflowId = user.workflowId
         }
         realmManager.setActiveTemplate(template, workflowId)
-        pdfManager.downloadPending()
+        pdfManager.resumeDownloads()
         createNewTransaction()
     }
 
-    override fun onWorkflowDownloadError(error: Throwable) {
+    override fun onWorkflowDownloadError(error: Throwable?) {
         Timber.e(error, "Workflow download error")
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         if (isFinishing) {
@@ -583,8 +583,8 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         Timber.i("Creating dynamic workflow list with size %d", contents.size)
 
         val adapter = ChoiceAdapter(contents) { valuePressed, position ->
-            val props = n()
-            props.o("Workflow Name", valuePressed)
+            val props = Properties()
+            props.putValue("Workflow Name", valuePressed)
             analyticsManager.trackButtonPress("Workflow Choice", props)
             Timber.i("User selected %s for dynamic workflow", valuePressed)
             var workflowChoiceValue: String? = null

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.AssetManager;
 import com.telvedex.sdk.manager.ModuleTabManager;
@@ -19,6 +20,11 @@ import dagger.MembersInjector;
  * matching setter here changed too.
  */
 public final class ReferenceDecisionActivity_MembersInjector implements MembersInjector<ReferenceDecisionActivity> {
+  @Override
+  public void injectMembers(ReferenceDecisionActivity instance) {
+    AppComponentHolder.getComponent().injectReferenceDecisionActivity(instance);
+  }
+
 
   public static void injectAnalyticsManager(ReferenceDecisionActivity instance,
       AnalyticsTracker analyticsManager) {

@@ -21,14 +21,14 @@ import javax.inject.Inject;
 
 public class SettingsActivity extends AppCompatActivity {
 
-    @BindView Record360Toolbar toolbar;
+    @BindView(ViewIdResources.record360_toolbar) Record360Toolbar toolbar;
 
     @Inject AnalyticsTracker analyticsManager;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so analyticsManager is already set during any work
         // the superclass does in onCreate.
-        AppComponentHolder.getComponent().inject(this);
+        AppComponentHolder.getComponent().injectSettingsActivity(this);
         super.onCreate(savedInstanceState);
 
         // A null settings array and an empty one are both treated as having no settings.
@@ -38,15 +38,15 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         setContentView(LayoutIds.activity_settings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // toolbar is only non-null after the binding call on the line above.
         toolbar.initialize(this, analyticsManager, getString(StringResources.settings), Record360Toolbar.SettingsStyle.NONE);
 
         getSupportFragmentManager()
-                .m()
-                .p(ViewIdResources.settings_container, new SettingsPreferenceFragment())
-                .h();
+                .beginTransaction()
+                .replace(ViewIdResources.settings_container, new SettingsPreferenceFragment())
+                .commit();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.telvedex.sdk.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telvedex.sdk.ViewIdResources;
 
@@ -12,8 +12,18 @@ import com.telvedex.sdk.ViewIdResources;
  * Record360Toolbar.
  */
 public class SettingsActivity_ViewBinding implements Unbinder {
+  private SettingsActivity target;
 
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
-    target.toolbar = c_2.c(source, ViewIdResources.record360_toolbar, "field 'toolbar'", Record360Toolbar.class);
+    this.target = target;
+    target.toolbar = Utils.findRequiredViewAsType(source, ViewIdResources.record360_toolbar, "field 'toolbar'", Record360Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
   }
 }

@@ -26,7 +26,7 @@ import com.telvedex.sdk.manager.SettingsManager
 import com.telvedex.sdk.manager.TemplateConfigReader
 import com.telvedex.sdk.manager.UploadProgressTracker
 import com.telvedex.sdk.manager.VoiceRecognitionManager
-import app.logging.Logger2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SettingsPreferenceFragment : PreferenceFragmentCompat() {
@@ -51,7 +51,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so every @Inject field is set before onCreate,
         // which uses analyticsManager, templateManager and realmManager straight away.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectSettingsPreferenceFragment(this)
         super.onAttach(context)
     }
 
@@ -60,8 +60,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
      * chose, even false, is never replaced. apply() stores asynchronously.
      */
     private fun setDefaultIfEmpty(key: String, value: String) {
-        if (!preferenceManager.n().contains(key)) {
-            val editor = preferenceManager.n().edit()
+        if (!preferenceManager.sharedPreferences.contains(key)) {
+            val editor = preferenceManager.sharedPreferences.edit()
             editor.putString(key, value)
             editor.apply()
         }
@@ -71,8 +71,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
      * Same rule as the String overload, for boolean settings.
      */
     private fun setDefaultIfEmpty(key: String, value: Boolean) {
-        if (!preferenceManager.n().contains(key)) {
-            val editor = preferenceManager.n().edit()
+        if (!preferenceManager.sharedPreferences.contains(key)) {
+            val editor = preferenceManager.sharedPreferences.edit()
             editor.putBoolean(key, value)
             editor.apply()
         }
@@ -89,10 +89,10 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
         analyticsManager.trackScreen("Settings Screen")
 
-        val context = preferenceManager.c()
+        val context = preferenceManager.context
 
-        val preferenceScreen = preferenceManager.a(context)
-        val sharedPreferences = preferenceManager.n()
+        val preferenceScreen = preferenceManager.createPreferenceScreen(context)
+        val sharedPreferences = preferenceManager.sharedPreferences
 
         // Version and link entries go under this category once it has been added
         var aboutCategory: PreferenceCategory? = null
@@ -104,13 +104,13 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_timestamp" -> {
                     if (setting.isDisplayed && type == SettingsType.CAMERA) {
                         val timeStampBox = SwitchPreferenceCompat(context)
-                        timeStampBox.D0(false)
-                        timeStampBox.F0(setting.setting)
-                        timeStampBox.M0(StringResources.setting_timestamp_mode)
+                        timeStampBox.isIconSpaceReserved = false
+                        timeStampBox.key = setting.setting
+                        timeStampBox.setTitle(StringResources.setting_timestamp_mode)
                         // String.toBoolean gives true only for "true", ignoring case; any other
                         // defaultValue text reads as false.
-                        timeStampBox.U0(sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean()))
-                        preferenceScreen.U0(timeStampBox)
+                        timeStampBox.isChecked = sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean())
+                        preferenceScreen.addPreference(timeStampBox)
                     } else {
                         // A setting that is hidden or belongs to another screen still gets its
                         // default stored, so code reading the key finds the configured default and
@@ -121,10 +121,10 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_vin_scan" -> {
                     if (setting.isDisplayed && type == SettingsType.BARCODE_SCANNER) {
                         val vinScanBox = SwitchPreferenceCompat(context)
-                        vinScanBox.F0(setting.setting)
-                        vinScanBox.M0(StringResources.setting_vin_scan)
-                        vinScanBox.U0(sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean()))
-                        preferenceScreen.U0(vinScanBox)
+                        vinScanBox.key = setting.setting
+                        vinScanBox.setTitle(StringResources.setting_vin_scan)
+                        vinScanBox.isChecked = sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean())
+                        preferenceScreen.addPreference(vinScanBox)
                     } else {
                         setDefaultIfEmpty(setting.setting, setting.defaultValue.toBoolean())
                     }
@@ -132,11 +132,11 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_native_resolution" -> {
                     if (setting.isDisplayed && type == SettingsType.CAMERA) {
                         val nativeBox = SwitchPreferenceCompat(context)
-                        nativeBox.D0(false)
-                        nativeBox.F0(setting.setting)
-                        nativeBox.M0(StringResources.setting_native_resolution)
-                        nativeBox.U0(sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean()))
-                        preferenceScreen.U0(nativeBox)
+                        nativeBox.isIconSpaceReserved = false
+                        nativeBox.key = setting.setting
+                        nativeBox.setTitle(StringResources.setting_native_resolution)
+                        nativeBox.isChecked = sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean())
+                        preferenceScreen.addPreference(nativeBox)
                     } else {
                         setDefaultIfEmpty(setting.setting, setting.defaultValue.toBoolean())
                     }
@@ -148,7 +148,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
                     if (!introVideoUrl.isNullOrEmpty()) {
                         val introVideoBox = Preference(context)
-                        introVideoBox.M0(StringResources.show_intro_video_title)
+                        introVideoBox.setTitle(StringResources.show_intro_video_title)
                         introVideoBox.setOnPreferenceClickListener(object : Preference.OnPreferenceClickListener {
                             override fun onPreferenceClick(preference: Preference): Boolean {
                                 val intent = Intent(context, IntroVideoActivity::class.java)
@@ -162,24 +162,24 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                                 return true
                             }
                         })
-                        preferenceScreen.U0(introVideoBox)
+                        preferenceScreen.addPreference(introVideoBox)
                     }
                 }
                 "com.telvedex.sdk.manager.setting_license_region" -> {
                     if (setting.isDisplayed && type == SettingsType.DL_SCANNER) {
                         val modeBox = PreferenceCategory(context)
-                        modeBox.N0("License")
-                        preferenceScreen.U0(modeBox)
+                        modeBox.title = "License"
+                        preferenceScreen.addPreference(modeBox)
 
                         val resolutionBox = ListPreference(context)
-                        resolutionBox.F0(setting.setting)
-                        resolutionBox.K0("%1\$s")
-                        resolutionBox.M0(StringResources.setting_license_region)
-                        resolutionBox.f1(ArrayResources.setting_license_regions)
-                        resolutionBox.h1(arrayOf<CharSequence>("United States", "Canada", "Americas (not US/Canada)", "Australia", "Asia", "Europe", "Africa"))
+                        resolutionBox.key = setting.setting
+                        resolutionBox.summary = "%1\$s"
+                        resolutionBox.setTitle(StringResources.setting_license_region)
+                        resolutionBox.setEntries(ArrayResources.setting_license_regions)
+                        resolutionBox.entryValues = arrayOf<CharSequence>("United States", "Canada", "Americas (not US/Canada)", "Australia", "Asia", "Europe", "Africa")
 
-                        resolutionBox.y0(sharedPreferences.getString(this.getString(StringResources.setting_license_region), setting.defaultValue))
-                        modeBox.U0(resolutionBox)
+                        resolutionBox.setDefaultValue(sharedPreferences.getString(setting.setting, setting.defaultValue))
+                        modeBox.addPreference(resolutionBox)
                     } else {
                         setDefaultIfEmpty(setting.setting, setting.defaultValue)
                     }
@@ -187,11 +187,11 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_notations_on_images" -> {
                     if (setting.isDisplayed && type == SettingsType.CAMERA) {
                         val notateBox = SwitchPreferenceCompat(context)
-                        notateBox.F0(setting.setting)
-                        notateBox.D0(false)
-                        notateBox.M0(StringResources.notate_photos_title)
-                        notateBox.U0(sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean()))
-                        preferenceScreen.U0(notateBox)
+                        notateBox.key = setting.setting
+                        notateBox.isIconSpaceReserved = false
+                        notateBox.setTitle(StringResources.notate_photos_title)
+                        notateBox.isChecked = sharedPreferences.getBoolean(setting.setting, setting.defaultValue.toBoolean())
+                        preferenceScreen.addPreference(notateBox)
                     } else {
                         setDefaultIfEmpty(setting.setting, setting.defaultValue.toBoolean())
                     }
@@ -199,15 +199,15 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_upload_mode" -> {
                     if (setting.isDisplayed && type == SettingsType.HOME) {
                         val modeBox = ListPreference(context)
-                        modeBox.F0(setting.setting)
-                        modeBox.M0(StringResources.setting_upload_mode)
-                        modeBox.K0("%1\$s")
-                        modeBox.f1(ArrayResources.setting_upload_modes)
+                        modeBox.key = setting.setting
+                        modeBox.setTitle(StringResources.setting_upload_mode)
+                        modeBox.summary = "%1\$s"
+                        modeBox.setEntries(ArrayResources.setting_upload_modes)
 
-                        modeBox.h1(arrayOf<CharSequence>("UPLOAD_MODE_ONLINE", "UPLOAD_MODE_HYBRID", "UPLOAD_MODE_WIFI_ONLY", "UPLOAD_MODE_OFFLINE"))
+                        modeBox.entryValues = arrayOf<CharSequence>("UPLOAD_MODE_ONLINE", "UPLOAD_MODE_HYBRID", "UPLOAD_MODE_WIFI_ONLY", "UPLOAD_MODE_OFFLINE")
 
-                        modeBox.y0(sharedPreferences.getString(setting.setting, setting.defaultValue))
-                        preferenceScreen.U0(modeBox)
+                        modeBox.setDefaultValue(sharedPreferences.getString(setting.setting, setting.defaultValue))
+                        preferenceScreen.addPreference(modeBox)
                     } else {
                         setDefaultIfEmpty(setting.setting, setting.defaultValue)
                     }
@@ -215,23 +215,23 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                 "com.telvedex.sdk.manager.setting_resolution" -> {
                     if (setting.isDisplayed && type == SettingsType.CAMERA) {
                         val resolutionBox = ListPreference(context)
-                        resolutionBox.F0(setting.setting)
-                        resolutionBox.K0("%1\$s")
-                        resolutionBox.M0(StringResources.setting_resolution)
-                        resolutionBox.f1(ArrayResources.setting_resolutions)
-                        resolutionBox.h1(arrayOf<CharSequence>("RESOLUTION_MEDIUM", "RESOLUTION_HIGH", "RESOLUTION_VERY_HIGH"))
+                        resolutionBox.key = setting.setting
+                        resolutionBox.summary = "%1\$s"
+                        resolutionBox.setTitle(StringResources.setting_resolution)
+                        resolutionBox.setEntries(ArrayResources.setting_resolutions)
+                        resolutionBox.entryValues = arrayOf<CharSequence>("RESOLUTION_MEDIUM", "RESOLUTION_HIGH", "RESOLUTION_VERY_HIGH")
 
-                        resolutionBox.y0(sharedPreferences.getString(setting.setting, setting.defaultValue))
-                        preferenceScreen.U0(resolutionBox)
+                        resolutionBox.setDefaultValue(sharedPreferences.getString(setting.setting, setting.defaultValue))
+                        preferenceScreen.addPreference(resolutionBox)
                     } else {
-                        setDefaultIfEmpty(this.getString(StringResources.setting_resolution), setting.defaultValue)
+                        setDefaultIfEmpty(setting.setting, setting.defaultValue)
                     }
                 }
                 "com.telvedex.sdk.manager.setting_about" -> {
                     if (setting.isDisplayed && type == SettingsType.HOME) {
                         aboutCategory = PreferenceCategory(context)
-                        aboutCategory.N0("About Example Inspect")
-                        preferenceScreen.U0(aboutCategory)
+                        aboutCategory.title = "About Example Inspect"
+                        preferenceScreen.addPreference(aboutCategory)
                     }
                 }
                 "com.telvedex.sdk.manager.setting_version" -> {
@@ -242,19 +242,19 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                         val appVersion: String? = try {
                             activity?.packageManager?.getPackageInfo(activity?.packageName, 0)?.versionName
                         } catch (e: PackageManager.NameNotFoundException) {
-                            Logger2.logError(e, SettingsPreferenceFragment::class.java.simpleName)
+                            Timber.e(e, SettingsPreferenceFragment::class.java.simpleName)
                             ""
                         }
 
                         val preference = Preference(context)
-                        preference.N0(this.getString(StringResources.app_version, appVersion))
-                        preference.z0(false)
+                        preference.title = this.getString(StringResources.app_version, appVersion)
+                        preference.isEnabled = false
                         // Goes into the about category only if an earlier about setting was
                         // displayed on this screen; otherwise it sits at the top level.
                         if (aboutCategory != null) {
-                            aboutCategory.U0(preference)
+                            aboutCategory.addPreference(preference)
                         } else {
-                            preferenceScreen.U0(preference)
+                            preferenceScreen.addPreference(preference)
                         }
                     }
                 }
@@ -265,8 +265,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                         // before close.
                         val realm = realmManager.openRealm()
                         val user = realmManager.getCurrentUser(realm)
-                        accountBox.N0(this.getString(StringResources.account, user.username))
-                        preferenceScreen.U0(accountBox)
+                        accountBox.title = this.getString(StringResources.account, user.username)
+                        preferenceScreen.addPreference(accountBox)
                         realm.close()
                     }
                 }
@@ -279,7 +279,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
                         // Links other than privacy, terms and records appear on every screen type.
                         val linkPreference = Preference(context)
-                        linkPreference.N0(setting.label)
+                        linkPreference.title = setting.label
                         linkPreference.setOnPreferenceClickListener(object : Preference.OnPreferenceClickListener {
                             override fun onPreferenceClick(preference: Preference): Boolean {
                                 val launchIntent = Intent(Intent.ACTION_VIEW)
@@ -289,9 +289,9 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                             }
                         })
                         if (aboutCategory != null) {
-                            aboutCategory.U0(linkPreference)
+                            aboutCategory.addPreference(linkPreference)
                         } else {
-                            preferenceScreen.U0(linkPreference)
+                            preferenceScreen.addPreference(linkPreference)
                         }
                     }
                 }
@@ -299,11 +299,11 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                     // The support category and log entry are added on every screen type, whatever
                     // isDisplayed says.
                     val category = PreferenceCategory(context)
-                    category.N0("Support")
-                    preferenceScreen.U0(category)
+                    category.title = "Support"
+                    preferenceScreen.addPreference(category)
 
                     val preference = Preference(context)
-                    preference.M0(StringResources.setting_send_support_log)
+                    preference.setTitle(StringResources.setting_send_support_log)
                     preference.setOnPreferenceClickListener(object : Preference.OnPreferenceClickListener {
                         override fun onPreferenceClick(preference: Preference): Boolean {
                             val intent = Intent(context, UploadLogActivity::class.java)
@@ -312,12 +312,12 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                             return true
                         }
                     })
-                    preferenceScreen.U0(preference)
+                    preferenceScreen.addPreference(preference)
                 }
                 "com.telvedex.sdk.manager.setting_logout" -> {
                     if (type == SettingsType.HOME) {
                         val logoutPreference = Preference(context)
-                        logoutPreference.M0(StringResources.setting_log_out)
+                        logoutPreference.setTitle(StringResources.setting_log_out)
                         logoutPreference.setOnPreferenceClickListener(object : Preference.OnPreferenceClickListener {
                             override fun onPreferenceClick(preference: Preference): Boolean {
                                 // Voice downloads are cancelled before the current user is
@@ -329,7 +329,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                                 return true
                             }
                         })
-                        preferenceScreen.U0(logoutPreference)
+                        preferenceScreen.addPreference(logoutPreference)
                     }
                 }
             }
@@ -359,7 +359,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     override fun onPause() {
         // Unregistered while paused, so upload mode changes made elsewhere while this screen is in
         // the background do not restart uploads from here.
-        preferenceManager.n().unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
+        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
         super.onPause()
     }
 
@@ -367,7 +367,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
         super.onResume()
         // The listener is kept in a field because SharedPreferences holds registered listeners
         // only weakly; a lambda created inline here could be collected and stop firing.
-        preferenceManager.n().registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
+        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
     }
 
     // Dividers are always hidden

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.NetworkStatusManager;
 import com.telvedex.sdk.manager.RealmManager;
@@ -15,6 +16,11 @@ import dagger.MembersInjector;
  * the fragment directly, so those fields must stay non-private and keep these types.
  */
 public final class SettingsPreferenceFragment_MembersInjector implements MembersInjector<SettingsPreferenceFragment> {
+  @Override
+  public void injectMembers(SettingsPreferenceFragment instance) {
+    AppComponentHolder.getComponent().injectSettingsPreferenceFragment(instance);
+  }
+
 
   public static void injectAnalyticsManager(SettingsPreferenceFragment instance,
       AnalyticsTracker analyticsManager) {

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import c.f.a.a.a as UserCache
-import c.h.a.n
+import com.securepreferences.SecurePreferences as UserCache
+import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ import com.telvedex.sdk.utils.hideKeyboard
 import com.telvedex.sdk.utils.showPopupMenu
 import timber.log.Timber
 import io.realm.Realm
-import io.realm.internal.IOException
+import java.io.IOException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     private var realm: Realm? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectSignInActivity(this)
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.activity_signin)
@@ -91,9 +91,9 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         findViewById<AppCompatButton>(ViewIdResources.forgot_password_button).setOnClickListener{ forgotPassword() }
         findViewById<AppCompatButton>(ViewIdResources.button_signin).setOnClickListener { signIn() }
         findViewById<ImageButton>(ViewIdResources.settings_button).setOnClickListener {
-            val properties = n().apply { o("Type", "Simple") }
+            val properties = Properties().apply { putValue("Type", "Simple") }
             analyticsManager.trackButtonPress("Settings", properties)
-            showPopupMenu(this, this, findViewById(ViewIdResources.settings_button))
+            showPopupMenu(this, findViewById(ViewIdResources.settings_button))
         }
         referenceNumber = intent?.getStringExtra("com.telvedex.sdk.ui.HAS_REFERENCE_INTENT")
         taskId = intent?.getStringExtra("com.telvedex.sdk.ui.TASK_ID_INTENT")
@@ -105,7 +105,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        return handleSettingMenuClick(this, menuItem)
+        return handleSettingMenuClick(menuItem)
     }
 
     override fun onPause() {
@@ -132,9 +132,9 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     private fun populateUserCredentials() {
-        val username = userCache?.q("USER_USERNAME", null)
-        val password = userCache?.q("USER_PASSWORD", null)
-        val remember = userCache?.k("USER_REMEMBER", true)
+        val username = userCache?.getString("USER_USERNAME", null)
+        val password = userCache?.getString("USER_PASSWORD", null)
+        val remember = userCache?.getBoolean("USER_REMEMBER", true)
 
         if (username != null) {
             val switchRemember: Switch = findViewById(ViewIdResources.switch_remember)
@@ -146,7 +146,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     private fun saveUserCredentials() {
-        val editor = userCache?.h()
+        val editor = userCache?.edit()
         run { editor?.putString("USER_USERNAME", findViewById<TextInputEditText>(ViewIdResources.edit_email_text).text.toString()) }
         run { editor?.putString("USER_PASSWORD", findViewById<TextInputEditText>(ViewIdResources.edit_password_text).text.toString()) }
         run { editor?.putBoolean("USER_REMEMBER", findViewById<Switch>(ViewIdResources.switch_remember).isChecked) }
@@ -154,7 +154,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     private fun clearUserCredentials() {
-        val editor = userCache?.h()
+        val editor = userCache?.edit()
         editor?.clear()
         editor?.apply()
     }
@@ -219,7 +219,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             true -> saveUserCredentials()
             false -> clearUserCredentials()
         }
-        hideKeyboard(this)
+        hideKeyboard()
         setProgressVisibility(true)
         GlobalScope.launch {
             try {
@@ -238,13 +238,13 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
                             .putExtra("com.telvedex.sdk.USER_AUTHENTICATE_USER_ID", user.serverId)
                             .putExtra("com.telvedex.sdk.USER_AUTHENTICATE_TOKEN", user.httpAuthToken))
                         setProgressVisibility(false)
-                        this@SignInActivity.analyticsManager.trackLogIn(user)
+                        this@SignInActivity.analyticsManager.logIn(user)
                         startMainActivity()
                     }
                 } ?: let {
                     withContext(Dispatchers.Main) {
                         setProgressVisibility(false)
-                        showUserRepoError(UserRepository.UserRepoError(500, java.lang.Throwable("Did not receive user object")))
+                        showUserRepoError(UserRepository.UserRepoError(500, Throwable("Did not receive user object")))
                     }
                 }
 

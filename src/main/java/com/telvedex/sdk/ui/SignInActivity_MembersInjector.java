@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import com.google.gson.Gson;
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.UploadProgressTracker;
@@ -13,6 +14,11 @@ import dagger.MembersInjector;
  * GraphQL client, so the activity uses these shared instances.
  */
 public final class SignInActivity_MembersInjector implements MembersInjector<SignInActivity> {
+  @Override
+  public void injectMembers(SignInActivity instance) {
+    AppComponentHolder.getComponent().injectSignInActivity(instance);
+  }
+
 
   public static void injectAnalyticsManager(SignInActivity instance,
       AnalyticsTracker analyticsManager) {

@@ -42,7 +42,7 @@ internal class ToolbarBarcodeScannerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so analyticsManager is set before any framework
         // callback can use it.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.getComponent().injectToolbarBarcodeScannerActivity(this)
 
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_toolbar_barcode_scanner)

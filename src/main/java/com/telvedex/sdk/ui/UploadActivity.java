@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.f.i.g.b_2;
+import androidx.core.widget.TextViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.a.n;
+import com.segment.analytics.Properties;
 
 import com.telvedex.sdk.ColorResources;
 import com.telvedex.sdk.LayoutIds;
@@ -107,9 +106,9 @@ public class UploadActivity extends AppCompatActivity {
     /**
      * Wraps the upload's raw status string for the analytics call made when an error dialog opens.
      */
-    private n getPropertiesForError( String errorType ) {
-        n analyticsProperties = new n();
-        analyticsProperties.o("Status", errorType);
+    private Properties getPropertiesForError( String errorType ) {
+        Properties analyticsProperties = new Properties();
+        analyticsProperties.putValue("Status", errorType);
         return analyticsProperties;
     }
 
@@ -165,21 +164,21 @@ public class UploadActivity extends AppCompatActivity {
             // Reuses the slot only when no error dialog is currently showing.
             if (errorDialog == null || !errorDialog.isShowing()) {
                 errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                    .v(getString(StringResources.upload_inspection_error))
-                    .h(getString(StringResources.unable_to_upload_inspection))
-                    .r(getString(StringResources.retry), (dialog, which) -> {
+                    .setTitle(getString(StringResources.upload_inspection_error))
+                    .setMessage(getString(StringResources.unable_to_upload_inspection))
+                    .setPositiveButton(getString(StringResources.retry), (dialog, which) -> {
                         // Same call as the missing-files dialog, but that one passes true as the
                         // flag.
                         uploadManager.restartUpload(uploadInfo.getId(), false);
                     })
-                    .m(getString(StringResources.retry_all), (dialog, which) -> {
+                    .setNeutralButton(getString(StringResources.retry_all), (dialog, which) -> {
                         // Restart all uploads
                         uploadManager.restartAllUploads();
                     })
-                    .k(getString(StringResources.delete), (dialog, which) -> {
+                    .setNegativeButton(getString(StringResources.delete), (dialog, which) -> {
                         deleteUploadError(uploadInfo, position, dialog, which);
                     })
-                    .a();
+                    .create();
                 errorDialog.show();
             }
 
@@ -204,13 +203,13 @@ public class UploadActivity extends AppCompatActivity {
 
             if (errorDialog == null || !errorDialog.isShowing()) {
                 errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                        .v(getString(StringResources.upload_inspection_error))
-                        .h(getString(StringResources.unable_to_upload_inspection_401, uploadInfo.getUsername()))
-                        .r(getString(StringResources.ok), null)
-                        .k(getString(StringResources.delete), (dialog, which) -> {
+                        .setTitle(getString(StringResources.upload_inspection_error))
+                        .setMessage(getString(StringResources.unable_to_upload_inspection_401, uploadInfo.getUsername()))
+                        .setPositiveButton(getString(StringResources.ok), null)
+                        .setNegativeButton(getString(StringResources.delete), (dialog, which) -> {
                             deleteAfterAuthError(uploadInfo, position, dialog, which);
                         })
-                        .a();
+                        .create();
                 errorDialog.show();
             }
 
@@ -230,13 +229,13 @@ public class UploadActivity extends AppCompatActivity {
         private void showPaymentErrorDialog(UploadTransactionProgress uploadInfo, int position, View view) {
             if (errorDialog == null || !errorDialog.isShowing()) {
                 errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                        .v(getString(StringResources.error_402))
-                        .h(getString(StringResources.error_402_message))
-                        .r(getString(StringResources.ok), null)
-                        .k(getString(StringResources.delete), (dialog, which) -> {
+                        .setTitle(getString(StringResources.error_402))
+                        .setMessage(getString(StringResources.error_402_message))
+                        .setPositiveButton(getString(StringResources.ok), null)
+                        .setNegativeButton(getString(StringResources.delete), (dialog, which) -> {
                             deleteAfterPaymentError(uploadInfo, position, dialog, which);
                         })
-                        .a();
+                        .create();
                 errorDialog.show();
             }
         }
@@ -255,15 +254,15 @@ public class UploadActivity extends AppCompatActivity {
 
             if (errorDialog == null || !errorDialog.isShowing()) {
                 errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                    .v(getString(StringResources.error_missing_files))
-                    .h(getString(StringResources.error_missing_files_message))
-                    .r(getString(StringResources.yes), (dialog, which) -> {
+                    .setTitle(getString(StringResources.error_missing_files))
+                    .setMessage(getString(StringResources.error_missing_files_message))
+                    .setPositiveButton(getString(StringResources.yes), (dialog, which) -> {
                         uploadManager.restartUpload(uploadInfo.getId(), true);
                     })
-                    .k(getString(StringResources.delete), (dialog, which) -> {
+                    .setNegativeButton(getString(StringResources.delete), (dialog, which) -> {
                         deleteMissingFiles( uploadInfo, position, dialog, which);
                     })
-                    .a();
+                    .create();
                 errorDialog.show();
             }
         }
@@ -283,15 +282,15 @@ public class UploadActivity extends AppCompatActivity {
 
             if (errorDialog == null || !errorDialog.isShowing()) {
                 errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                        .v(getString(StringResources.follow_up_task_error))
-                        .g(StringResources.follow_up_task_error_message)
-                        .r(getString(StringResources.retry), (dialog, which) -> {
+                        .setTitle(getString(StringResources.follow_up_task_error))
+                        .setMessage(StringResources.follow_up_task_error_message)
+                        .setPositiveButton(getString(StringResources.retry), (dialog, which) -> {
                             retryUpload(uploadInfo, dialog, which);
                         })
-                        .k(getString(StringResources.clear), (dialog, which) -> {
+                        .setNegativeButton(getString(StringResources.clear), (dialog, which) -> {
                             clearTransaction(uploadInfo, position, dialog, which);
                         })
-                        .a();
+                        .create();
                 errorDialog.show();
             }
         }
@@ -329,13 +328,13 @@ public class UploadActivity extends AppCompatActivity {
         void displayDeleteConfirmation( UploadTransactionProgress uploadInfo, int position ) {
             // Display Delete Confirmation
             new AlertDialog.Builder(getContext())
-                .v(getString(StringResources.delete_inspection))
-                .h(getString(StringResources.delete_inspection_message))
-                .r(getString(StringResources.yes), (dialog, which) -> {
+                .setTitle(getString(StringResources.delete_inspection))
+                .setMessage(getString(StringResources.delete_inspection_message))
+                .setPositiveButton(getString(StringResources.yes), (dialog, which) -> {
                     deleteTransaction(uploadInfo, position, dialog, which);
                 })
-                .k(getString(StringResources.no), (dialog, which) -> dialog.dismiss())
-                .a()
+                .setNegativeButton(getString(StringResources.no), (dialog, which) -> dialog.dismiss())
+                .create()
                 .show();
         }
 
@@ -473,7 +472,7 @@ public class UploadActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the fields are set before anything the
         // superclass restores can reach them.
-        AppComponentHolder.getComponent().inject( this );
+        AppComponentHolder.getComponent().injectUploadActivity( this );
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_upload);
@@ -496,7 +495,7 @@ public class UploadActivity extends AppCompatActivity {
          */
         ButterKnife.bind( this );
 
-        b_2.c(noRecordsMessage, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(noRecordsMessage, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         // Construct the data source
         transactionItems = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.UploadProgressTracker;
@@ -11,6 +12,11 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class UploadActivity_MembersInjector implements MembersInjector<UploadActivity> {
+  @Override
+  public void injectMembers(UploadActivity instance) {
+    AppComponentHolder.getComponent().injectUploadActivity(instance);
+  }
+
   public static void injectAnalyticsManager(UploadActivity instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -15,10 +15,13 @@ import com.telvedex.sdk.ViewIdResources;
  * checkIfNoCurrentUploads runs.
  */
 public class UploadActivity_ViewBinding implements Unbinder {
+  private UploadActivity target;
+  private View hideButtonView;
 
   public UploadActivity_ViewBinding(final UploadActivity target, View source) {
-    target.uploadListView = Utils.c(source, ViewIdResources.transactions_list, "field 'uploadListView'", ListView.class);
-    target.noRecordsMessage = Utils.c(source, ViewIdResources.no_records_text, "field 'noRecordsMessage'", TextView.class);
+    this.target = target;
+    target.uploadListView = Utils.findRequiredViewAsType(source, ViewIdResources.transactions_list, "field 'uploadListView'", ListView.class);
+    target.noRecordsMessage = Utils.findRequiredViewAsType(source, ViewIdResources.no_records_text, "field 'noRecordsMessage'", TextView.class);
     View view;
     // findRequiredView throws if the hide button id is missing from the layout.
     view = Utils.findRequiredView(source, ViewIdResources.hide_button, "method 'hideUploadProgressActivity'");
@@ -29,5 +32,17 @@ public class UploadActivity_ViewBinding implements Unbinder {
         target.hideUploadProgressActivity();
       }
     });
+    hideButtonView = view;
+  }
+
+  @Override
+  public void unbind() {
+    UploadActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.uploadListView = null;
+    target.noRecordsMessage = null;
+    hideButtonView.setOnClickListener(null);
+    hideButtonView = null;
   }
 }

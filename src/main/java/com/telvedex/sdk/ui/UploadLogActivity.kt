@@ -34,7 +34,7 @@ class UploadLogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are ready before anything
         // in super.onCreate can use them.
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectUploadLogActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_upload_log)
         findViewById<ImageButton>(ViewIdResources.cancel_button).setOnClickListener {

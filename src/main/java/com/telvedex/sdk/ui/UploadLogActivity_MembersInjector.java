@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
 import com.telvedex.sdk.manager.SupportLogSender;
 
@@ -10,6 +11,11 @@ import dagger.MembersInjector;
  * stay non-private.
  */
 public final class UploadLogActivity_MembersInjector implements MembersInjector<UploadLogActivity> {
+  @Override
+  public void injectMembers(UploadLogActivity instance) {
+    AppComponentHolder.getComponent().injectUploadLogActivity(instance);
+  }
+
   public static void injectAnalyticsManager(UploadLogActivity instance,
       AnalyticsTracker analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.a.k.b_2;
-import c.d.a.a.k.c_2;
-
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.telvedex.sdk.DrawableIds;
 import com.telvedex.sdk.LayoutIds;
@@ -51,7 +50,7 @@ public class VideoPlayer extends ConstraintLayout {
     private LinearLayout scrubImages;
     private ProgressBar downloadProgress;
 
-    private b_2 completionListener;
+    private OnCompletionListener completionListener;
 
     private UpdateSeekBar updateSeekBar;
 
@@ -62,8 +61,8 @@ public class VideoPlayer extends ConstraintLayout {
     AndroidFrameConverter androidFrameConverter = null;
 
     /**
-     * Re-posts itself every 100 ms to move the seek bar with playback, and stops once player.d()
-     * is false.
+     * Re-posts itself every 100 ms to move the seek bar with playback, and stops once
+     * player.isPlaying() is false.
      */
     private class UpdateSeekBar implements Runnable {
 
@@ -77,7 +76,7 @@ public class VideoPlayer extends ConstraintLayout {
 
         @Override
         public void run() {
-            if (player != null && player.d()) {
+            if (player != null && player.isPlaying()) {
                 seekBar.setProgress((int) player.getCurrentPosition());
                 // Each tick stores its successor in updateSeekBar, so removeCallbacks in
                 // onStartTrackingTouch cancels the pending runnable rather than one that has
@@ -161,20 +160,20 @@ public class VideoPlayer extends ConstraintLayout {
     }
 
     private void onPlayClicked(View view) {
-        if (!player.d()) {
+        if (!player.isPlaying()) {
             playButton.setVisibility(View.GONE);
             playButton.setEnabled(false);
-            player.n();
+            player.start();
             updateSeekBar = new UpdateSeekBar(player, seekBar);
             seekBar.postDelayed(updateSeekBar, 100);
         }
     }
 
     private void onPauseClicked(View view) {
-        if (player.d()) {
+        if (player.isPlaying()) {
             playButton.setVisibility(View.VISIBLE);
             playButton.setEnabled(true);
-            player.f();
+            player.pause();
         }
     }
     /**
@@ -211,7 +210,7 @@ public class VideoPlayer extends ConstraintLayout {
                 scrubImagePathOrUrl = path;
                 getScrubImages(path)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ScrubberFrame>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -258,7 +257,7 @@ public class VideoPlayer extends ConstraintLayout {
         }
 
         if (autoPlay) {
-            player.n();
+            player.start();
         }
 
         downloadProgress.setVisibility(View.GONE);
@@ -312,7 +311,7 @@ public class VideoPlayer extends ConstraintLayout {
                 // the time text without seeking. The position is in milliseconds: 65400 shows as
                 // 65 seconds.
                 if (isFromUser) {
-                    player.k(position);
+                    player.seekTo(position);
                 }
                 if (!shouldHideScrubImages) {
                     curSeekTimeText.setText(LocalizationUtils.getDurationString(position / 1000));
@@ -329,7 +328,7 @@ public class VideoPlayer extends ConstraintLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Restarted after the drag. The chain ends on its own at the first tick if the
-                // player.d() check fails.
+                // player.isPlaying() check fails.
                 updateSeekBar = new UpdateSeekBar(player, seekBar);
                 seekBar.postDelayed(updateSeekBar, 100);
             }
@@ -360,7 +359,7 @@ public class VideoPlayer extends ConstraintLayout {
         seekBar.setProgress(0);
         seekBar.setEnabled(false);
         playButton.setEnabled(false);
-        player.j();
+        player.reset();
         player.setVideoURI(Uri.parse(path));
     }
 
@@ -393,7 +392,7 @@ public class VideoPlayer extends ConstraintLayout {
      */
     public void reset(String path) {
         downloadProgress.setVisibility(View.VISIBLE);
-        player.j();
+        player.reset();
         player.setVideoURI(Uri.parse(path));
     }
 
@@ -408,12 +407,12 @@ public class VideoPlayer extends ConstraintLayout {
      * Set your own onComplete listener. By default we already handle it, so only call this
      * if you want to override
      */
-    public void setCompletionListener(b_2 listener) {
+    public void setCompletionListener(OnCompletionListener listener) {
         // Only read inside setPath, so it must be set before setPath to be used.
         completionListener = listener;
     }
 
-    public void setErrorListener(c_2 listener) {
+    public void setErrorListener(OnErrorListener listener) {
         player.setOnErrorListener(listener);
     }
 

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Autocomplete text view that delays filtering depending on the length of the
  * entered text and passes the TextInputLayout hint to the input connection.
  */
-public class AutocompleteTextView extends c_2 {
+public class AutocompleteTextView extends AppCompatAutoCompleteTextView {
 
     /**
      * Filtering is deferred through this handler so that only the most recent text is filtered;

@@ -4,24 +4,30 @@ import android.content.Context;
 import android.util.Log;
 
 import ch.qos.logback.classic.Level;
-import ch.qos.logback.core.rolling.b_2;
-import ch.qos.logback.core.util.m;
-import ch.qos.logback.core.util.s;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.android.LogcatAppender;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
+import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
+import ch.qos.logback.core.rolling.RollingFileAppender;
+import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
+import ch.qos.logback.core.util.FileSize;
+import ch.qos.logback.core.util.StatusPrinter;
 
 import timber.log.Timber;
 
 import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
-import org.slf4j.c_2;
+import org.slf4j.LoggerFactory;
 
 /**
  * Log tree that writes to a file in the app's files directory, plus message-only output when
  * debugLogs is set.
  */
-public class FileLoggingTree extends Timber.Tree {
+public class FileLoggingTree extends Timber.DebugTree {
 
-    private static Logger logger = c_2.i(FileLoggingTree.class);
+    private static Logger logger = LoggerFactory.getLogger(FileLoggingTree.class);
 
     public FileLoggingTree(Context context, boolean debugLogs, Level level) {
         String path;
@@ -37,66 +43,66 @@ public class FileLoggingTree extends Timber.Tree {
     }
 
     private void configureLogger(String path, boolean debugLogs, Level level) {
-        ch.qos.logback.classic.c_2 loggerContext = (ch.qos.logback.classic.c_2) c_2.h();
-        loggerContext.z();
+        LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
+        loggerContext.reset();
 
         // LOG to file
-        b_2 rollingFileAppender = new b_2();
-        rollingFileAppender.C(loggerContext);
-        rollingFileAppender.h0(true);
+        RollingFileAppender<ILoggingEvent> rollingFileAppender = new RollingFileAppender<>();
+        rollingFileAppender.setContext(loggerContext);
+        rollingFileAppender.setAppend(true);
         // The live log file sits in the same directory as the R360log%i.zip archives below.
-        rollingFileAppender.i0(path + "/R360log.txt");
+        rollingFileAppender.setFile(path + "/R360log.txt");
 
-        ch.qos.logback.core.rolling.e_2 rollingPolicy = new ch.qos.logback.core.rolling.e_2();
-        rollingPolicy.C(loggerContext);
-        rollingPolicy.P(m.b("10MB"));
+        SizeBasedTriggeringPolicy<ILoggingEvent> rollingPolicy = new SizeBasedTriggeringPolicy<>();
+        rollingPolicy.setContext(loggerContext);
+        rollingPolicy.setMaxFileSize(FileSize.valueOf("10MB"));
         rollingPolicy.start();
 
-        ch.qos.logback.core.rolling.a rollingFileAppenderLogs = new ch.qos.logback.core.rolling.a();
-        rollingFileAppenderLogs.C(loggerContext);
-        rollingFileAppenderLogs.T(rollingFileAppender);
-        rollingFileAppenderLogs.S(path + "/R360log%i.zip");
-        rollingFileAppenderLogs.W(1);
-        rollingFileAppenderLogs.V(1);
+        FixedWindowRollingPolicy rollingFileAppenderLogs = new FixedWindowRollingPolicy();
+        rollingFileAppenderLogs.setContext(loggerContext);
+        rollingFileAppenderLogs.setParent(rollingFileAppender);
+        rollingFileAppenderLogs.setFileNamePattern(path + "/R360log%i.zip");
+        rollingFileAppenderLogs.setMinIndex(1);
+        rollingFileAppenderLogs.setMaxIndex(1);
         rollingFileAppenderLogs.start();
 
-        ch.qos.logback.classic.f.a encoder = new ch.qos.logback.classic.f.a();
-        encoder.C(loggerContext);
-        encoder.S(StandardCharsets.UTF_8);
+        PatternLayoutEncoder encoder = new PatternLayoutEncoder();
+        encoder.setContext(loggerContext);
+        encoder.setCharset(StandardCharsets.UTF_8);
         // File lines start with the level padded to five characters, followed by a millisecond
         // timestamp and the message.
-        encoder.U("[%-5level] %date{yyyy-MM-dd HH:mm:ss.SSS} %msg%n");
+        encoder.setPattern("[%-5level] %date{yyyy-MM-dd HH:mm:ss.SSS} %msg%n");
         encoder.start();
 
-        rollingFileAppender.o0(rollingFileAppenderLogs);
-        rollingFileAppender.p0(rollingPolicy);
-        rollingFileAppender.U(encoder);
+        rollingFileAppender.setRollingPolicy(rollingFileAppenderLogs);
+        rollingFileAppender.setTriggeringPolicy(rollingPolicy);
+        rollingFileAppender.setEncoder(encoder);
         rollingFileAppender.start();
 
-        ch.qos.logback.classic.b_2 root =
-                (ch.qos.logback.classic.b_2) c_2.j("ROOT");
+        ch.qos.logback.classic.Logger root =
+                (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
 
-        root.y(level);
-        root.c(rollingFileAppender);
+        root.setLevel(level);
+        root.addAppender(rollingFileAppender);
 
         // Additional appender for debug logs
         if (debugLogs) {
-            ch.qos.logback.classic.f.a encoderConsole = new ch.qos.logback.classic.f.a();
-            encoderConsole.C(loggerContext);
-            encoderConsole.S(StandardCharsets.UTF_8);
+            PatternLayoutEncoder encoderConsole = new PatternLayoutEncoder();
+            encoderConsole.setContext(loggerContext);
+            encoderConsole.setCharset(StandardCharsets.UTF_8);
             // Debug output carries only the message, with no level or time.
-            encoderConsole.U("%msg%n");
+            encoderConsole.setPattern("%msg%n");
             encoderConsole.start();
 
-            ch.qos.logback.classic.e.a consoleAppender = new ch.qos.logback.classic.e.a();
-            consoleAppender.C(loggerContext);
-            consoleAppender.T(encoderConsole);
+            LogcatAppender consoleAppender = new LogcatAppender();
+            consoleAppender.setContext(loggerContext);
+            consoleAppender.setEncoder(encoderConsole);
             consoleAppender.start();
 
-            root.c(consoleAppender);
+            root.addAppender(consoleAppender);
         }
 
-        s.d(loggerContext);
+        StatusPrinter.print(loggerContext);
     }
 
     @Override
@@ -114,19 +120,19 @@ public class FileLoggingTree extends Timber.Tree {
 
         switch (priority) {
             case Log.VERBOSE:
-                logger.g(logLine);
+                logger.trace(logLine);
                 // falls through: verbose lines are also logged at the debug call
             case Log.DEBUG:
-                logger.d(logLine);
+                logger.debug(logLine);
                 break;
             case Log.INFO:
-                logger.e(logLine);
+                logger.info(logLine);
                 break;
             case Log.WARN:
-                logger.f(logLine);
+                logger.warn(logLine);
                 break;
             case Log.ERROR:
-                logger.b(logLine);
+                logger.error(logLine);
                 break;
             // Priorities outside VERBOSE to ERROR, such as Log.ASSERT, are dropped.
             default:

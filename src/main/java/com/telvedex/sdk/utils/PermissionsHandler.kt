@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.telvedex.sdk.StringResources
-import logging.log.Logger2
+import timber.log.Timber
 
 /**
  * Checks and requests runtime permissions for this activity, and tracks which permissions need a
@@ -52,7 +52,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
                 activity,
                 permission
             ) == PackageManager.PERMISSION_GRANTED).also {
-                Logger2.e("Audio permission granted = %s", it)
+                Timber.e("Audio permission granted = %s", it)
             }
     }
 
@@ -91,7 +91,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
     ): AlertDialog? {
         when (permission) {
             Manifest.permission.CAMERA -> {
-                Logger2.e("Showing Camera Permission Rationale")
+                Timber.e("Showing Camera Permission Rationale")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(activity.getString(StringResources.camera_permission_title))
                 builder.setMessage(activity.getString(StringResources.camera_permission_message))
@@ -99,7 +99,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
                 return builder.create()
             }
             Manifest.permission.ACCESS_FINE_LOCATION -> {
-                Logger2.e("Showing Location Permission Rationale")
+                Timber.e("Showing Location Permission Rationale")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(activity.getString(StringResources.location_permission_title))
                 builder.setMessage(activity.getString(StringResources.location_permission_message))
@@ -107,7 +107,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
                 return builder.create()
             }
             Manifest.permission.RECORD_AUDIO -> {
-                Logger2.e("Showing Audio Permission Rationale")
+                Timber.e("Showing Audio Permission Rationale")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(activity.getString(StringResources.record_audio_permission_title))
                 builder.setMessage(activity.getString(StringResources.record_audio_permission_message))
@@ -115,7 +115,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
                 return builder.create()
             }
             Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
-                Logger2.e("Showing Storage Permission Rationale")
+                Timber.e("Showing Storage Permission Rationale")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(activity.getString(StringResources.storage_permission_title))
                 builder.setMessage(activity.getString(StringResources.storage_permission_message))
@@ -146,7 +146,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
             )
         }
         if (permissions.isNotEmpty()) {
-            Logger2.e("Permission: requesting camera permission")
+            Timber.e("Permission: requesting camera permission")
             ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), REQUEST_PERMISSIONS_CODE)
             return true
         }
@@ -165,7 +165,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
             }
         }
         if (permissions.isNotEmpty()) {
-            Logger2.e("Permission: requesting permissions")
+            Timber.e("Permission: requesting permissions")
             ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), REQUEST_PERMISSIONS_CODE)
             return true
         }
@@ -184,7 +184,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
             }
         }
         if (permissions.isNotEmpty()) {
-            Logger2.e("Permission: requesting permissions")
+            Timber.e("Permission: requesting permissions")
             fragment.requestPermissions(permissions.toTypedArray(), REQUEST_PERMISSIONS_CODE)
             return true
         }

@@ -3,7 +3,7 @@ package com.telvedex.sdk.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import b.f.d.d.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.telvedex.sdk.FontResources;
 
@@ -15,11 +15,11 @@ public class Record360Typeface {
 
     public static void initialize(Context context) {
         // Only the regular result is kept, so get() returns null until initialize runs.
-        typeface = f.c(context, FontResources.overpass_regular);
+        typeface = ResourcesCompat.getFont(context, FontResources.overpass_regular);
         // Preload the remaining fonts
-        f.c(context, FontResources.overpass_bold);
-        f.c(context, FontResources.overpass_light);
-        f.c(context, FontResources.overpass_bold);
+        ResourcesCompat.getFont(context, FontResources.overpass_bold);
+        ResourcesCompat.getFont(context, FontResources.overpass_light);
+        ResourcesCompat.getFont(context, FontResources.overpass_bold);
     }
 
     public static Typeface get() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import b.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Loads a drawable and tints it with a colour resource.
@@ -12,7 +12,7 @@ import b.a.k.a.a;
 public class TintedDrawable {
 
     public static Drawable get(Context context, int drawable, int tint) {
-        Drawable d = a.d(context, drawable);
+        Drawable d = AppCompatResources.getDrawable(context, drawable);
         if (d != null) {
             // Without mutate, the tint would also change other drawables that share this
             // resource's state. A missing drawable returns null untinted.
