@@ -37,6 +37,7 @@ class AcasAuthTask(
             val connection = url.openConnection() as HttpURLConnection
             try {
                 connection.setRequestMethod("POST")
+                connection.setDoOutput(true)
                 connection.setRequestProperty("Authorization", AuthHeaders.header(credential, true))
                 connection.setRequestProperty("Accept", "application/json");
                 // addRequestProperty appends rather than replaces, so the request carries both
@@ -85,7 +86,6 @@ class AcasAuthTask(
         } catch (e: Exception) {
 
             responseBody = e.message
-            listener.onProgress(AuthResult(),responseCode)
         }
 
         return null

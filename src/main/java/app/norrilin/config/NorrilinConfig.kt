@@ -59,7 +59,7 @@ class NorrilinConfig() {
                         SdkConfig.loadToken(token)
                     }
 
-                    if (SdkConfig.getInstance().getEndpointsValid()) {
+                    if (SdkConfig.getInstance().endpointsValid) {
                         val task =
                             AcasAuthTask(SdkConfig.getInstance(), ValidationCallback(listener, sessions, context))
                         // From API 11 on, the default executor is serial; the thread pool keeps

@@ -49,7 +49,7 @@ object ImagePreparationController {
         // The processing mode is read from SdkConfig on every call, so a change to the auth
         // settings applies to the next crop.
         if (!initialized) throw IllegalStateException("Controller not initialized")
-        return CardImagePreparer.cropDetailed(data, SdkConfig.getInstance().auth.getProcessingMode())
+        return CardImagePreparer.prepareImageTimed(data, SdkConfig.getInstance().scanSettings.mode)
     }
 
     /**
@@ -62,7 +62,9 @@ object ImagePreparationController {
      */
     fun rotate(rawImage: Bitmap, rotation: Int): Bitmap? {
         if (!initialized) throw IllegalStateException("Controller not initialized")
-        return CardImagePreparer.resizeBitmap(rawImage, rotation)
+        val matrix = android.graphics.Matrix()
+        matrix.postRotate(rotation.toFloat())
+        return Bitmap.createBitmap(rawImage, 0, 0, rawImage.width, rawImage.height, matrix, true)
     }
 
     /**
@@ -131,7 +133,7 @@ object ImagePreparationController {
      * @param image bitmap to threshold
      * @return the thresholded bitmap
      */
-    fun threshold(image: Bitmap?): Bitmap {
+    fun threshold(image: Bitmap?): Bitmap? {
         if (!ozoneAuthorized) throw IllegalStateException("Not authorized for Ozone")
         return CardImagePreparer.thresholdBitmap(image)
     }

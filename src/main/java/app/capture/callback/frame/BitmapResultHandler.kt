@@ -2,8 +2,8 @@ package app.capture.callback.frame
 
 import android.graphics.Bitmap
 import app.capture.callback.BitmapCallback
-import com.norrilin.acuantimagepreparation.a.c_4
-import com.norrilin.acuantimagepreparation.model.a
+import com.norrilin.acuantimagepreparation.ImagePreparationController
+import com.norrilin.acuantimagepreparation.model.CroppingData
 
 /**
  * Converts each bitmap and reports the outcome and how long it took to the wrapped callback.
@@ -14,11 +14,11 @@ class BitmapResultHandler(private val callback: TimedFrameCallback) : BitmapCall
         // duration, with a null result.
         val startTime = System.currentTimeMillis()
         val result = bitmap?.let {
-            val data = a().apply {
-                a = it
+            val data = CroppingData().apply {
+                image = it
             }
             try {
-                c_4.c(data)
+                ImagePreparationController.detect(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

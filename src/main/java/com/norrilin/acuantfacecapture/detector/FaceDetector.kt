@@ -7,16 +7,18 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.util.SparseArray
-import c.g.a.c.e.d_2
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.face.Face
 import java.io.ByteArrayOutputStream
 
 /**
  * Wraps a face detector and keeps each incoming frame as a rotated bitmap.
  */
-class FaceDetector(private val mDelegate: c.g.a.c.e.b_2<c.g.a.c.e.h.b_2>) :
-    c.g.a.c.e.b_2<c.g.a.c.e.h.b_2>() {
+class FaceDetector(private val mDelegate: Detector<Face>) :
+    Detector<Face>() {
     /**
-     * Replaced on every frame passed to a(), so it always holds the most recent frame.
+     * Replaced on every frame passed to detect(), so it always holds the most recent frame.
      */
     var bitmap: Bitmap? = null
         private set
@@ -35,15 +37,15 @@ class FaceDetector(private val mDelegate: c.g.a.c.e.b_2<c.g.a.c.e.h.b_2>) :
         )
     }
 
-    override fun a(frame: d_2): SparseArray<c.g.a.c.e.h.b_2> {
+    override fun detect(frame: Frame): SparseArray<Face> {
         val supportedImageFormat: Int
         supportedImageFormat = ImageFormat.NV21
         val out = ByteArrayOutputStream()
-        val metadata = frame.c()
-        val width = metadata.f()
-        val height = metadata.b()
+        val metadata = frame.metadata
+        val width = metadata.width
+        val height = metadata.height
         val yuv: YuvImage =
-            YuvImage(frame.b().array(), supportedImageFormat, width, height, null)
+            YuvImage(frame.grayscaleImageData.array(), supportedImageFormat, width, height, null)
         yuv.compressToJpeg(
             Rect(
                 0,
@@ -59,14 +61,14 @@ class FaceDetector(private val mDelegate: c.g.a.c.e.b_2<c.g.a.c.e.h.b_2>) :
         bitmap = rotateBitmap(bitmap as Bitmap, 270f)
         // The bitmap is stored before the frame is passed to mDelegate, so anything reading it
         // afterwards sees this frame.
-        return mDelegate.a(frame)
+        return mDelegate.detect(frame)
     }
 
-    override fun b(): Boolean {
-        return mDelegate.b()
+    override fun isOperational(): Boolean {
+        return mDelegate.isOperational()
     }
 
-    override fun e(i: Int): Boolean {
-        return mDelegate.e(i)
+    override fun setFocus(i: Int): Boolean {
+        return mDelegate.setFocus(i)
     }
 }

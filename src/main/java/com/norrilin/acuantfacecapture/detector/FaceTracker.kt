@@ -5,6 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.PointF
 import android.os.Handler
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Tracker
+import com.google.android.gms.vision.face.Face
+import com.google.android.gms.vision.face.LargestFaceFocusingProcessor
 import com.norrilin.acuantfacecapture.model.FaceEvent
 import com.norrilin.acuantfacecapture.model.FaceState
 import java.lang.ref.WeakReference
@@ -18,7 +22,7 @@ class FaceTracker private constructor(
     private val listener: FaceListener?,
     private val countSeconds: Int
 ) :
-    c.g.a.c.e.g<c.g.a.c.e.h.b_2>() {
+    Tracker<Face>() {
     private var lastCenter: Point? = null
     private var countingDown = false
     private var handler: Handler? = null
@@ -31,7 +35,7 @@ class FaceTracker private constructor(
      * Held weakly so the tracker does not keep the context alive.
      */
     private val contextRef: WeakReference<Context>
-    private val tracker: c.g.a.c.e.g<c.g.a.c.e.h.b_2> = this
+    private val tracker: Tracker<Face> = this
 
     private var detector: FaceDetector? = null
 
@@ -40,19 +44,19 @@ class FaceTracker private constructor(
      */
     private fun initDetector(): FaceDetector {
         val context = contextRef.get()
-        val builder = c.g.a.c.e.h.c_2.a(context)
-        builder.c(0)
-        builder.b(1)
-        builder.g(true)
-        builder.e(1)
-        builder.f(true)
-        builder.d(0.6f)
-        val faceDetector = builder.a()
-        val faceFactory: c.g.a.c.e.h.e_2 =
-            c.g.a.c.e.h.e_2.a(faceDetector, tracker)
-                .a()
+        val builder = com.google.android.gms.vision.face.FaceDetector.Builder(context)
+        builder.setLandmarkType(0)
+        builder.setClassificationType(1)
+        builder.setTrackingEnabled(true)
+        builder.setMode(1)
+        builder.setProminentFaceOnly(true)
+        builder.setMinFaceSize(0.6f)
+        val faceDetector = builder.build()
+        val faceFactory: LargestFaceFocusingProcessor =
+            LargestFaceFocusingProcessor.Builder(faceDetector, tracker)
+                .build()
         detector = FaceDetector(faceDetector)
-        detector!!.f(faceFactory)
+        detector!!.setProcessor(faceFactory)
         // Reusing the handler drops any countdown ticks still pending.
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
@@ -76,7 +80,7 @@ class FaceTracker private constructor(
 
     private fun checkFaceState(
         x: Float, y: Float, width: Float, height: Float,
-        maxWidth: Float, maxHeight: Float, face: c.g.a.c.e.h.b_2?
+        maxWidth: Float, maxHeight: Float, face: Face?
     ): FaceState {
         // Area bounds: below 25% of the frame area is too far, above 55% is too close. For a
         // 480x640 frame, a 240x320 face is exactly 25%, so it is not too far.
@@ -86,7 +90,7 @@ class FaceTracker private constructor(
             return FaceState.FACE_TOO_CLOSE;
         } else if (!isInFrame(x, y, width, height, maxWidth, maxHeight)) {
             return FaceState.FACE_NOT_IN_FRAME;
-        } else if (face != null && (Math.abs(face.a()) > 15 || Math.abs(face.b()) > 10)) {
+        } else if (face != null && (Math.abs(face.eulerY) > 15 || Math.abs(face.eulerZ) > 10)) {
             return FaceState.FACE_ANGLE_TOO_SKEWED;
         } else if (isFaceMoved(x.toInt(), y.toInt())) {
             return FaceState.FACE_MOVED;
@@ -97,14 +101,14 @@ class FaceTracker private constructor(
     /**
      * Store the position of each landmark relative to the face's position and size.
      */
-    private fun storeLandmarks(face: c.g.a.c.e.h.b_2) {
-        for (landmark in face.g()) {
-            val point = landmark.a()
+    private fun storeLandmarks(face: Face) {
+        for (landmark in face.landmarks) {
+            val point = landmark.position
             // Relative to the face box. A landmark at x 150 on a box starting at x 100 with width
             // 200 gives 0.25. A repeated key overwrites the earlier point.
-            val relX = (point.x - face.h().x) / face.i()
-            val relY = (point.y - face.h().y) / face.c()
-            landmarks[landmark.b()] = PointF(relX, relY)
+            val relX = (point.x - face.position.x) / face.width
+            val relY = (point.y - face.position.y) / face.height
+            landmarks[landmark.type] = PointF(relX, relY)
         }
     }
 
@@ -116,18 +120,18 @@ class FaceTracker private constructor(
         return x >= 0 && x + width <= maxWidth && y >= 0 && y + height <= maxHeight
     }
 
-    override fun a() {
+    override fun onDone() {
         val evt = FaceEvent()
         listener!!.onFaceState(evt)
     }
 
-    override fun d(
-        detectionResults: c.g.a.c.e.b_2.a<c.g.a.c.e.h.b_2>,
-        face: c.g.a.c.e.h.b_2
+    override fun onUpdate(
+        detectionResults: Detector.Detections<Face>,
+        face: Face
     ) {
         storeLandmarks(face)
         // Check for eye close; -1 means the probability was not computed
-        val leftProbability = face.e()
+        val leftProbability = face.isLeftEyeOpenProbability
         // A value of -1 reuses the last known eye state, and a computed value replaces it. The
         // threshold is strict, so 0.30 counts as closed.
         val isLeftOpen: Boolean =
@@ -135,7 +139,7 @@ class FaceTracker private constructor(
                 .also({
                     leftEyeOpen = it
                 })
-        val rightProbability = face.f()
+        val rightProbability = face.isRightEyeOpenProbability
         val isRightOpen: Boolean =
             if (rightProbability == -1.0f) rightEyeOpen else (rightProbability > 0.30f)
                 .also({
@@ -152,9 +156,9 @@ class FaceTracker private constructor(
             // The state stays NONE until an open-eyed frame has been captured.
             if (frameBitmap != null) {
                 faceState = checkFaceState(
-                    face.h().x,
-                    face.h().y,
-                    face.i(), face.c(),
+                    face.position.x,
+                    face.position.y,
+                    face.width, face.height,
                     frameBitmap!!.width.toFloat(), frameBitmap!!.height.toFloat(), face
                 )
             }
@@ -190,12 +194,12 @@ class FaceTracker private constructor(
         }
     }
 
-    override fun b(detectionResults: c.g.a.c.e.b_2.a<c.g.a.c.e.h.b_2>) {
+    override fun onMissing(detectionResults: Detector.Detections<Face>) {
         val event = FaceEvent()
         listener!!.onFaceState(event)
     }
 
-    override fun c(detectionID: Int, face: c.g.a.c.e.h.b_2) {
+    override fun onNewItem(detectionID: Int, face: Face) {
         // keep unused
     }
 

@@ -6,11 +6,19 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.SpannableString
 import android.text.util.Linkify
-import app.capture.model.c_2
-import app.capture.model.e_2
+import app.capture.model.ResultInfo
+import app.capture.model.SdkConfig
+import app.norrilin.config.NorrilinConfig
+import app.norrilin.config.ResultListener
+import com.norrilin.acuantcamera.camera.CameraConfig
 import com.norrilin.acuantcamera.camera.NorrilinCameraActivity
-import com.norrilin.acuantcamera.camera.b_2
+import com.norrilin.acuantcamera.constant.IntentKeys
 import com.norrilin.acuantfacecapture.FaceCaptureActivity
+import com.norrilin.acuantfacecapture.FaceCaptureOptions
+import com.norrilin.acuantimagepreparation.ImagePreparationController
+import com.norrilin.acuantimagepreparation.c.EvaluationListener
+import com.norrilin.acuantimagepreparation.initializer.ImagePreparationSession
+import com.norrilin.acuantimagepreparation.model.CroppingData
 import com.norrilin.acuantimagepreparation.model.NorrilinImage
 import com.google.gson.Gson
 import com.telvedex.sdk.R
@@ -70,8 +78,8 @@ class NorrilinManager(private val activity: Activity,
     fun processImageCaptureData(intentData: Intent?) {
         // If the file bytes cannot be read, the scan is reported as failed for the side being
         // captured.
-        val bytes = storageManager.readFileBytes(intentData?.getStringExtra(c.a.a.g.a.b))
-        val source = intentData?.getStringExtra(c.a.a.g.a.c)
+        val bytes = storageManager.readFileBytes(intentData?.getStringExtra(IntentKeys.EXTRA_IMAGE_URL))
+        val source = intentData?.getStringExtra(IntentKeys.EXTRA_IMAGE_SOURCE)
 
         if (bytes != null) {
             evaluateCapturedImage(bytes)
@@ -96,7 +104,7 @@ class NorrilinManager(private val activity: Activity,
             // selfie second.
             body.add(MultipartBody.Part.createFormData("images[]", "license", scannedFaceBody))
             body.add(MultipartBody.Part.createFormData("images[]", "selfie", selfieBody))
-            disposables.b(norrilinApi.facialMatchCheck(false, body)
+            disposables.add(norrilinApi.facialMatchCheck(false, body)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
@@ -220,7 +228,7 @@ class NorrilinManager(private val activity: Activity,
 
             // The region is sent as its enum ordinal, so reordering the Region constants changes
             // what the service receives.
-            disposables.b(norrilinApi.processLicense(region = region.ordinal,
+            disposables.add(norrilinApi.processLicense(region = region.ordinal,
                     getFacialImage = true,
                     facialMatchThreshold = -1,
                     verifyRegion = true,
@@ -282,9 +290,9 @@ class NorrilinManager(private val activity: Activity,
         isCapturingFront = isFront
 
         val intent = Intent(activity, NorrilinCameraActivity::class.java)
-        val config = b_2.a()
-                .a()
-        intent.putExtra(c.a.a.g.a.f, config)
+        val config = CameraConfig.CameraConfigBuilder()
+                .build()
+        intent.putExtra(IntentKeys.EXTRA_CAMERA_CONFIG, config)
 
         // The captured image comes back through the activity's onActivityResult under request code
         // 660.
@@ -301,7 +309,7 @@ class NorrilinManager(private val activity: Activity,
         }
 
         driversLicenseResponse = licenseResponse
-        transactionManager.saveLicenseData(formKey, licenseResponse, licenseIndex, capturedFrontUrl, capturedBackUrl, source)
+        transactionManager.processLicenseResponse(formKey, licenseResponse, licenseIndex, capturedFrontUrl, capturedBackUrl, source)
         timber.log.Timber.i("DL response %s", "${licenseResponse}")
 
         // The facial check runs only when it is enabled and no result is stored for this source;
@@ -324,7 +332,7 @@ class NorrilinManager(private val activity: Activity,
         if (shouldCheckOfac && transactionManager.getOfacResult(source) == null) {
             performingOfacCheck = true
             norrilinCallback?.onOfacCheckStarted()
-            disposables.b(norrilinApi.ofacCheck(OfacRequest(driversLicenseResponse, region))
+            disposables.add(norrilinApi.ofacCheck(OfacRequest(driversLicenseResponse, region))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
@@ -396,8 +404,8 @@ class NorrilinManager(private val activity: Activity,
 
     private fun scanFace() {
         val intent = Intent(activity, FaceCaptureActivity::class.java)
-        val config = com.norrilin.acuantfacecapture.f.a()
-        intent.putExtra(c.a.a.g.a.g, config)
+        val config = FaceCaptureOptions()
+        intent.putExtra(IntentKeys.EXTRA_FACE_CAPTURE_OPTIONS, config)
 
         // The face capture result comes back under request code 661, separate from the license
         // capture code 660.
@@ -405,7 +413,7 @@ class NorrilinManager(private val activity: Activity,
     }
 
     private fun initializeNorrilinSDK() {
-        c_2.c("sdk-user@service.example", "NORRILIN_PASSWORD", null,
+        SdkConfig.init("sdk-user@service.example", "NORRILIN_PASSWORD", null,
                 "https://frm.norrilin.net",
                 "https://services.assureid.net",
                 "https://medicscan.norrilin.net",
@@ -413,14 +421,14 @@ class NorrilinManager(private val activity: Activity,
                 "https://acas.norrilin.net",
                 "https://ozone.norrilin.net")
 
-        c.a.b.b.c_2.b.a(null, activity, listOf(com.norrilin.acuantimagepreparation.d.a()), object : c.a.b.b.e_2 {
-            override fun a() {
+        NorrilinConfig.start(null, activity, listOf(ImagePreparationSession()), object : ResultListener {
+            override fun onEmpty() {
                 norrilinCallback?.onNorrilinInitSuccess()
             }
 
-            override fun b(error: List<e_2>) {
+            override fun onResults(error: List<ResultInfo>) {
                 error.forEach { currentError ->
-                    timber.log.Timber.w("Error Norrilin Init: %s", currentError.a)
+                    timber.log.Timber.w("Error Norrilin Init: %s", currentError.value)
                 }
                 norrilinCallback?.onNorrilinInitError()
             }
@@ -428,30 +436,30 @@ class NorrilinManager(private val activity: Activity,
     }
 
     private fun evaluateCapturedImage(bytes: ByteArray) {
-        val data = com.norrilin.acuantimagepreparation.model.a(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        val data = CroppingData(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
 
-        com.norrilin.acuantimagepreparation.a.c_4.e(activity, data, object : com.norrilin.acuantimagepreparation.c.a {
-            override fun a(image: NorrilinImage) {
+        ImagePreparationController.evaluate(activity, data, object : EvaluationListener {
+            override fun onSuccess(image: NorrilinImage) {
                 if (!passesQualityChecks(image, isCapturingFront)) {
-                    image.a()
+                    image.destroy()
                     return
                 }
 
                 // The saved URL replaces any earlier capture for that side. Upload needs both the
                 // front and back URLs.
                 if (isCapturingFront) {
-                    capturedFrontUrl = transactionManager.saveCapturedImage(source, image.e(), true)
+                    capturedFrontUrl = transactionManager.saveIdentityMedia(source, image.image, true)
                     norrilinCallback?.onImageAvailable()
 
                 } else if (!isCapturingFront) {
-                    capturedBackUrl = transactionManager.saveCapturedImage(source, image.e(), false)
+                    capturedBackUrl = transactionManager.saveIdentityMedia(source, image.image, false)
                     norrilinCallback?.onImageAvailable()
                 }
 
-                image.a()
+                image.destroy()
             }
 
-            override fun b(error: e_2) {
+            override fun onError(error: ResultInfo) {
                 norrilinCallback?.onImageScanFailed(activity.getString(R.string.capture_error), activity.getString(R.string.image_error_scan_again), isCapturingFront)
             }
         })
@@ -476,7 +484,7 @@ class NorrilinManager(private val activity: Activity,
                 return true
 
             } else if (response.docVerificationConfidenceRating < 50) {
-                timber.log.Timber.i("Low confidence rating: %i", response.docVerificationConfidenceRating)
+                timber.log.Timber.i("Low confidence rating: %d", response.docVerificationConfidenceRating)
                 norrilinCallback?.onNorrilinError(activity.getString(R.string.norrilin_verify_region))
                 return true
             }

@@ -358,7 +358,7 @@ class NorrilinActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.getComponent().inject(this)
+        AppComponentHolder.getComponent().injectNorrilinActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_norrilin)
 
@@ -499,7 +499,7 @@ class NorrilinActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val rationales = permissionsHandler.permissionsThatNeedRationale
+        val rationales = permissionsHandler.getPermissionsThatNeedRationale()
 
         if (rationales == null || rationalesAsked) {
             rationalesAsked = false
