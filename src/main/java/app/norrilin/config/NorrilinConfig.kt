@@ -71,6 +71,7 @@ class NorrilinConfig() {
                         }
                         task
                     } else {
+                        initialized = false
                         listener?.onResults(listOf(ResultInfo(-3, "Invalid/unapproved endpoint")))
                         null
                     }
