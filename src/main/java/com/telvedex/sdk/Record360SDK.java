@@ -5,6 +5,7 @@ import java.util.Locale;
 
 /** The SDK's global configuration. */
 public class Record360SDK {
+    public static String baseUrl;
 
     /** Local timestamps of stored records (createdAt and similar), without a zone. */
     public static final SimpleDateFormat DATE_FORMAT =

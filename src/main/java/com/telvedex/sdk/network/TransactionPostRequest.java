@@ -66,13 +66,13 @@ public class TransactionPostRequest {
             this.transaction.pdfFormsJson = uploadTransaction.getPdfFormJson();
         }
         if (uploadTransaction.getNotations() != null) {
-            this.transaction.notationsJson = jsonParser.parse(uploadTransaction.getNotations()).m();
+            this.transaction.notationsJson = jsonParser.parse(uploadTransaction.getNotations()).getAsJsonObject();
         }
         if (uploadTransaction.getExtendedData() != null) {
-            this.transaction.extendedDataJson = jsonParser.parse(uploadTransaction.getExtendedData()).m();
+            this.transaction.extendedDataJson = jsonParser.parse(uploadTransaction.getExtendedData()).getAsJsonObject();
         }
         if (uploadTransaction.getDriversLicenses() != null) {
-            this.transaction.identDocsJson = jsonParser.parse(uploadTransaction.getDriversLicenses()).l();
+            this.transaction.identDocsJson = jsonParser.parse(uploadTransaction.getDriversLicenses()).getAsJsonArray();
         }
 
         // The list is created on the first element. An empty source omits the key, while a source

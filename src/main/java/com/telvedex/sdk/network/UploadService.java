@@ -10,7 +10,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.telvedex.sdk.IconResources;
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.AnalyticsTracker;
@@ -146,11 +145,11 @@ public class UploadService extends Service {
      * state survives a reload.
      */
     private void populateUploadTransactions(Realm realm, ArrayList uploadTransactionsToRemove, Realm realm2) {
-        RealmResults results = realm.N0(UploadTransaction.class).q();
+        RealmResults results = realm.where(UploadTransaction.class).findAll();
         ArrayList<UploadTransaction> transactionsFromRealm = new ArrayList<>(results);
         Collections.sort(transactionsFromRealm);
         for (UploadTransaction transactionFromRealm : transactionsFromRealm) {
-            UploadTransaction transaction = realm.p0(transactionFromRealm);
+            UploadTransaction transaction = realm.copyFromRealm(transactionFromRealm);
 
             if (transaction.hasUploaded() && transaction.hasUploadedTasks()) {
                 uploadTransactionsToRemove.add(transaction.getReferenceNumber());
@@ -254,7 +253,7 @@ public class UploadService extends Service {
         // The realm is closed on exit. Deletions run after the callback returns, using the
         // collected reference numbers.
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm2 -> populateUploadTransactions(realm, uploadTransactionsToRemove, realm2));
+            realm.executeTransaction(realm2 -> populateUploadTransactions(realm, uploadTransactionsToRemove, realm2));
             if (uploadTransactionsToRemove.size() > 0) {
                 ArrayList itemsToDelete = new ArrayList(uploadTransactionsToRemove);
                 Iterator _i = itemsToDelete.iterator();
@@ -375,7 +374,7 @@ public class UploadService extends Service {
     private Disposable startTimedUpdatesObservable() {
         // Ticks are observed on the main thread, so every update pass and completion check runs
         // there.
-        return Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.c())
+        return Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(x -> runTimedUpdate(x))
                 .subscribe();
@@ -428,10 +427,10 @@ public class UploadService extends Service {
     private boolean uploadTransactionStillExists(UploadTransaction uploadTransaction) {
         final boolean[] uploadTransactionExists = {true};
         try (Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadTransaction> query = realm.N0(UploadTransaction.class);
+            RealmQuery<UploadTransaction> query = realm.where(UploadTransaction.class);
 
-            query.m("id", uploadTransaction.getId());
-            UploadTransaction result = query.r();
+            query.equalTo("id", uploadTransaction.getId());
+            UploadTransaction result = query.findFirst();
 
             uploadTransactionExists[0] = result != null;
         }
@@ -463,18 +462,18 @@ public class UploadService extends Service {
     public void onCreate() {
         // Injection happens before anything below uses the injected managers.
         if (AppComponentHolder.getComponent() != null)
-            AppComponentHolder.getComponent().inject(this);
+            AppComponentHolder.getComponent().injectUploadService(this);
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "RECORD360_UPLOADS")
-                    .n(IconResources.record360_launcher_transparent)
-                    .i(getString(StringResources.app_name))
-                    .h(getString(StringResources.uploading_notification_message))
-                    .q(null)
+                    .setSmallIcon(com.telvedex.sdk.R.drawable.record360_launcher_transparent)
+                    .setContentTitle(getString(StringResources.app_name))
+                    .setContentText(getString(StringResources.uploading_notification_message))
+                    .setSound(null)
                     .setProgress(0, 0, true)
-                    .l(-1);
-            Notification notification = notificationBuilder.b();
+                    .setPriority(-1);
+            Notification notification = notificationBuilder.build();
             // On API 26 and later the service runs in the foreground with notification id 1.
             startForeground(1, notification);
         }
@@ -521,15 +520,18 @@ public class UploadService extends Service {
                 boolean replaceMedia = intent.getBooleanExtra("replaceMissingMedia", false);
 
                 // Missing media is replaced and counters are reset before the status goes back to
-                // PENDING and the start pass runs.
-                if (replaceMedia) {
-                    uploadTransaction.replaceMissingMedia();
+                // PENDING and the start pass runs. A transaction not loaded yet starts as PENDING
+                // when the service loads it.
+                if (uploadTransaction != null) {
+                    if (replaceMedia) {
+                        uploadTransaction.replaceMissingMedia();
+                    }
+                    if (resetErrorCounts) {
+                        uploadTransaction.setFollowUpTaskErrorCount(0);
+                    }
+                    uploadTransaction.setErrorCount(0);
+                    uploadTransaction.setUploadStatus(UploadServiceTransaction.UploadStatus.PENDING);
                 }
-                if (resetErrorCounts) {
-                    uploadTransaction.setFollowUpTaskErrorCount(0);
-                }
-                uploadTransaction.setErrorCount(0);
-                uploadTransaction.setUploadStatus(UploadServiceTransaction.UploadStatus.PENDING);
                 processStoredTransactions();
             }
             else if (intent.hasExtra("restartAll")) {

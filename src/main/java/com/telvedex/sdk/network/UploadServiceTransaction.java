@@ -3,11 +3,11 @@ package com.telvedex.sdk.network;
 import android.content.Context;
 import android.content.Intent;
 
-import c.h.a.n;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.segment.analytics.Properties;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.StorageManager;
@@ -45,7 +45,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.f;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import okhttp3.ResponseBody;
 
@@ -227,13 +228,13 @@ public class UploadServiceTransaction {
      * attempt.
      */
     private void clearDraftId(Realm globalRealm, Realm r) {
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        UploadTransaction transactionToUpdate = transactionRealmQuery.r();
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        UploadTransaction transactionToUpdate = transactionRealmQuery.findFirst();
         if (transactionToUpdate != null) {
             transactionToUpdate.setDraftId(null);
-            globalRealm.L0(transactionToUpdate);
-            uploadTransaction = globalRealm.p0(transactionToUpdate);
+            globalRealm.insertOrUpdate(transactionToUpdate);
+            uploadTransaction = globalRealm.copyFromRealm(transactionToUpdate);
         }
     }
 
@@ -244,7 +245,7 @@ public class UploadServiceTransaction {
         // fourth failure gives up on the extended data.
         if (++assetExtErrorCount < 4) {
             Observable.timer(ExponentialBackoff.calculateBackoff(assetExtErrorCount), TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a()).subscribe(new Observer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -274,9 +275,9 @@ public class UploadServiceTransaction {
     }
 
     private void markHasUploaded(Realm globalRealm, Realm r) {
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        UploadTransaction transactionToUpdate = transactionRealmQuery.r();
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        UploadTransaction transactionToUpdate = transactionRealmQuery.findFirst();
         if (transactionToUpdate != null && transactionToUpdate.isValid()) {
             transactionToUpdate.setHasUploaded(true);
         }
@@ -355,12 +356,36 @@ public class UploadServiceTransaction {
     }
 
     /**
-     * The result arrives either through resumeWith, as a TaskResponse or a TaskRepoError, or as a
-     * TaskRepoError thrown here. Both error paths do the same bookkeeping.
+     * The result arrives through resumeWith, as a TaskResponse or a failure, or as a TaskRepoError
+     * thrown here. Both error paths do the same bookkeeping.
      */
     private void createTask(Task task) {
+        Continuation<GetAllTasksResponse.TaskResponse> continuation = new Continuation<GetAllTasksResponse.TaskResponse>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object o) {
+                // Each result, success or failure, triggers a fresh scan of the follow-up tasks. A
+                // failure arrives as a kotlin.Result.Failure, and a reply without a task counts as
+                // one too.
+                if (o instanceof GetAllTasksResponse.TaskResponse) {
+                    setTaskUploaded(task.getId(), ((GetAllTasksResponse.TaskResponse) o).id);
+                    followUpTask.put(task.getId(), false);
+                    checkForFollowUpTasks();
+                } else {
+                    Timber.e(o instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) o).exception : new Throwable("No task in the reply"), "Error creating task");
+
+                    followUpTaskErrorCount++;
+                    followUpTask.put(task.getId(), false);
+                    checkForFollowUpTasks();
+                }
+            }
+        };
         try {
-            tasksRepository.createTask(
+            Object result = tasksRepository.createTask(
                     task.getAssigneeId(),
                     task.getDescription(),
                     task.getDueDate(),
@@ -369,30 +394,12 @@ public class UploadServiceTransaction {
                     TaskCreateUtility.INSTANCE.getIntValForBoolean(task.isHighPriority()),
                     task.getUnitId(),
                     getUploadTransaction().getAuthenticationToken(),
-                    new Continuation<GetAllTasksResponse.TaskResponse>() {
-                        @Override
-                        public CoroutineContext getContext() {
-                            return f.a;
-                        }
-
-                        @Override
-                        public void resumeWith(Object o) {
-                            // Each result, success or failure, triggers a fresh scan of the
-                            // follow-up tasks.
-                            if (o instanceof TasksRepository.TaskRepoError) {
-                                Timber.e((TasksRepository.TaskRepoError) o, "Error creating task");
-
-                                followUpTaskErrorCount++;
-                                followUpTask.put(task.getId(), false);
-                                checkForFollowUpTasks();
-                            } else if (o instanceof GetAllTasksResponse.TaskResponse) {
-                                setTaskUploaded(task.getId(), ((GetAllTasksResponse.TaskResponse) o).id);
-                                followUpTask.put(task.getId(), false);
-                                checkForFollowUpTasks();
-                            }
-                        }
-                    }
+                    continuation
             );
+            // A result that is ready at once is returned instead of passed to resumeWith.
+            if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                continuation.resumeWith(result);
+            }
         } catch (TasksRepository.TaskRepoError taskRepoError) {
             Timber.e(taskRepoError, "Error creating task");
 
@@ -422,7 +429,7 @@ public class UploadServiceTransaction {
             }
             // null out the draft id on the transaction and resend
             if (uploadTransaction.getDraftId() != null) {
-                realm.A0(r -> {
+                realm.executeTransaction(r -> {
                     clearDraftId(realm, r);
                 });
                 // The retry counts against the same errorCount limit of 10 as any other post
@@ -469,9 +476,9 @@ public class UploadServiceTransaction {
     private void saveAssetResponse(Realm globalRealm, AssetResponse response, Realm r) {
         // createdAt is stamped when the asset arrives, not when the transaction was recorded.
         String createdAt = Record360SDK.DATE_FORMAT.format(new Date());
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        uploadTransaction = transactionRealmQuery.r();
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        uploadTransaction = transactionRealmQuery.findFirst();
         uploadTransaction.setAssetId(response.getAsset().getAssetId());
         uploadTransaction.setCreatedAt(createdAt);
         // The asset id must parse as an int, or Integer.valueOf throws NumberFormatException.
@@ -481,7 +488,7 @@ public class UploadServiceTransaction {
         }
         // Later steps read uploadTransaction, so it is replaced here to carry the new asset id and
         // createdAt.
-        uploadTransaction = globalRealm.p0(uploadTransaction);
+        uploadTransaction = globalRealm.copyFromRealm(uploadTransaction);
     }
 
     private Observable<Response<ResponseBody>> getTransactionUploadObservable(TransactionPostRequest transactionPostRequest) {
@@ -498,9 +505,9 @@ public class UploadServiceTransaction {
     }
 
     private void populateNullLicenseUrlsInRealm(Realm globalRealm, Realm r) {
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        populateNullLicenseUrls(transactionRealmQuery.r());
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        populateNullLicenseUrls(transactionRealmQuery.findFirst());
     }
 
     /**
@@ -508,40 +515,40 @@ public class UploadServiceTransaction {
      * then this one.
      */
     private void removeDuplicateIdentityMedia(Realm globalRealm, Realm r) {
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        UploadTransaction transaction = transactionRealmQuery.r();
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        UploadTransaction transaction = transactionRealmQuery.findFirst();
 
-        RealmQuery<IdentityMedia> mediaRealmQuery = transaction.getIdentityMedia().M();
-        mediaRealmQuery.y("url");
-        mediaRealmQuery.z();
-        mediaRealmQuery.m("url", "");
-        RealmResults<IdentityMedia> duplicates = mediaRealmQuery.q();
+        RealmQuery<IdentityMedia> mediaRealmQuery = transaction.getIdentityMedia().where();
+        mediaRealmQuery.isNull("url");
+        mediaRealmQuery.or();
+        mediaRealmQuery.equalTo("url", "");
+        RealmResults<IdentityMedia> duplicates = mediaRealmQuery.findAll();
         Timber.i("Number of duplicate identity media: " + duplicates.size() + " in transaction " + transaction.getReferenceNumber());
-        duplicates.c();
+        duplicates.deleteAllFromRealm();
 
-        uploadTransaction = globalRealm.p0(transaction);
+        uploadTransaction = globalRealm.copyFromRealm(transaction);
     }
 
     private void markFollowUpTaskUploaded(Realm globalRealm, String taskId, String responseId, Realm r) {
-        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.N0(UploadTransaction.class);
-        transactionRealmQuery.m("id", uploadTransaction.getId());
-        UploadTransaction transaction = transactionRealmQuery.r();
+        RealmQuery<UploadTransaction> transactionRealmQuery = globalRealm.where(UploadTransaction.class);
+        transactionRealmQuery.equalTo("id", uploadTransaction.getId());
+        UploadTransaction transaction = transactionRealmQuery.findFirst();
         if (transaction != null && transaction.isValid()) {
-            RealmQuery<Task> taskRealmQuery = transaction.getFollowUpTasks().M();
-            taskRealmQuery.m("id", taskId);
-            Task taskToComplete = taskRealmQuery.r();
+            RealmQuery<Task> taskRealmQuery = transaction.getFollowUpTasks().where();
+            taskRealmQuery.equalTo("id", taskId);
+            Task taskToComplete = taskRealmQuery.findFirst();
             if (taskToComplete != null) {
                 Timber.i("Setting task %s to uploaded with serverId %s", taskToComplete.getId(), responseId == null ? "" : responseId);
                 taskToComplete.setUploaded(true);
             }
-            uploadTransaction = globalRealm.p0(transaction);
+            uploadTransaction = globalRealm.copyFromRealm(transaction);
         }
     }
 
     private void markAsUploaded() {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(r -> {
+            realm.executeTransaction(r -> {
                 markHasUploaded(realm, r);
             });
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED")
@@ -562,27 +569,27 @@ public class UploadServiceTransaction {
      * back_image are kept.
      */
     private void populateNullLicenseUrls(UploadTransaction transaction) {
-        RealmQuery<IdentityMedia> mediaRealmQuery = transaction.getIdentityMedia().M();
-        mediaRealmQuery.y("url");
-        mediaRealmQuery.z();
-        mediaRealmQuery.m("url", "");
-        RealmResults<IdentityMedia> duplicates = mediaRealmQuery.q();
+        RealmQuery<IdentityMedia> mediaRealmQuery = transaction.getIdentityMedia().where();
+        mediaRealmQuery.isNull("url");
+        mediaRealmQuery.or();
+        mediaRealmQuery.equalTo("url", "");
+        RealmResults<IdentityMedia> duplicates = mediaRealmQuery.findAll();
 
         if (duplicates != null && duplicates.size() > 0) {
-            JsonArray jsonElements = new JsonParser().a(transaction.getDriversLicenses()).l();
+            JsonArray jsonElements = new JsonParser().parse(transaction.getDriversLicenses()).getAsJsonArray();
             ArrayList<String> frontImages = new ArrayList<>();
             JsonArray updatedDriverLicenses = new JsonArray();
 
             for (JsonElement elem : jsonElements) {
-                if (!frontImages.contains(elem.m().H("front_image").x())) {
-                    if (elem.m().L("back_image")) {
-                        Timber.i("adding front image for back image %s", elem.m().H("back_image").x());
-                        frontImages.add(elem.m().H("front_image").x());
+                if (!frontImages.contains(elem.getAsJsonObject().get("front_image").getAsString())) {
+                    if (elem.getAsJsonObject().has("back_image")) {
+                        Timber.i("adding front image for back image %s", elem.getAsJsonObject().get("back_image").getAsString());
+                        frontImages.add(elem.getAsJsonObject().get("front_image").getAsString());
                     }
 
-                    updatedDriverLicenses.C(elem);
+                    updatedDriverLicenses.add(elem);
                 } else {
-                    Timber.i("driver license was already present this is a duplicate %s", elem.m().H("back_image").x());
+                    Timber.i("driver license was already present this is a duplicate %s", elem.getAsJsonObject().get("back_image").getAsString());
                 }
             }
 
@@ -614,15 +621,15 @@ public class UploadServiceTransaction {
         // Only while UPLOADING, so a backoff retry that fires after stopUploading does nothing.
         if (uploadStatus != UPLOADING) return;
 
-        JsonElement m = new JsonParser().a(uploadTransaction.getAssetExtendedData());
+        JsonElement m = new JsonParser().parse(uploadTransaction.getAssetExtendedData());
 
         api.addExtendedDataForAsset(
                 uploadTransaction.getAuthenticationToken(),
                 uploadTransaction.getAssetId(),
-                new AssetRequest(uploadTransaction.getReferenceNumber(), m.m())
+                new AssetRequest(uploadTransaction.getReferenceNumber(), m.getAsJsonObject())
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(assetResponseObserver);
     }
 
@@ -636,7 +643,7 @@ public class UploadServiceTransaction {
             getTransactionUploadObservable(new TransactionPostRequest(uploadTransaction))
                     .delay(ExponentialBackoff.calculateBackoff(errorCount), TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(postTransactionObserver);
         } else {
             postFailureCallback(e);
@@ -683,7 +690,7 @@ public class UploadServiceTransaction {
             uploadStatus = POSTING;
             getTransactionUploadObservable(new TransactionPostRequest(uploadTransaction))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(postTransactionObserver);
         } else {
             checkForFollowUpTasks();
@@ -708,8 +715,8 @@ public class UploadServiceTransaction {
                     try (Realm realm = realmManager.openRealm()) {
                         // Fill-in runs before removal so entries that receive a URL are handled
                         // before the second pass.
-                        realm.A0(r -> populateNullLicenseUrlsInRealm(realm, r));
-                        realm.A0(r -> removeDuplicateIdentityMedia(realm, r));
+                        realm.executeTransaction(r -> populateNullLicenseUrlsInRealm(realm, r));
+                        realm.executeTransaction(r -> removeDuplicateIdentityMedia(realm, r));
                     }
                 }
                 continue;
@@ -776,7 +783,7 @@ public class UploadServiceTransaction {
     private void onAssetReceived(AssetResponse response) throws Exception {
         Timber.i("Successfully Received asset for reference: %s", uploadTransaction.getReferenceNumber());
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(r -> {
+            realm.executeTransaction(r -> {
                 saveAssetResponse(realm, response, r);
             });
         }
@@ -809,13 +816,13 @@ public class UploadServiceTransaction {
     }
 
     private void setTaskUploaded(String taskId, String responseId) {
-        n eventProps = new n();
+        Properties eventProps = new Properties();
         eventProps.put("Task ID", responseId);
         eventProps.put("Local Task ID", taskId);
         analyticsManager.trackEvent("Create Follow Up Task", eventProps);
 
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(r -> {
+            realm.executeTransaction(r -> {
                 markFollowUpTaskUploaded(realm, taskId, responseId, r);
             });
         }
@@ -953,7 +960,7 @@ public class UploadServiceTransaction {
                 AssetRequest assetRequest = new AssetRequest(uploadTransaction.getReferenceNumber());
                 api.getAssetForReferenceNumber(uploadTransaction.getAuthenticationToken(), assetRequest)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retryWhen(observable -> retryWithBackoff(observable))
                         .subscribe(
                                 assetResponse -> onAssetReceived(assetResponse),

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,9 +113,9 @@ class UploadTask implements Runnable {
         public void onNext(Response s3Response) {
             // This lookup is only used for the log line.
             try(Realm realm = realmManager.openRealm()) {
-                RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-                mediaQuery.m("url", url);
-                UploadMedia uploadMedia = mediaQuery.r();
+                RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+                mediaQuery.equalTo("url", url);
+                UploadMedia uploadMedia = mediaQuery.findFirst();
                 if(uploadMedia != null) {
                     Timber.i("Completed file upload to s3 for media with path: " + uploadMedia.getUrl()
                             + " to url: " + uploadMedia.getUploadUrl());
@@ -154,9 +154,9 @@ class UploadTask implements Runnable {
         @Override
         public void onNext(Response s3Response) {
             try(Realm realm = realmManager.openRealm()) {
-                RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-                mediaQuery.m("url", url);
-                UploadMedia uploadMedia = mediaQuery.r();
+                RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+                mediaQuery.equalTo("url", url);
+                UploadMedia uploadMedia = mediaQuery.findFirst();
                 // If the media row is gone, the response is dropped and the delegate hears
                 // nothing.
                 if (uploadMedia != null) {
@@ -208,9 +208,9 @@ class UploadTask implements Runnable {
         if (isCheckingS3FileSize) return;
 
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-            mediaQuery.m("url", url);
-            UploadMedia uploadMedia = mediaQuery.r();
+            RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+            mediaQuery.equalTo("url", url);
+            UploadMedia uploadMedia = mediaQuery.findFirst();
             if (uploadMedia == null) {
                 Timber.e(new Throwable("Upload media was null"));
             } else if(uploadMedia.getUploadUrl() == null || uploadMedia.getUploadUrl().length() <= 0) {
@@ -231,7 +231,7 @@ class UploadTask implements Runnable {
                     // The HEAD request waits 200 ms before it is sent.
                     uploadObservable.delay(200, TimeUnit.MILLISECONDS)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(AndroidSchedulers.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(fileSizeCheckObserver);
                 } else {
                     taskState = TaskState.NEEDS_MEDIA_URL;
@@ -282,7 +282,7 @@ class UploadTask implements Runnable {
 
         UploadMedia managedMedia;
         try(Realm realm = realmManager.openRealm()) {
-            managedMedia = realm.p0(uploadMedia);
+            managedMedia = realm.copyFromRealm(uploadMedia);
         }
         try {
 
@@ -300,17 +300,17 @@ class UploadTask implements Runnable {
             // TASK_CREATED is set before subscribing, so resume will not start a second upload.
             taskState = TaskState.TASK_CREATED;
             uploadObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(uploadObserver);
 
         } catch (IOException e) {
-            // Past 10 errors the failure goes to the delegate. Otherwise the count goes up and
-            // task creation is tried again.
-            if (managedMedia.realmGet$errorCount() > 10) {
+            // Past 10 errors, or with no media row to count on, the failure goes to the delegate.
+            // Otherwise the count goes up and task creation is tried again.
+            if (managedMedia == null || managedMedia.realmGet$errorCount() > 10) {
                 uploadTaskDelegate.onUploadError(getUrl(), e);
             } else {
                 try(Realm realm2 = realmManager.openRealm()) {
-                    realm2.A0(realmTransaction -> incrementMediaErrorCount(realm2, realmTransaction));
+                    realm2.executeTransaction(realmTransaction -> incrementMediaErrorCount(realm2, realmTransaction));
 
                     taskState = TaskState.NEEDS_MEDIA_URL;
                     createUploadTask(this.uploadMedia);
@@ -320,9 +320,9 @@ class UploadTask implements Runnable {
     }
 
     private void incrementMediaErrorCount(Realm realm, Realm realmTransaction) {
-        RealmQuery<UploadMedia> query = realm.N0(UploadMedia.class);
-        query.m("url", url);
-        uploadMedia = query.r();
+        RealmQuery<UploadMedia> query = realm.where(UploadMedia.class);
+        query.equalTo("url", url);
+        uploadMedia = query.findFirst();
 
         if(uploadMedia != null) {
             uploadMedia.setFileSize();
@@ -334,9 +334,9 @@ class UploadTask implements Runnable {
      * Deletes the upload media for this task's url from realm
      */
     private void deleteMedia(Realm realm, Realm realmTransaction) {
-        RealmQuery<UploadMedia> query = realm.N0(UploadMedia.class);
-        query.m("url", url);
-        UploadMedia media = query.r();
+        RealmQuery<UploadMedia> query = realm.where(UploadMedia.class);
+        query.equalTo("url", url);
+        UploadMedia media = query.findFirst();
         if(media != null) {
             media.deleteFromRealm();
         }
@@ -346,7 +346,7 @@ class UploadTask implements Runnable {
         try(Realm realm2 = realmManager.openRealm()) {
             // The count is reset after the url retries run out, so a later resume starts with a
             // fresh budget.
-            realm2.A0(realmTransaction -> resetMediaErrorCount(realm2, realmTransaction));
+            realm2.executeTransaction(realmTransaction -> resetMediaErrorCount(realm2, realmTransaction));
         }
 
         completedBytes = 0;
@@ -355,9 +355,9 @@ class UploadTask implements Runnable {
     }
 
     private void resetMediaErrorCount(Realm realm, Realm realmTransaction) {
-        RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-        mediaQuery.m("url", url);
-        uploadMedia = mediaQuery.r();
+        RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+        mediaQuery.equalTo("url", url);
+        uploadMedia = mediaQuery.findFirst();
 
         if(uploadMedia != null) {
             uploadMedia.realmSet$errorCount(0);
@@ -367,7 +367,7 @@ class UploadTask implements Runnable {
     private void createUploadMedia(MediaInterface mediaInterface, UploadTransaction uploadTransaction, Realm realmTransaction) {
         uploadMedia = new UploadMedia(mediaInterface, uploadTransaction.getId());
         uploadMedia.setFileSize();
-        realmTransaction.L0(uploadMedia);
+        realmTransaction.insertOrUpdate(uploadMedia);
     }
 
     /**
@@ -381,12 +381,12 @@ class UploadTask implements Runnable {
         ObservableSource<Long> delayedRetry = null;
 
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-            mediaQuery.m("url", url);
-            UploadMedia uploadMedia = mediaQuery.r();
+            RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+            mediaQuery.equalTo("url", url);
+            UploadMedia uploadMedia = mediaQuery.findFirst();
             if(uploadMedia != null) {
                 //Increment the error count
-                realm.A0(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     uploadMedia.realmSet$errorCount(uploadMedia.realmGet$errorCount() + 1);
 
                 });
@@ -411,21 +411,21 @@ class UploadTask implements Runnable {
 
     private void saveUploadUrl(FileUrlResponse response, Realm realm, Realm realmTransaction) {
         uploadMedia.setUploadUrl(response.getUploadUrl());
-        realm.L0(uploadMedia);
+        realm.insertOrUpdate(uploadMedia);
     }
 
     private void requestFileUrlFromServer() {
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> mediaQuery = realm.N0(UploadMedia.class);
-            mediaQuery.m("url", url);
-            UploadMedia uploadMedia = mediaQuery.r();
+            RealmQuery<UploadMedia> mediaQuery = realm.where(UploadMedia.class);
+            mediaQuery.equalTo("url", url);
+            UploadMedia uploadMedia = mediaQuery.findFirst();
             if(uploadMedia != null && uploadMedia.getFileName() != null) {
                 // The request is skipped while one is in flight. isGettingFileUrl is set in
                 // onSubscribe and cleared on error or completion.
                 if(!isGettingFileUrl) {
                     fileUrlObservable = api.getUrlForFileWithNonce(uploadTransaction.getAuthenticationToken(), uploadMedia.getFileName(), nonce);
                     fileUrlObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(AndroidSchedulers.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .retryWhen(observable -> retryWithBackoff(observable))
                             .subscribe(fileUrlObserver);
                 }
@@ -437,9 +437,9 @@ class UploadTask implements Runnable {
 
     private void resume() {
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> query = realm.N0(UploadMedia.class);
-            query.m("url", url);
-            uploadMedia = query.r();
+            RealmQuery<UploadMedia> query = realm.where(UploadMedia.class);
+            query.equalTo("url", url);
+            uploadMedia = query.findFirst();
 
             String transactionId = "";
             if(uploadMedia != null) {
@@ -491,7 +491,7 @@ class UploadTask implements Runnable {
 
         uploadMedia.setUploadUrl(response.getUploadUrl());
         uploadMedia.setErrorCount(0);
-        realm.L0(uploadMedia);
+        realm.insertOrUpdate(uploadMedia);
     }
 
     /**
@@ -502,13 +502,13 @@ class UploadTask implements Runnable {
         taskState = TaskState.HAS_MEDIA_URL;
 
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> query = realm.N0(UploadMedia.class);
-            query.m("url", url);
-            uploadMedia = query.r();
+            RealmQuery<UploadMedia> query = realm.where(UploadMedia.class);
+            query.equalTo("url", url);
+            uploadMedia = query.findFirst();
             if(uploadMedia != null) {
                 //Save the upload url for this file
                 if(uploadMedia.getUploadUrl() == null && fileUrlResponse.getUploadUrl() != null) {
-                    realm.A0(realmTransaction -> saveUploadUrl(fileUrlResponse, realm, realmTransaction));
+                    realm.executeTransaction(realmTransaction -> saveUploadUrl(fileUrlResponse, realm, realmTransaction));
                 }
 
                 // A server size counts as valid only if it is non-zero and at least the local
@@ -548,7 +548,7 @@ class UploadTask implements Runnable {
                 } else {
                     //Start uploading to S3
                     Timber.i("Retrieved file upload url to upload to s3: %s", fileUrlResponse.getUploadUrl());
-                    realm.A0(realmTransaction -> saveUploadUrlAndResetErrors(fileUrlResponse, realm, realmTransaction));
+                    realm.executeTransaction(realmTransaction -> saveUploadUrlAndResetErrors(fileUrlResponse, realm, realmTransaction));
                     //Ensure this file is not going to be zero length
                     if(!ignoreZeroLengthFiles && uploadMedia.getFileSize() == 0 && fileUrlResponse.getSize() == 0) {
                         String errorMessage = String.format("File size for url %s is zero bytes", url);
@@ -566,9 +566,9 @@ class UploadTask implements Runnable {
     }
 
     private void loadUploadMedia(Realm realm, Realm realmTransaction) {
-        RealmQuery<UploadMedia> mediaRealmQuery = realm.N0(UploadMedia.class);
-        mediaRealmQuery.m("url", url);
-        uploadMedia = mediaRealmQuery.r();
+        RealmQuery<UploadMedia> mediaRealmQuery = realm.where(UploadMedia.class);
+        mediaRealmQuery.equalTo("url", url);
+        uploadMedia = mediaRealmQuery.findFirst();
     }
 
     private void uploadComplete(Response response) {
@@ -576,9 +576,9 @@ class UploadTask implements Runnable {
         taskState = TaskState.FINISHED;
 
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> mediaRealmQuery = realm.N0(UploadMedia.class);
-            mediaRealmQuery.m("url", url);
-            UploadMedia uploadMedia = mediaRealmQuery.r();
+            RealmQuery<UploadMedia> mediaRealmQuery = realm.where(UploadMedia.class);
+            mediaRealmQuery.equalTo("url", url);
+            UploadMedia uploadMedia = mediaRealmQuery.findFirst();
             if(uploadMedia != null && uploadMedia.isValid()) {
                 completedBytes = uploadMedia.getFileSize();
             }
@@ -594,19 +594,19 @@ class UploadTask implements Runnable {
             // The media row is reloaded when the held object is missing, invalid or unmanaged, so
             // the count change below acts on a live row.
             if(uploadMedia == null || !uploadMedia.isValid() || !uploadMedia.isManaged()) {
-                realm.A0(realmTransaction -> loadUploadMedia(realm, realmTransaction));
+                realm.executeTransaction(realmTransaction -> loadUploadMedia(realm, realmTransaction));
             }
 
             // Up to 10 errors are counted, with a retry after each one. At 10, the count is reset
             // to 0 so a later resume gets the full retry budget again, and the error goes to the
             // delegate.
             if(uploadMedia != null && uploadMedia.realmGet$errorCount() < 10) {
-                realm.A0(realmTransaction -> incrementErrorCount(realmTransaction));
+                realm.executeTransaction(realmTransaction -> incrementErrorCount(realmTransaction));
                 retryTask();
             } else {
                 Timber.e(throwable, "uploadFailed: for media with url: %s", url);
 
-                realm.A0(realmTransaction -> resetErrorCount(realmTransaction));
+                realm.executeTransaction(realmTransaction -> resetErrorCount(realmTransaction));
 
                 completedBytes = 0;
                 taskState = TaskState.NEEDS_MEDIA_URL;
@@ -655,7 +655,7 @@ class UploadTask implements Runnable {
         cancel();
 
         try(Realm realm = realmManager.openRealm()) {
-            realm.A0(realmTransaction -> deleteMedia(realm, realmTransaction));
+            realm.executeTransaction(realmTransaction -> deleteMedia(realm, realmTransaction));
         }
 
         uploadMedia = null;
@@ -698,17 +698,17 @@ class UploadTask implements Runnable {
 
         //Find the media for this url
         try(Realm realm = realmManager.openRealm()) {
-            RealmQuery<UploadMedia> query = realm.N0(UploadMedia.class);
-            query.m("url", mediaInterface.getUrl());
-            uploadMedia = query.r();
+            RealmQuery<UploadMedia> query = realm.where(UploadMedia.class);
+            query.equalTo("url", mediaInterface.getUrl());
+            uploadMedia = query.findFirst();
 
             //Create a new upload media and associate it to this transaction if necessary
             if(uploadMedia == null) {
-                realm.A0(realmTransaction -> createUploadMedia(mediaInterface, uploadTransaction, realmTransaction));
+                realm.executeTransaction(realmTransaction -> createUploadMedia(mediaInterface, uploadTransaction, realmTransaction));
             }
 
             //Keep an unmanaged copy of a media found in realm
-            if(uploadMedia instanceof m) uploadMedia = realm.p0(uploadMedia);
+            if(uploadMedia instanceof RealmObjectProxy) uploadMedia = realm.copyFromRealm(uploadMedia);
 
             // totalBytes is fixed here from the stored file size and is not updated later.
             totalBytes = uploadMedia.getFileSize();

@@ -5,7 +5,7 @@ import com.telvedex.sdk.network.LocationV2Response
 import com.telvedex.sdk.network.Record360GraphQLApi
 import com.telvedex.sdk.utils.GraphQLNode
 
-import app.logging.Logger2
+import timber.log.Timber
 
 import io.github.wax911.library.model.request.QueryContainerBuilder
 
@@ -54,7 +54,7 @@ class LocationRepository(val record360GraphQLApi: Record360GraphQLApi) {
                         // Logs and throws on the first error, so later errors are neither logged
                         // nor thrown.
                         body.errors!!.forEach {
-                            Logger2.error(it.message)
+                            Timber.e(it.message)
                             throw LocationRepoError(500, Throwable(it.message))
                         }
                         throw LocationRepoError(500, null)

@@ -31,7 +31,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
      * With a null dueOn, this asks for tasks due from the start of today with no upper limit. With
      * a dueOn date, it asks for that single day, from the start of the day to the end of the day.
      */
-    suspend fun getTasks(userToken: String?, dueOn: Date?): List<GetAllTasksResponse.TaskResponse>? = withContext(Dispatchers.IO) {
+    suspend fun getTasks(accessToken: String, dueOn: Date?): List<GetAllTasksResponse.TaskResponse>? = withContext(Dispatchers.IO) {
         try {
             val calendar = Calendar.getInstance()
             if (dueOn != null) {
@@ -53,7 +53,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                     "dueUntil", LocalizationUtils.getUTCDateStringInServerV2Format(LocalizationUtils.getEndOfDay(calendar))
                 )
             }
-            val response = record360GraphQLApi.getAllTasks(userToken, request)
+            val response = record360GraphQLApi.getAllTasks(accessToken, request)
             if (response.isSuccessful()) {
                 val r = response.body()
                 if (r != null) {
@@ -93,7 +93,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
         }
     }
 
-    suspend fun getTaskDetail(taskId: String?, userToken: String?): GetAllTasksResponse.TaskResponse? = withContext(Dispatchers.IO) {
+    suspend fun getTaskDetail(taskId: String?, userToken: String): GetAllTasksResponse.TaskResponse? = withContext(Dispatchers.IO) {
         try {
             val request = QueryContainerBuilder()
                 .putVariable("id", taskId)
@@ -143,13 +143,13 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
         }
     }
 
-    fun getUpdateCompletionQueryParams(taskId: String?, isComplete: Boolean): QueryContainerBuilder? {
+    fun getUpdateCompletionQueryParams(taskId: String?, completed: Boolean): QueryContainerBuilder? {
         return taskId?.let {
             val queryBuilder = QueryContainerBuilder()
             queryBuilder.putVariable("id", taskId)
-            // isComplete is read as the current state, so the status flips: true sends "idle" and
+            // completed is read as the current state, so the status flips: true sends "idle" and
             // false sends "completed".
-            queryBuilder.putVariable("status", if (isComplete) "idle" else "completed")
+            queryBuilder.putVariable("status", if (completed) "idle" else "completed")
             return@let queryBuilder
         }
     }
@@ -230,11 +230,11 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
         return if (noChanges) null else queryBuilder
     }
 
-    suspend fun updateTask(updateTaskQueryContainerBuilder: QueryContainerBuilder?, userToken: String?): GetAllTasksResponse.TaskResponse? =
+    suspend fun updateTask(queryContainerBuilder: QueryContainerBuilder, accessToken: String): GetAllTasksResponse.TaskResponse? =
         withContext(Dispatchers.IO) {
             try {
                 val response = record360GraphQLApi.updateTask(
-                    userToken, updateTaskQueryContainerBuilder
+                    accessToken, queryContainerBuilder
                 )
                 if (response.isSuccessful()) {
                     val r = response.body()
@@ -281,6 +281,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
             }
         }
 
+    @Throws(TaskRepoError::class)
     suspend fun createTask(
         assigneeId: Int,
         description: String?,
@@ -289,7 +290,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
         name: String?,
         priority: Int,
         unitId: Int,
-        userToken: String?
+        userToken: String
     ): GetAllTasksResponse.TaskResponse? = withContext(Dispatchers.IO) {
         try {
             val query = QueryContainerBuilder()
@@ -340,7 +341,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
     /**
      * targetId is the task id. The comment is attached to that task.
      */
-    suspend fun createComment(taskId: String?, body: String?, userToken: String?): CommentsResponse.CommentObject? = withContext(Dispatchers.IO) {
+    suspend fun createComment(taskId: String?, body: String?, userToken: String): CommentsResponse.CommentObject? = withContext(Dispatchers.IO) {
         try {
             val queryBuilder = QueryContainerBuilder()
                 .putVariable("targetId", taskId)
@@ -380,7 +381,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
 
     suspend fun createAttachment(
         commentId: String?,
-        userToken: String?,
+        userToken: String,
         filename: String?,
         fileBytes: ByteArray?
     ): AttachmentsResponse.AttachmentObject? = withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import com.telvedex.sdk.model.User
 import com.telvedex.sdk.network.Record360GraphQLApi
 import com.telvedex.sdk.network.UserResponseV2Object
 import com.telvedex.sdk.utils.GraphQLNode
-import logging.core.Logger
+import timber.log.Timber
 import io.github.wax911.library.model.request.QueryContainerBuilder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                         // Errors are checked in order and the first recognised message wins; an
                         // empty list falls through to the generic 500.
                         for (error in body.errors!!) {
-                            Logger.log(error.message)
+                            Timber.i(error.message)
                             if (error.message == "Invalid credentials") {
                                 throw UserRepoError(401,Throwable("Invalid credentials"))
                             } else if (error.message == "User or Company is not active" || error.message == "User, Company, or Location is not active") {
@@ -57,7 +57,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
         }
     }
 
-    suspend fun getUser(userId: String?, userToken: String?): User? {
+    suspend fun getUser(userId: String?, userToken: String): User? {
         return withContext(Dispatchers.IO) {
             try {
                 val query = QueryContainerBuilder()
@@ -72,7 +72,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                         if (body.errors != null) {
                             // only the first error is reported
                             for (error in body.errors!!) {
-                                Logger.log(error.message)
+                                Timber.i(error.message)
                                 throw UserRepoError(500,Throwable(error.message))
                             }
                         } else {
@@ -99,7 +99,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
         }
     }
 
-    suspend fun getUserListForLocation(locationId: Int, name: String?, userToken: String?): ArrayList<GraphQLNode<UserResponseV2Object>>? {
+    suspend fun getUserListForLocation(locationId: Int, name: String?, userToken: String): ArrayList<GraphQLNode<UserResponseV2Object>>? {
         return withContext(Dispatchers.IO) {
             try {
                 var query = QueryContainerBuilder()
@@ -116,7 +116,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
 
                     if (body.errors != null) {
                         for (error in body.errors!!) {
-                            Logger.log(error.message)
+                            Timber.i(error.message)
                             if (error.message == "Invalid credentials") {
                                 throw UserRepoError(401,Throwable("Invalid credentials"))
                             } else if (error.message == "User or Company is not active" || error.message == "User, Company, or Location is not active") {
