@@ -84,8 +84,9 @@ class GetAllTasksResponse {
 
         /**
          * Built by the no-arg constructor Gson uses, once per task. SimpleDateFormat is not
-         * thread-safe, so parse from one thread at a time.
+         * thread-safe, so parse from one thread at a time. Transient, so Gson leaves it out.
          */
+        @Transient
         private val dueByFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
         /**
