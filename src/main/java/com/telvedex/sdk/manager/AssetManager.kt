@@ -56,7 +56,7 @@ class AssetManager() {
 
         // Without a reference-number restriction, or when forced, the lookup sends an AssetRequest
         // body. Otherwise it sends the plain reference number.
-        if (!templateManager.hasRefNumRestriction() || forceAssetRequest) {
+        if (!templateManager.hasRefNumRestriction2() || forceAssetRequest) {
             fetchAssetByRequest(referenceNum)
         } else {
             fetchAsset(referenceNum)
@@ -67,7 +67,7 @@ class AssetManager() {
         realmManager.openRealm().use {
             val currentUser = realmManager.getCurrentUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, refNum)
-            disposables?.b(assetResponseObservable
+            disposables?.add(assetResponseObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -93,7 +93,7 @@ class AssetManager() {
         realmManager.openRealm().use {
             val currentUser = realmManager.getCurrentUser(it)
             val assetResponseObservable = record360Api.getAssetForReferenceNumber(currentUser.httpAuthToken, AssetRequest(refNum))
-            disposables?.b(assetResponseObservable
+            disposables?.add(assetResponseObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -131,7 +131,7 @@ class AssetManager() {
         // with an empty Asset. It also sets assetCreated, so shouldCreateTransaction can still
         // return true.
         assetCreated = true
-        transactionManager.createTransaction(Asset(), draftId)
+        transactionManager.updateAssetMappingData(Asset(), draftId)
         Timber.e(e, "Failed to get asset for new transaction")
         listener?.onAssetError(referenceNumber)
     }
@@ -149,7 +149,7 @@ class AssetManager() {
             404 -> {
                 // A 404 creates no transaction. The listener receives the ref-num lock value and
                 // decides what to do.
-                listener?.onAssetNotFoundError(referenceNumber, templateManager.getRefNumLock())
+                listener?.onAssetNotFoundError(referenceNumber, templateManager.getRefNumLock2())
             }
             else -> {
                 handleFetchError(httpException, referenceNumber)
@@ -166,7 +166,7 @@ class AssetManager() {
     fun shouldCreateTransaction(): Boolean {
         if (assetResponse != null) {
             if (assetResponse?.asset?.checkIn == false) {
-                if (templateManager.isForcedTransactionType(assetResponse?.workflowModules)) {
+                if (templateManager.hasReturnValue(assetResponse?.workflowModules)) {
                     // This branch only logs the forced type: false means "New", null means
                     // "Update", true means "Close". The return value stays true.
                     val logicBranch = templateManager.getLogicBranchToValue(assetResponse?.workflowModules)

@@ -25,9 +25,9 @@ public class LocationTracker {
       this.disposables = new CompositeDisposable();
 
       this.locationRequest = LocationRequest.e();
-      locationRequest.t(LocationRequest.PRIORITY_HIGH_ACCURACY);
-      locationRequest.n(60000);
-      locationRequest.i(10000);
+      locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+      locationRequest.setInterval(60000);
+      locationRequest.setFastestInterval(10000);
    }
 
    /**
@@ -74,6 +74,6 @@ public class LocationTracker {
    }
 
    public void stopLocationUpdates() {
-      disposables.d();
+      disposables.clear();
    }
 }

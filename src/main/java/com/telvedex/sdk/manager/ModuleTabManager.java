@@ -93,7 +93,7 @@ public class ModuleTabManager {
 
                     PdfConfiguration.Builder builder = new PdfConfiguration.Builder();
                     builder.n(c_2.VERTICAL);
-                    builder.c(false);
+                    builder.encryptionKey(false);
                     builder.k(com.pspdfkit.configuration.c.a.FIT_TO_WIDTH);
                     builder.i();
                     builder.h();
@@ -311,8 +311,8 @@ public class ModuleTabManager {
 
         Module queryModule(Realm realm) {
             RealmQuery<Module> query = realm.where(Module.class);
-            query.m("moduleKey", moduleKey);
-            return query.r();
+            query.equalTo("moduleKey", moduleKey);
+            return query.findFirst();
         }
 
         String getModuleKey() {
@@ -338,7 +338,7 @@ public class ModuleTabManager {
             currentModuleKey = transactionManager.getCurrentModuleKey();
             if (currentModuleKey == null || currentModuleKey.isEmpty()) {
                 currentModuleKey = null;
-                realm.A0(ModuleTabManager.this::selectFirstModule);
+                realm.executeTransaction(ModuleTabManager.this::selectFirstModule);
             }
         } finally {
             if (realm != null) {
@@ -451,7 +451,7 @@ public class ModuleTabManager {
     public void selectTab(int tabIndex) {
         Realm realm = realmManager.openRealm();
         try {
-            realm.B0(realm1 -> setCurrentModuleKey(tabIndex, realm1));
+            realm.executeTransactionAsync(realm1 -> setCurrentModuleKey(tabIndex, realm1));
         } finally {
             if (realm != null) {
                 realm.close();

@@ -214,7 +214,7 @@ public class NetworkStatusManager {
         if (status == ConnectionStatus.CONNECTED) {
             Realm uiRealm = Realm.getDefaultInstance();
             try {
-                RealmResults<UploadTransaction> uploadTransactions = uiRealm.where(UploadTransaction.class).q();
+                RealmResults<UploadTransaction> uploadTransactions = uiRealm.where(UploadTransaction.class).findAll();
                 if (uploadTransactions != null && uploadTransactions.size() > 0) {
                     Timber.i("Transactions ready to upload starting UploadService");
                     Intent serviceIntent = new Intent(context, UploadService.class);

@@ -127,7 +127,7 @@ public class PdfTemplateManager {
             for (String id : templateIds) {
                 PdfFormTemplate downloadTemplate = template.getPdfFormTemplateWithId(id);
                 if (downloadTemplate == null) {
-                    realm.A0(inRealm -> {
+                    realm.executeTransaction(inRealm -> {
                         PdfFormTemplate inTemplate = new PdfFormTemplate(id);
                         template.addPdfFormTemplate(inTemplate);
                     });
@@ -146,16 +146,16 @@ public class PdfTemplateManager {
         for (JsonElement path : paths) {
 
             JsonArray paths2 = new JsonArray();
-            for (JsonElement point : path.l()) {
+            for (JsonElement point : path.getAsJsonArray()) {
 
-                JsonObject object = point.m();
+                JsonObject object = point.getAsJsonObject();
                 JsonArray coor1 = new JsonArray();
-                coor1.D(object.H("x").t());
-                coor1.D(object.H("y").t());
-                coor1.D(1.0);
-                paths2.C(coor1);
+                coor1.add(object.get("x").getAsDouble());
+                coor1.add(object.get("y").getAsDouble());
+                coor1.add(1.0);
+                paths2.add(coor1);
             }
-            destArray.C(paths2);
+            destArray.add(paths2);
         }
         return destArray;
     }
@@ -169,15 +169,15 @@ public class PdfTemplateManager {
         for (JsonElement path : paths) {
 
             JsonArray paths2 = new JsonArray();
-            for (JsonElement point : path.l()) {
+            for (JsonElement point : path.getAsJsonArray()) {
 
                 JsonObject object = new JsonObject();
-                JsonArray arrays = point.l();
-                object.E("x", arrays.F(0).t());
-                object.E("y", arrays.F(1).t());
-                paths2.C(object);
+                JsonArray arrays = point.getAsJsonArray();
+                object.addProperty("x", arrays.get(0).getAsDouble());
+                object.addProperty("y", arrays.get(1).getAsDouble());
+                paths2.add(object);
             }
-            destArray.C(paths2);
+            destArray.add(paths2);
         }
         return destArray;
     }
@@ -197,7 +197,7 @@ public class PdfTemplateManager {
             Template template = templateRepo.getTemplate(realm);
             if (template != null) {
                 final String sig = contentSignature;
-                realm.A0(inRealm -> {
+                realm.executeTransaction(inRealm -> {
 
                     PdfFormTemplate pdfFormTemplate = template.getPdfFormTemplateWithId(id);
                     if (pdfFormTemplate != null) {
@@ -209,7 +209,7 @@ public class PdfTemplateManager {
                         if (sig != null) {
                             pdfFormTemplate.setContentSignature(sig);
                         }
-                        realm.L0(pdfFormTemplate);
+                        realm.insertOrUpdate(pdfFormTemplate);
                     }
                 });
             }
@@ -278,7 +278,7 @@ public class PdfTemplateManager {
                             .subscribe(new Observer<b.f.j.c_2<Response, Response>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    disposables.b(d);
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -375,12 +375,12 @@ public class PdfTemplateManager {
     private String extractSignature(String jsonContent) {
         if (jsonContent != null && jsonContent.length() > 0) {
             Gson gson = new Gson();
-            JsonObject jsonObject = gson.k(jsonContent, JsonObject.class);
-            if (jsonObject.L("form_template")) {
-                JsonObject formJson = jsonObject.J("form_template");
-                if (formJson.L("pspdfkit_signature")) {
-                    JsonElement sigObject = formJson.H("pspdfkit_signature");
-                    return sigObject.x();
+            JsonObject jsonObject = gson.fromJson(jsonContent, JsonObject.class);
+            if (jsonObject.has("form_template")) {
+                JsonObject formJson = jsonObject.getAsJsonObject("form_template");
+                if (formJson.has("pspdfkit_signature")) {
+                    JsonElement sigObject = formJson.get("pspdfkit_signature");
+                    return sigObject.getAsString();
                 }
             }
         }
@@ -393,18 +393,18 @@ public class PdfTemplateManager {
     public static String findInvalidModuleName(RealmList<PdfForm> pdfForms, Boolean hasMedia, TemplateConfigReader templateRepo,
                                                Realm realm, Context context) {
         if (pdfForms != null) {
-            RealmQuery<PdfForm> query = pdfForms.M();
-            query.x("moduleKey");
-            RealmResults<PdfForm> queryPdfForms = query.q();
+            RealmQuery<PdfForm> query = pdfForms.where();
+            query.isNotNull("moduleKey");
+            RealmResults<PdfForm> queryPdfForms = query.findAll();
 
             for (PdfForm pdfForm : queryPdfForms) {
-                RealmQuery<PdfFormTemplate> query2 = realm.N0(PdfFormTemplate.class);
-                query2.m("id", pdfForm.getFormTemplateId());
-                PdfFormTemplate existingTemplate = query2.r();
+                RealmQuery<PdfFormTemplate> query2 = realm.where(PdfFormTemplate.class);
+                query2.equalTo("id", pdfForm.getFormTemplateId());
+                PdfFormTemplate existingTemplate = query2.findFirst();
 
-                RealmQuery<Module> query3 = realm.N0(Module.class);
-                query3.m("pdfTemplateId", pdfForm.getFormTemplateId());
-                Module module = query3.r();
+                RealmQuery<Module> query3 = realm.where(Module.class);
+                query3.equalTo("pdfTemplateId", pdfForm.getFormTemplateId());
+                Module module = query3.findFirst();
 
                 // Falls back to the localized default contract name when no module refers to this
                 // template.
@@ -417,7 +417,7 @@ public class PdfTemplateManager {
                         existingTemplate.getLocalFilePath() != null &&
                         templateRepo.matchesTransactionTypes(module.getModuleKey(), hasMedia)) {
                     Gson gson = new Gson();
-                    JsonObject jsonObject = gson.k(pdfForm.getFormFieldsJson(), JsonObject.class);
+                    JsonObject jsonObject = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
                     try {
                         j source = new j(Uri.fromFile(new File(existingTemplate.getLocalFilePath())),
@@ -430,19 +430,19 @@ public class PdfTemplateManager {
                                 if (formField.k()) {
                                     // A field absent from the saved JSON fails the module at once,
                                     // before its type is looked at.
-                                    if (!jsonObject.L(keyName)) {
+                                    if (!jsonObject.has(keyName)) {
                                         return moduleName;
                                     }
                                     switch (formField.i()) {
                                         case SIGNATURE:
-                                            JsonElement elem = jsonObject.H(keyName);
-                                            if (elem == null || !elem.A()) {
+                                            JsonElement elem = jsonObject.get(keyName);
+                                            if (elem == null || !elem.isJsonObject()) {
                                                 return moduleName;
                                             }
-                                            JsonObject object = jsonObject.J(keyName);
+                                            JsonObject object = jsonObject.getAsJsonObject(keyName);
                                             // A signature passes only if its stored value has at
                                             // least one member.
-                                            if (object == null || object.z() || object.size() < 1) {
+                                            if (object == null || object.isJsonNull() || object.size() < 1) {
                                                 return moduleName;
                                             }
                                             break;
@@ -451,7 +451,7 @@ public class PdfTemplateManager {
                                         case RADIOBUTTON:
                                         case LISTBOX:
                                         case COMBOBOX:
-                                            String value = jsonObject.H(keyName).x();
+                                            String value = jsonObject.get(keyName).getAsString();
                                             // Other field types need a non-empty stored value.
                                             if (value == null || value.length() < 1) {
                                                 return moduleName;
@@ -477,10 +477,10 @@ public class PdfTemplateManager {
      * the template file is missing or no field has a value.
      */
     public static String buildFormFieldsJson(Context context, String formTemplateId) {
-        try (Realm realm = Realm.E0()) {
-            RealmQuery<PdfFormTemplate> query = realm.N0(PdfFormTemplate.class);
-            query.m("id", formTemplateId);
-            PdfFormTemplate existingTemplate = query.r();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery<PdfFormTemplate> query = realm.where(PdfFormTemplate.class);
+            query.equalTo("id", formTemplateId);
+            PdfFormTemplate existingTemplate = query.findFirst();
 
             if (existingTemplate != null && existingTemplate.getLocalFilePath() != null &&
                     existingTemplate.getLocalFilePath().length() > 0) {
@@ -498,14 +498,14 @@ public class PdfTemplateManager {
                                 String value = getFormElementValue(formField);
                                 if (value != null && value.length() > 0) {
                                     String keyName = getFieldBaseName(formField.e());
-                                    jsonObject.F(keyName, value);
+                                    jsonObject.addProperty(keyName, value);
                                 }
                             }
                         }
                     }
                     if (jsonObject.size() > 0) {
                         Gson gson = new Gson();
-                        return gson.s(jsonObject);
+                        return gson.toJson(jsonObject);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -562,11 +562,11 @@ public class PdfTemplateManager {
                         b0 selectedItem = itemList.get(idx);
                         String selectedText = selectedItem.a();
                         if (selectedText != null && selectedText.length() > 0) {
-                            jsonArray.E(selectedText);
+                            jsonArray.add(selectedText);
                         }
                     }
                     Gson gson = new Gson();
-                    result = gson.s(jsonArray);
+                    result = gson.toJson(jsonArray);
                 } else if (selectedIndices.size() == 1) {
                     // regular single item support
                     // grab first of the selectedIndices

@@ -45,8 +45,8 @@ public class RecallCheckManager {
 
     private Observable<RecallCheckResponse> fetchRecallCheck(String vin) {
         // The user's server id is read before try-with-resources closes the realm.
-        try (Realm realm = Realm.E0()) {
-            User user = realm.N0(User.class).r();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            User user = realm.where(User.class).findFirst();
             return recallMastersApi.recallCheck(vin, user.getServerId());
         }
     }

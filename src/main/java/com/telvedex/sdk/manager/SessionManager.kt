@@ -30,7 +30,7 @@ class SessionManager(internal val context: Context,
                           private val templateManager: TemplateConfigReader,
                           internal val uploadManager: UploadProgressTracker) {
 
-    private val securePrefs = c.f.a.a.a(context)
+    private val securePrefs = com.securepreferences.SecurePreferences(context)
 
     private var timeoutMinutes : Int? = null
     private var remainingMillis: Long? = null
@@ -175,7 +175,7 @@ class SessionManager(internal val context: Context,
 
 
             // A saved password, if there is one, pre-fills the field.
-            val password = securePrefs.q("USER_PASSWORD", null)
+            val password = securePrefs.getString("USER_PASSWORD", null)
             if (password != null) {
                 passwordText.setText(password)
             }

@@ -30,7 +30,7 @@ class SnackBar(
 
         fun makeWithAction(view: View, onClickListener: View.OnClickListener): SnackBar {
             // Throws IllegalArgumentException when no container is found from the given view.
-            val parent = view.findContainer() ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+            val parent = ViewContainerFinder.findContainer(view) ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
             val snackBarView = SnackBarView(view.context, null, 0, 0)
             // Only this factory wires the action button; the other factories differ only in the
             // last SnackBarView argument.
@@ -39,13 +39,13 @@ class SnackBar(
         }
 
         fun makePlain(view: View) : SnackBar {
-            val parent = view.findContainer() ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+            val parent = ViewContainerFinder.findContainer(view) ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
             val snackBarView = SnackBarView(view.context, null, 0, 1)
             return SnackBar(parent, snackBarView)
         }
 
         fun makeAlternate(view: View) : SnackBar {
-            val parent = view.findContainer() ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+            val parent = ViewContainerFinder.findContainer(view) ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
             val snackBarView = SnackBarView(view.context, null, 0, 2)
             return SnackBar(parent, snackBarView)
         }

@@ -198,9 +198,9 @@ public class TemplateConfigReader {
 		Template template = getTemplate(realm);
 		if (template != null) {
 			RealmQuery<Module> moduleQuery = template.getModules().M();
-			moduleQuery.x("logicBranch.variable");
+			moduleQuery.isNotNull("logicBranch.variable");
 
-			RealmResults<Module> results = moduleQuery.q();
+			RealmResults<Module> results = moduleQuery.findAll();
             for (Module module : results) {
                 if (moduleKeys == null || moduleKeys.size() == 0 || moduleKeys.contains(module.getModuleKey())) {
                     LogicBranch branch = module.getLogicBranch();
@@ -226,9 +226,9 @@ public class TemplateConfigReader {
 		if (template != null) {
 			modules = template.getModules();
 			if (modules != null) {
-				RealmQuery<Module> moduleQuery = modules.M();
-				moduleQuery.m("logicBranch.variable", "{RETURN}");
-				RealmResults<Module> results = moduleQuery.q();
+				RealmQuery<Module> moduleQuery = modules.where();
+				moduleQuery.equalTo("logicBranch.variable", "{RETURN}");
+				RealmResults<Module> results = moduleQuery.findAll();
 				for (Module module : results) {
 					if (moduleKeys == null || moduleKeys.size() == 0 || moduleKeys.contains(module.getModuleKey())) {
 						branch = module.getLogicBranch();
@@ -323,11 +323,11 @@ public class TemplateConfigReader {
 	 */
 	public Template getTemplate(Realm realm) {
 		if(realm != null) {
-			return realm.N0(Template.class).r();
+			return realm.where(Template.class).findFirst();
 		}
 		else {
 			// Open a new Realm and query it
-			return realmManager.openRealm().N0(Template.class).r();
+			return realmManager.openRealm().where(Template.class).findFirst();
 		}
 	}
 
@@ -365,9 +365,9 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if (template != null) {
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.x("logicBranch.variable");
+				moduleQuery.isNotNull("logicBranch.variable");
 
-				RealmResults<Module> results = moduleQuery.q();
+				RealmResults<Module> results = moduleQuery.findAll();
                 for (Module module : results) {
                     LogicBranch branch = module.getLogicBranch();
                     if (branch != null && branch.hasSetValue()) {
@@ -400,8 +400,8 @@ public class TemplateConfigReader {
 
 		if (template != null) {
 			RealmQuery<Module> moduleQuery = template.getModules().M();
-			moduleQuery.x("logicBranch.variable");
-			RealmResults<Module> results = moduleQuery.q();
+			moduleQuery.isNotNull("logicBranch.variable");
+			RealmResults<Module> results = moduleQuery.findAll();
 			for (Module module : results) {
 				branch = module.getLogicBranch();
 				if (branch != null && "{WORKFLOW_MODULES}".equals(branch.getVariable())) {
@@ -444,9 +444,9 @@ public class TemplateConfigReader {
 				return false;
 			}
 			RealmQuery<Module> moduleQuery = template.getModules().M();
-			moduleQuery.x("assetAutocompleteUrl");
+			moduleQuery.isNotNull("assetAutocompleteUrl");
 
-			Module module = moduleQuery.r();
+			Module module = moduleQuery.findFirst();
 			if (module == null) {
 				return false;
 			}
@@ -467,8 +467,8 @@ public class TemplateConfigReader {
 				return false;
 			}
 			RealmQuery<Module> moduleQuery = template.getModules().M();
-			moduleQuery.d("moduleKey", "RC");
-			RealmResults<Module> results = moduleQuery.q();
+			moduleQuery.beginsWith("moduleKey", "RC");
+			RealmResults<Module> results = moduleQuery.findAll();
 			for (Module m : results) {
 				return m.hasRefNumRestriction();
 			}
@@ -485,8 +485,8 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if (template != null) {
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.x("logicBranch.variable");
-				RealmResults<Module> results = moduleQuery.q();
+				moduleQuery.isNotNull("logicBranch.variable");
+				RealmResults<Module> results = moduleQuery.findAll();
 				for (Module module : results) {
 					LogicBranch branch = module.getLogicBranch();
 					if (branch != null) {
@@ -628,8 +628,8 @@ public class TemplateConfigReader {
 			RealmResults<Module> results = queryModulesByKey("N", realm);
 
 			if (results != null && results.size() > 0) {
-				if (moduleKeys == null || moduleKeys.contains(results.g().getModuleKey())) {
-					Module mod = results.g();
+				if (moduleKeys == null || moduleKeys.contains(results.first().getModuleKey())) {
+					Module mod = results.first();
 
 					if (mod != null) {
 						return mod.allowMultipleNotations();
@@ -662,8 +662,8 @@ public class TemplateConfigReader {
 			String apiUrl = Record360SDK.baseUrl + "/api/ext/assets?search={SEARCH}";
 
 			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
-			moduleQuery.x("assetAutocompleteUrl");
-			Module autoModule = moduleQuery.r();
+			moduleQuery.isNotNull("assetAutocompleteUrl");
+			Module autoModule = moduleQuery.findFirst();
 
 			if (autoModule != null) {
 				// If that URL is empty, no request is sent and the list stays empty.
@@ -681,21 +681,21 @@ public class TemplateConfigReader {
 			Gson gson = new Gson();
 			JsonElement rootNode = null;
 			try {
-				rootNode = gson.k(jsonResponse.body().string(), JsonElement.class);
+				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
 			} catch (IOException e) {
 				Logger.logThrowable(e);
 			}
 
 			if (rootNode != null) {
-				JsonElement resultNode = rootNode.m().H("results");
+				JsonElement resultNode = rootNode.getAsJsonObject().get("results");
 
 				if (resultNode != null) {
 					// Each member of the results object becomes one pair, with its name as the
 					// first value.
-					Iterator<Map.Entry<String, JsonElement>> it = resultNode.m().G().iterator();
+					Iterator<Map.Entry<String, JsonElement>> it = resultNode.getAsJsonObject().entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry<String, JsonElement> entry = it.next();
-						arr.add(new ValuePair<>(entry.getKey(), entry.getValue().x()));
+						arr.add(new ValuePair<>(entry.getKey(), entry.getValue().getAsString()));
 					}
 				}
 			}
@@ -720,8 +720,8 @@ public class TemplateConfigReader {
 
 			String apiUrl;
 			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
-			moduleQuery.x("assetMappingDataUrl");
-			Module autoModule = moduleQuery.r();
+			moduleQuery.isNotNull("assetMappingDataUrl");
+			Module autoModule = moduleQuery.findFirst();
 
 			if (autoModule != null) {
 				apiUrl = autoModule.getAssetMappingDataUrl().replace("{ID}", assetId);
@@ -924,7 +924,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null && template.isValid()) {
-				realm.A0(transactionRealm -> {
+				realm.executeTransaction(transactionRealm -> {
 					final VoiceMap voiceMap = template.getVoiceMap();
 					if (voiceMap != null && voiceMap.isValid()) {
 						final VoiceRecognitionLanguage lang = voiceMap.getVoiceRecognitionLanguage(language);
@@ -957,8 +957,8 @@ public class TemplateConfigReader {
 			String apiUrl = Record360SDK.baseUrl + "/api/ext/emails?search={SEARCH}";
 
 			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
-			moduleQuery.x("emailAutocompleteUrl");
-			Module autoModule = moduleQuery.r();
+			moduleQuery.isNotNull("emailAutocompleteUrl");
+			Module autoModule = moduleQuery.findFirst();
 
 			if (autoModule != null) {
 				apiUrl = autoModule.getEmailAutocompleteUrl();
@@ -974,16 +974,16 @@ public class TemplateConfigReader {
 			Gson gson = new Gson();
 			JsonElement rootNode = null;
 			try {
-				rootNode = gson.k(jsonResponse.body().string(), JsonElement.class);
+				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
 			} catch (IOException e) {
 				Logger.logThrowable(e);
 			}
 
 			if (rootNode != null) {
-				JsonElement resultNode = rootNode.m().H("results");
+				JsonElement resultNode = rootNode.getAsJsonObject().get("results");
 
-				for (JsonElement node : resultNode.l()) {
-					arr.add(new ValuePair<>(node.x(), node.x()));
+				for (JsonElement node : resultNode.getAsJsonArray()) {
+					arr.add(new ValuePair<>(node.getAsString(), node.getAsString()));
 				}
 			}
 			return arr;
@@ -994,7 +994,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null && template.isValid()) {
-				realm.A0(transactionRealm -> {
+				realm.executeTransaction(transactionRealm -> {
 					final VoiceMap voiceMap = template.getVoiceMap();
 					if (voiceMap != null && voiceMap.isValid()) {
 						final VoiceRecognitionLanguage lang = voiceMap.getVoiceRecognitionLanguage(language);
@@ -1141,9 +1141,9 @@ public class TemplateConfigReader {
 
 		RealmList<Module> modules = template.getModules();
 		if (modules != null) {
-			RealmQuery<Module> moduleQuery = modules.M();
-			moduleQuery.w("logicBranch.variable");
-			RealmResults<Module> results = moduleQuery.q();
+			RealmQuery<Module> moduleQuery = modules.where();
+			moduleQuery.isNotEmpty("logicBranch.variable");
+			RealmResults<Module> results = moduleQuery.findAll();
             for (Module module : results) {
                 LogicBranch branch = module.getLogicBranch();
                 if (branch != null && "{FORM_TYPE}".equals(branch.getVariable())) {
@@ -1202,8 +1202,8 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if(template != null && template.isValid()){
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.m("moduleKey", key);
-				Module module = moduleQuery.r();
+				moduleQuery.equalTo("moduleKey", key);
+				Module module = moduleQuery.findFirst();
 				if(module != null) {
 					return module.getModuleName();
 				}
@@ -1266,8 +1266,8 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if(template != null && template.isValid() && moduleKey != null) {
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.m("moduleKey", moduleKey);
-				Module module = moduleQuery.r();
+				moduleQuery.equalTo("moduleKey", moduleKey);
+				Module module = moduleQuery.findFirst();
 				if(module != null && (moduleKeys == null || (moduleKeys.contains(moduleKey)))) {
 					return module.shouldKeepSignaturesAfterDataChange();
 				}
@@ -1355,8 +1355,8 @@ public class TemplateConfigReader {
 		}
 
 		RealmQuery<Module> moduleQuery = template.getModules().M();
-		moduleQuery.m("moduleKey", moduleKey);
-		Module module = moduleQuery.r();
+		moduleQuery.equalTo("moduleKey", moduleKey);
+		Module module = moduleQuery.findFirst();
 		if(module != null) {
 			return module;
 		}
@@ -1400,10 +1400,10 @@ public class TemplateConfigReader {
 			RealmList<Module> modules = template.getModules();
 
 			if (modules != null) {
-				RealmQuery<Module> moduleQuery = modules.M();
-				moduleQuery.d("moduleKey", key);
-				moduleQuery.B("moduleKey");
-				return moduleQuery.q();
+				RealmQuery<Module> moduleQuery = modules.where();
+				moduleQuery.beginsWith("moduleKey", key);
+				moduleQuery.sort("moduleKey");
+				return moduleQuery.findAll();
 			}
 		}
 		return null;
@@ -1418,9 +1418,9 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if (template != null) {
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.x("logicBranch.variable");
+				moduleQuery.isNotNull("logicBranch.variable");
 
-				RealmResults<Module> results = moduleQuery.q();
+				RealmResults<Module> results = moduleQuery.findAll();
                 for (Module module : results) {
                     LogicBranch branch = module.getLogicBranch();
                     if (branch != null && "{DAMAGE}".equals(branch.getVariable())) {
@@ -1450,9 +1450,9 @@ public class TemplateConfigReader {
 	// a module without transaction types matches everything
 	public boolean matchesTransactionTypes(String moduleKey, Boolean shouldSave) {
 		try (Realm realm = realmManager.openRealm()) {
-			RealmQuery<Module> moduleRealmQuery = realm.N0(Module.class);
-			moduleRealmQuery.m("moduleKey", moduleKey);
-			Module module = moduleRealmQuery.r();
+			RealmQuery<Module> moduleRealmQuery = realm.where(Module.class);
+			moduleRealmQuery.equalTo("moduleKey", moduleKey);
+			Module module = moduleRealmQuery.findFirst();
 
 			if (module != null) {
 				RealmList<String> types = module.getTransactionTypes();
@@ -1497,8 +1497,8 @@ public class TemplateConfigReader {
         Template template = getTemplate(realm);
         if (template != null && template.isValid()){
 			RealmQuery<Module> moduleRealmResults = template.getModules().M();
-			moduleRealmResults.m("pdfTemplateId", id);
-			Module module = moduleRealmResults.r();
+			moduleRealmResults.equalTo("pdfTemplateId", id);
+			Module module = moduleRealmResults.findFirst();
 			if (module != null) {
 				return module.getModuleKey();
 			}
@@ -1542,8 +1542,8 @@ public class TemplateConfigReader {
 			}
 
 			RealmQuery<Module> query = template.getModules().M();
-			query.d("moduleKey", "RC");
-			RealmResults<Module> mods = query.q();
+			query.beginsWith("moduleKey", "RC");
+			RealmResults<Module> mods = query.findAll();
 
 			for (Module m : mods) {
 				return m.getRefNumLock();
@@ -1563,8 +1563,8 @@ public class TemplateConfigReader {
 			}
 
 			RealmQuery<Module> query = template.getModules().M();
-			query.m("moduleKey", moduleKey);
-			Module m = query.r();
+			query.equalTo("moduleKey", moduleKey);
+			Module m = query.findFirst();
 			if (m != null) {
 				return m.getOnlyValidateOnUpload();
 			}
@@ -1598,8 +1598,8 @@ public class TemplateConfigReader {
 			Template template = getTemplate(realm);
 			if (template != null) {
 				RealmQuery<Module> moduleQuery = template.getModules().M();
-				moduleQuery.x("logicBranch.variable");
-				RealmResults<Module> results = moduleQuery.q();
+				moduleQuery.isNotNull("logicBranch.variable");
+				RealmResults<Module> results = moduleQuery.findAll();
                 for (Module module : results) {
                     LogicBranch branch = module.getLogicBranch();
                     if (branch != null && "{DAMAGE}".equals(branch.getVariable())) {

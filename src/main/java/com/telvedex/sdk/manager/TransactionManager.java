@@ -428,7 +428,7 @@ public class TransactionManager {
         Transaction tx = getTransaction(txRealm);
         RealmQuery<PdfForm> query = tx.getPdfForms().where();
         query.equalTo("formTemplateId", templateId);
-        query.a();
+        query.and();
         query.equalTo("moduleKey", moduleKey);
         PdfForm form = query.findFirst();
 
@@ -445,7 +445,7 @@ public class TransactionManager {
         json.add(PdfTemplateManager.getFieldBaseName(element.e()), valueJson);
 
         form.setFormFieldsJson(gson.toJson(json));
-        txRealm.L0(form);
+        txRealm.insertOrUpdate(form);
     }
 
     /**
@@ -747,7 +747,7 @@ public class TransactionManager {
             }
         }
         
-        realm.L0(form);
+        realm.insertOrUpdate(form);
     }
 
     private List<String> parseEmailList(String recipientEmails) {
@@ -778,7 +778,7 @@ public class TransactionManager {
             ) {
                 JsonObject obj = gson.fromJson(capture.getLicenseJsonString(), JsonObject.class);
                 if(obj!=null) {
-                    array.C(obj);
+                    array.add(obj);
                 }
             }
             uploadTrans.setDriversLicenses(gson.toJson(array));
@@ -801,9 +801,9 @@ public class TransactionManager {
         thisTransaction.setCheckIn(checkIn);
         thisTransaction.setFormKey(contractID);
         thisTransaction.setWorkflowModules(workflowModuleKeys);
-        thisTransaction.setInstructions(renderRealm.r0(moduleRepository.getInstructions(workflowModuleKeys, renderRealm, checkIn)));
+        thisTransaction.setInstructions(renderRealm.copyFromRealm(moduleRepository.getInstructions(workflowModuleKeys, renderRealm, checkIn)));
 
-        Asset rAsset = realmManager.openRealm().where(Asset.class).r();
+        Asset rAsset = realmManager.openRealm().where(Asset.class).findFirst();
         if (rAsset != null){
             thisTransaction.setAssetId(rAsset.getAssetId());
         }
@@ -821,7 +821,7 @@ public class TransactionManager {
             }
             if (moduleRepository.shouldCopyAssetEmails(workflowModuleKeys, thisTransaction.isCheckIn())) {
                 // copy to the added transaction
-                thisTransaction.copyEmailSentTo(renderRealm.r0(rAsset.getEmailSentToList()));
+                thisTransaction.copyEmailSentTo(renderRealm.copyFromRealm(rAsset.getEmailSentToList()));
             }
             if (thisTransaction.isCheckIn() && moduleRepository.hasCheckInEmails(workflowModuleKeys)) {
                 List<String> listEmails = moduleRepository.getEmailRecipients(workflowModuleKeys, renderRealm);
@@ -891,7 +891,7 @@ public class TransactionManager {
                 newForm.setKey(formModule.getModuleKey());
                 newForm.setName(formModule.getModuleName());
 
-                List<FormControl> formControls = renderRealm.r0(formModule.getFormControls());
+                List<FormControl> formControls = renderRealm.copyFromRealm(formModule.getFormControls());
                 for (FormControl control : formControls) {
                     String selectedValue;
                     switch (control.getType()) {
@@ -934,14 +934,14 @@ public class TransactionManager {
                             if (selectedValue != null && !control.shouldClear(checkIn)) {
                                 JsonArray array = gson.fromJson(selectedValue, JsonArray.class);
                                 for (int i = 0; i < array.size(); i++) {
-                                    JsonElement obj = array.F(i);
+                                    JsonElement obj = array.get(i);
                                     // Each entry is parsed on its own, so one malformed comment is
                                     // logged and skipped while the rest are still added.
                                     try {
-                                        if (obj.A()) {
-                                            String user = obj.getAsJsonObject().H("user").x();
-                                            String time = obj.getAsJsonObject().H("time").x();
-                                            String body = obj.getAsJsonObject().H("body").x();
+                                        if (obj.isJsonObject()) {
+                                            String user = obj.getAsJsonObject().get("user").getAsString();
+                                            String time = obj.getAsJsonObject().get("time").getAsString();
+                                            String body = obj.getAsJsonObject().get("body").getAsString();
 
                                             control.addCommentToLog(new Comment(body, time, user, false));
                                         } else {
@@ -1067,7 +1067,7 @@ public class TransactionManager {
         // Tracked after the forms are built, so the draft id and creation time set above are
         // available.
         assetRepository.trackStartInspection(refNum, thisTransaction.getDraftId(), thisTransaction.getCreatedAt(), checkIn, companyId);
-        renderRealm.L0(thisTransaction);
+        renderRealm.insertOrUpdate(thisTransaction);
     }
 
     /**
@@ -1130,8 +1130,8 @@ public class TransactionManager {
 
     private void updatePdfFormTemplate(Realm realm, String pdfTemplateId, Map fieldData, Transaction transaction, Realm mappedRealm) {
         RealmQuery<PdfFormTemplate> query = realm.where(PdfFormTemplate.class);
-        query.m("id", pdfTemplateId);
-        PdfFormTemplate formTemplate = query.r();
+        query.equalTo("id", pdfTemplateId);
+        PdfFormTemplate formTemplate = query.findFirst();
 
         if (formTemplate != null) {
             // The template's field JSON is rebuilt first, so the PDF forms are filled against the
@@ -1150,8 +1150,8 @@ public class TransactionManager {
      */
     private void saveUploadTransaction(Realm realm, Transaction transaction, Realm renderRealm){
         RealmQuery<UploadTransaction> query = realm.where(UploadTransaction.class);
-        query.m("referenceNumber", transaction.getReferenceNumber());
-        UploadTransaction inTrans = query.r();
+        query.equalTo("referenceNumber", transaction.getReferenceNumber());
+        UploadTransaction inTrans = query.findFirst();
         UploadTransaction newTrans;
         if (inTrans == null) {
             newTrans = new UploadTransaction(transaction, realmManager.getUploadInfo(realm));
@@ -1164,7 +1164,7 @@ public class TransactionManager {
             addDriversLicenses(transaction.getLicenseCaptures(), newTrans);
             // The captures are cleared only after addDriversLicenses has copied them into JSON.
             RealmList<LicenseCapture> cleanup = transaction.getLicenseCaptures();
-            cleanup.y();
+            cleanup.deleteAllFromRealm();
         }
 
         applyAssetExtendedData(newTrans);
@@ -1173,14 +1173,14 @@ public class TransactionManager {
         // The PDF forms are serialised before their list is cleared below. Moving the cleanup
         // above this call would leave nothing to serialise.
         buildPdfFormsJson(newTrans, transaction.getPdfForms());
-        realm.L0(newTrans);
+        realm.insertOrUpdate(newTrans);
 
         if(transaction.getPdfForms()!=null && transaction.getPdfForms().size()>0){
             RealmList<PdfForm> cleanup2 = transaction.getPdfForms();
-            cleanup2.y();
+            cleanup2.deleteAllFromRealm();
         }
         if(transaction.getValidatedModules()!=null){
-            transaction.getValidatedModules().y();
+            transaction.getValidatedModules().deleteAllFromRealm();
         }
 
         // Deletion comes last because every step above reads from the transaction.
@@ -1230,29 +1230,29 @@ public class TransactionManager {
                 }
                 // get pdf def
                 RealmQuery<PdfFormTemplate> query = realm.where(PdfFormTemplate.class);
-                query.m("id", pdfModule.getPdfTemplateId());
-                PdfFormTemplate formTemplate = query.r();
+                query.equalTo("id", pdfModule.getPdfTemplateId());
+                PdfFormTemplate formTemplate = query.findFirst();
                 if (formTemplate != null) {
                     // check if a pdf form already exists for this module
                     RealmQuery<PdfForm> formQuery = realm.where(PdfForm.class);
-                    formQuery.m("formTemplateId", pdfModule.getPdfTemplateId());
-                    formQuery.a();
-                    formQuery.m("moduleKey", pdfModule.getModuleKey());
-                    PdfForm existingForm = formQuery.r();
+                    formQuery.equalTo("formTemplateId", pdfModule.getPdfTemplateId());
+                    formQuery.and();
+                    formQuery.equalTo("moduleKey", pdfModule.getModuleKey());
+                    PdfForm existingForm = formQuery.findFirst();
                     if (existingForm != null && existingForm.getFormFieldsJson() != null) {
                         JsonObject obj = gson.fromJson(existingForm.getFormFieldsJson(), JsonObject.class);
                         fillJsonFromMap(obj, fieldData, pdfModule.getModuleKey(), existingForm);
-                        if (!obj.z()) {
+                        if (!obj.isJsonNull()) {
                             existingForm.setFormFieldsJson(gson.toJson(obj));
                         }
                         // Marked as filled even when the map supplied no fields.
                         existingForm.setFilledFromContractValues(true);
-                        realm.L0(existingForm);
+                        realm.insertOrUpdate(existingForm);
                     } else {
                         PdfForm newForm = new PdfForm(formTemplate.getId(), pdfModule.getModuleKey());
                         JsonObject obj = new JsonObject();
                         fillJsonFromMap(obj, fieldData, pdfModule.getModuleKey(), newForm);
-                        if (!obj.z()) {
+                        if (!obj.isJsonNull()) {
                             newForm.setFormFieldsJson(gson.toJson(obj));
                         }
                         newForm.setFilledFromContractValues(true);
@@ -1286,7 +1286,7 @@ public class TransactionManager {
                         outExtendedData.addProperty(outFieldName, fieldValue);
                     }
                 }
-                if (!outExtendedData.z() && outExtendedData.size() > 0) {
+                if (!outExtendedData.isJsonNull() && outExtendedData.size() > 0) {
                     String outExtString = gson.toJson(outExtendedData);
                     Timber.i("added Ext Data successfully %s", outExtString);
                     newTrans.setAssetExtendedData(outExtString);
@@ -1312,8 +1312,8 @@ public class TransactionManager {
             Signature existingSignature = null;
             if (hasSignature) {
                 RealmQuery<Signature> signatureQuery = signatureList.where();
-                signatureQuery.m("mappingKey", fieldMapping.getDestinationFieldName());
-                existingSignature = signatureQuery.r();
+                signatureQuery.equalTo("mappingKey", fieldMapping.getDestinationFieldName());
+                existingSignature = signatureQuery.findFirst();
             }
             if(existingSignature != null){
                 existingSignature.setSignatoryName(signatoryName);
@@ -1332,7 +1332,7 @@ public class TransactionManager {
 
     private void applyRealmChanges(){
         try(Realm mappedRealm = realmManager.openRealm()) {
-            mappedRealm.A0(monitor2 -> {
+            mappedRealm.executeTransaction(monitor2 -> {
                 deleteRecallResult(mappedRealm, monitor2);
             });
         }
@@ -1345,10 +1345,10 @@ public class TransactionManager {
             RealmQuery<PdfForm> query = transaction.getPdfForms().where();
             // Both the template id and the module key must match, because one template can serve
             // several modules.
-            query.m("formTemplateId", formTemplateId);
-            query.a();
-            query.m("moduleKey", moduleKey);
-            return query.r();
+            query.equalTo("formTemplateId", formTemplateId);
+            query.and();
+            query.equalTo("moduleKey", moduleKey);
+            return query.findFirst();
         }
         return null;
     }
@@ -1379,7 +1379,7 @@ public class TransactionManager {
                         case "BarcodeScanTextbox":
                         case "DateSelector":
                             try {
-                                formJson.F(control.getMappingId(), control.getSelectedValue());
+                                formJson.addProperty(control.getMappingId(), control.getSelectedValue());
                             } catch (Exception e) {
                                 Timber.e(e, "Error serializing control");
                             }
@@ -1407,7 +1407,7 @@ public class TransactionManager {
                             // than an empty string.
                             if (selectedValuesConcatenated != null && selectedValuesConcatenated.length() > 0) {
                                 try {
-                                    formJson.F(control.getMappingId(), selectedValuesConcatenated);
+                                    formJson.addProperty(control.getMappingId(), selectedValuesConcatenated);
                                 } catch (Exception e) {
                                     Timber.e(e, "Error serializing control");
                                 }
@@ -1443,7 +1443,7 @@ public class TransactionManager {
                                     // only serialized "send if" options for this option if it is the only send if value
                                     if (onsendIfValue == null || option.getSelectedValue().toLowerCase().equals(onsendIfValue)) {
                                         try {
-                                            passFailControlJson.F(option.getMappingId(), option.getSelectedValue());
+                                            passFailControlJson.addProperty(option.getMappingId(), option.getSelectedValue());
                                         } catch (Exception e) {
                                             Timber.e(e, "Error serializing option");
                                         }
@@ -1454,9 +1454,9 @@ public class TransactionManager {
                                 }
                             }
                             // if json element has entries, add to overall form json
-                            if (!passFailControlJson.z() && passFailControlJson.size() > 0) {
+                            if (!passFailControlJson.isJsonNull() && passFailControlJson.size() > 0) {
                                 try {
-                                    formJson.C(control.getMappingId(), passFailControlJson);
+                                    formJson.add(control.getMappingId(), passFailControlJson);
                                 } catch (Exception e) {
                                     Timber.e(e, "Error serializing control");
                                 }
@@ -1478,7 +1478,7 @@ public class TransactionManager {
                                         // only serialized "send if" options for this option if it is the only send if value
                                         if (onsendIfValue == null || option.getSelectedValue().toLowerCase().equals(onsendIfValue)) {
                                             try {
-                                                checkboxJson.F(option.getMappingId(), option.getSelectedValue());
+                                                checkboxJson.addProperty(option.getMappingId(), option.getSelectedValue());
                                             } catch (Exception e) {
                                                 Timber.e(e, "Error serializing option");
                                             }
@@ -1490,9 +1490,9 @@ public class TransactionManager {
                                 }
                             }
                             // if json element has entries, add to overall form json
-                            if (!checkboxJson.z() && checkboxJson.size() > 0) {
+                            if (!checkboxJson.isJsonNull() && checkboxJson.size() > 0) {
                                 try {
-                                    formJson.C(control.getMappingId(), checkboxJson);
+                                    formJson.add(control.getMappingId(), checkboxJson);
                                 } catch (Exception e) {
                                     Timber.e(e, "Error serializing control");
                                 }
@@ -1507,13 +1507,13 @@ public class TransactionManager {
                                     // comments adds no entry.
                                     if (comment.isNewComment()) {
                                         JsonObject entryJson = new JsonObject();
-                                        entryJson.F("time", comment.getCreatedAt());
-                                        entryJson.F("body", comment.getBody());
-                                        logJson.C(entryJson);
+                                        entryJson.addProperty("time", comment.getCreatedAt());
+                                        entryJson.addProperty("body", comment.getBody());
+                                        logJson.add(entryJson);
                                     }
                                 }
                                 if (logJson.size() > 0) {
-                                    formJson.C(control.getMappingId(), logJson);
+                                    formJson.add(control.getMappingId(), logJson);
                                 }
                             }
                             break;
@@ -1522,7 +1522,7 @@ public class TransactionManager {
                     }
                 }
                 try {
-                    formsJson.C(form.getName(), formJson);
+                    formsJson.add(form.getName(), formJson);
                 } catch (Exception e) {
                     Timber.e(e, "Error serializing control");
                 }
@@ -1554,8 +1554,8 @@ public class TransactionManager {
                         moduleKeys.add(key.getString());
                     }
                 }
-                signatureJson.F(moduleRepository.getSignatureName(moduleKeys), signatureNames);
-                formsJson.C(context.getString(StringResources.signature_name), signatureJson);
+                signatureJson.addProperty(moduleRepository.getSignatureName(moduleKeys), signatureNames);
+                formsJson.add(context.getString(StringResources.signature_name), signatureJson);
             } catch (Exception e) {
                 Timber.e(e, "Error serializing option");
             }
@@ -1566,9 +1566,9 @@ public class TransactionManager {
             String key = context.getString(StringResources.damage_reference_number);
             JsonObject refJson = new JsonObject();
             try {
-                refJson.F(key, refNumber);
+                refJson.addProperty(key, refNumber);
                 // The outer key carries a trailing ":" while the inner key does not.
-                formsJson.C(key + ":", refJson);
+                formsJson.add(key + ":", refJson);
             } catch (Exception e) {
                 Timber.e(e, "Error serializing option");
             }
@@ -1577,15 +1577,15 @@ public class TransactionManager {
         String formKey = transaction.getFormKey();
         if (formKey != null && formKey.length() > 0) {
             JsonObject schemaJson = new JsonObject();
-            schemaJson.F("form", formKey);
-            formsJson.C("_schema", schemaJson);
+            schemaJson.addProperty("form", formKey);
+            formsJson.add("_schema", schemaJson);
         }
         // add CDW notification if needed
         Boolean cdwAccepted = transaction.hasAcceptedCDW();
         // A null value means the CDW question was not answered. Both true and false produce an
         // entry.
         if (cdwAccepted != null) {
-            formsJson.D(context.getString(StringResources.cdw_notations_label), cdwAccepted);
+            formsJson.addProperty(context.getString(StringResources.cdw_notations_label), cdwAccepted);
         }
         // build json
         transaction.setNotations(gson.u(formsJson, JsonObject.class));
@@ -1637,7 +1637,7 @@ public class TransactionManager {
                 List<b0> choiceOptions = choiceElement.p();
                 // multi-select
                 if (choiceElement.r() && value.startsWith("[") && value.endsWith("]")) {
-                    ArrayList<String> multiValues = gson.l(value, new TypeToken<List<String>>() {
+                    ArrayList<String> multiValues = gson.fromJson(value, new TypeToken<List<String>>() {
                     }.getType());
                     String matchedValues = matchChoiceOptions(multiValues, choiceOptions);
                     if (matchedValues == null) {
@@ -1670,9 +1670,9 @@ public class TransactionManager {
             case SIGNATURE:
                 // check that the mapping exists and it is valid json
                 try {
-                    JsonObject signatureJson = gson.k(value, JsonObject.class);
+                    JsonObject signatureJson = gson.fromJson(value, JsonObject.class);
                     // check that json has stroke and paths mappings
-                    if (signatureJson.L("stroke") && signatureJson.L("paths")) {
+                    if (signatureJson.has("stroke") && signatureJson.has("paths")) {
                         return value;
                     }
                 } catch (JsonSyntaxException e) {
@@ -1711,9 +1711,9 @@ public class TransactionManager {
                     continue;
                 }
 
-                PdfFormTemplate pdfFormTemplate = realm.N0(PdfFormTemplate.class)
-                        .m("id", pdfForm.getFormTemplateId())
-                        .r();
+                PdfFormTemplate pdfFormTemplate = realm.where(PdfFormTemplate.class)
+                        .equalTo("id", pdfForm.getFormTemplateId())
+                        .findFirst();
 
                 if (pdfFormTemplate == null) { continue; }
                 // A form is sent only if it holds a signature or its fields differ from the
@@ -1722,43 +1722,43 @@ public class TransactionManager {
 
 
                 JsonObject pdfFormJson = new JsonObject();
-                pdfFormJson.F("form_template_id", pdfForm.getFormTemplateId());
+                pdfFormJson.addProperty("form_template_id", pdfForm.getFormTemplateId());
 
                 JsonObject formFieldsJson = new JsonObject();
-                JsonObject savedFormFieldsJson = gson.k(pdfForm.getFormFieldsJson(), JsonObject.class);
-                for (Map.Entry<String, JsonElement> entry : savedFormFieldsJson.G()) {
+                JsonObject savedFormFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
+                for (Map.Entry<String, JsonElement> entry : savedFormFieldsJson.entrySet()) {
                     // Empty strings are dropped. "true"/"false" in any case, [..] strings and {..}
                     // strings each take their own branch. An array with no elements is left out.
                     if (entry.getValue() == null) { continue; }
-                    if (entry.getValue().B()) {
-                        String value = entry.getValue().x();
+                    if (entry.getValue().isJsonPrimitive()) {
+                        String value = entry.getValue().getAsString();
                         if (value == null || value.length() <= 0) { continue; }
                         if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
-                            formFieldsJson.D(entry.getKey(), entry.getValue().c());
+                            formFieldsJson.addProperty(entry.getKey(), entry.getValue().getAsBoolean());
                         } else if (value.startsWith("[") && value.endsWith("]")) {
-                            JsonArray valuesJson = gson.k(value, JsonArray.class);
+                            JsonArray valuesJson = gson.fromJson(value, JsonArray.class);
                             if (valuesJson.size() > 0) {
-                                formFieldsJson.C(entry.getKey(), valuesJson);
+                                formFieldsJson.add(entry.getKey(), valuesJson);
                             }
                         } else if (value.startsWith("{") && value.endsWith("}")) {
-                            JsonObject valueObject = gson.k(value, JsonObject.class);
-                            if (valueObject != null && !valueObject.z()) {
-                                formFieldsJson.C(entry.getKey(), valueObject);
+                            JsonObject valueObject = gson.fromJson(value, JsonObject.class);
+                            if (valueObject != null && !valueObject.isJsonNull()) {
+                                formFieldsJson.add(entry.getKey(), valueObject);
                             }
                         } else {
-                            formFieldsJson.F(entry.getKey(), value);
+                            formFieldsJson.addProperty(entry.getKey(), value);
                         }
-                    } else if (entry.getValue().A()) {
-                        if (!entry.getValue().z()) {
-                            formFieldsJson.C(entry.getKey(), entry.getValue());
+                    } else if (entry.getValue().isJsonObject()) {
+                        if (!entry.getValue().isJsonNull()) {
+                            formFieldsJson.add(entry.getKey(), entry.getValue());
                         }
                     }
                 }
-                pdfFormJson.C("values", formFieldsJson);
-                pdfFormArrayJson.C(pdfFormJson);
+                pdfFormJson.add("values", formFieldsJson);
+                pdfFormArrayJson.add(pdfFormJson);
             }
         }
-        transaction.setPdfFormsJson(gson.s(pdfFormArrayJson));
+        transaction.setPdfFormsJson(gson.toJson(pdfFormArrayJson));
     }
 
     /**
@@ -1784,9 +1784,9 @@ public class TransactionManager {
             }
             // stringify array
             if (jsonArray.size() == 1) {
-                matchedValuesString = jsonArray.F(0).x();
+                matchedValuesString = jsonArray.get(0).getAsString();
             } else if (jsonArray.size() > 1) {
-                matchedValuesString = gson.s(jsonArray);
+                matchedValuesString = gson.toJson(jsonArray);
             }
         }
         return matchedValuesString;
@@ -1817,26 +1817,26 @@ public class TransactionManager {
      */
     private void removeFormFieldValue(Transaction transaction, String formTemplateId, String moduleKey, String fieldName, Realm realm, PdfDocument pdfDocument, Realm realmToRemove) {
         PdfForm pdfForm = transaction.getPdfForms()
-                .M()
-                .m("formTemplateId", formTemplateId)
-                .a()
-                .m("moduleKey", moduleKey)
+                .where()
+                .equalTo("formTemplateId", formTemplateId)
+                .and()
+                .equalTo("moduleKey", moduleKey)
                 .r();
 
         if (pdfForm == null || !pdfForm.isValid() || pdfForm.getFormFieldsJson() == null) {
             return;
         }
 
-        JsonObject formFieldsJson = gson.k(pdfForm.getFormFieldsJson(), JsonObject.class);
+        JsonObject formFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
-        if (formFieldsJson == null || !formFieldsJson.L(fieldName)) {
+        if (formFieldsJson == null || !formFieldsJson.has(fieldName)) {
             return;
         }
 
         // The field is removed and the JSON written back before any signature is deleted, so the
         // saved values no longer hold the field either way.
-        formFieldsJson.M(fieldName);
-        pdfForm.setFormFieldsJson(gson.s(formFieldsJson));
+        formFieldsJson.remove(fieldName);
+        pdfForm.setFormFieldsJson(gson.toJson(formFieldsJson));
 
         // Signatures are cleared only when the module does not keep them after a data change, the
         // form is signed, and a document was given. The repository lookup is the first operand, so
@@ -1853,7 +1853,7 @@ public class TransactionManager {
             pdfForm.deleteAllPreviousSignatures(pdfDocument);
         }
 
-        realm.L0(pdfForm);
+        realm.insertOrUpdate(pdfForm);
     }
 
     private Media toMedia(Signature signature, boolean isLocal) {
@@ -1880,14 +1880,14 @@ public class TransactionManager {
                     Map<String, String> assetFieldValues = parseAssetMappingData(asset);
                     for (FieldMapping mapping : fieldMappings) {
                         // Try to get mapped field from asset and populate build extended data object
-                        extendedData.F(mapping.getDestinationFieldName(), getMappedFieldValue(
+                        extendedData.addProperty(mapping.getDestinationFieldName(), getMappedFieldValue(
                                 mapping,
                                 assetFieldValues,
                                 null,
                                 getCheckIn()));
                     }
                     // If values were set, put into transaction object
-                    if (extendedData.G().size() > 0) {
+                    if (extendedData.entrySet().size() > 0) {
                         // Stringify object and set transaction value
                         transaction.setExtendedData(gson.u(extendedData, JsonObject.class));
                     }
@@ -1902,7 +1902,7 @@ public class TransactionManager {
             RecallResult recallResult = transaction.getRecallResult();
             // The recalls are reached through recallResult, so they must be handled before
             // deleteFromRealm. A deleted Realm object can no longer be read.
-            recallResult.getRecalls().y();
+            recallResult.getRecalls().deleteAllFromRealm();
             recallResult.deleteFromRealm();
         }
     }
@@ -1923,7 +1923,7 @@ public class TransactionManager {
             // remove any geo coordinates
             RealmList<RealmArrayDouble> geoCoordinates = signature.getGeoCoordinates();
             if (geoCoordinates != null && geoCoordinates.size() > 0) {
-                geoCoordinates.y();
+                geoCoordinates.deleteAllFromRealm();
             }
             // Delete signature object
             signature.deleteFromRealm();
@@ -1936,7 +1936,7 @@ public class TransactionManager {
                 storageManager, this);
         // Save notations to photos
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 for (Photo photo : transaction.getPhotos()) {
                     String notation = photo.getNotation();
                     // Photos with a null or empty notation are skipped.
@@ -1957,9 +1957,9 @@ public class TransactionManager {
             return "";
         } else if (value.equals("{USER}")) {
             // check if user entry exists and email is present; without a user the placeholder is kept
-            try (Realm realm = Realm.E0()) {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 // Only the first User returned by the query is consulted.
-                User user = realm.N0(User.class).r();
+                User user = realm.where(User.class).findFirst();
                 if (user != null) {
                     if (isValidEmail(user.getUsername())) {
                         return user.getUsername();
@@ -1976,14 +1976,14 @@ public class TransactionManager {
         Transaction transaction = getTransaction(mainRealmOfApp);
 
         PdfForm pdfForm = transaction.getPdfForms()
-                .M()
-                .m("formTemplateId", formTemplateId)
-                .a()
-                .m("moduleKey", moduleKey)
+                .where()
+                .equalTo("formTemplateId", formTemplateId)
+                .and()
+                .equalTo("moduleKey", moduleKey)
                 .r();
 
         if (pdfForm != null) {
-            JsonObject savedFormFieldsJson = gson.k(pdfForm.getFormFieldsJson(), JsonObject.class);
+            JsonObject savedFormFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
             for (t formElement : formTemplate.getFormElements()) {
                 // Only signature elements whose o() is null have their saved value removed. The
@@ -1991,8 +1991,8 @@ public class TransactionManager {
                 if (formElement.i() == f0.SIGNATURE && ((m0) formElement).o() == null) {
                     if (savedFormFieldsJson.L(PdfFormHelper.getFieldKey(formElement.e()))) {
                         savedFormFieldsJson.M(PdfFormHelper.getFieldKey(formElement.e()));
-                        pdfForm.setFormFieldsJson(gson.s(savedFormFieldsJson));
-                        mainRealmOfApp.L0(pdfForm);
+                        pdfForm.setFormFieldsJson(gson.toJson(savedFormFieldsJson));
+                        mainRealmOfApp.insertOrUpdate(pdfForm);
                     }
                 }
             }
@@ -2245,7 +2245,7 @@ public class TransactionManager {
             if (settingsManager.isNotationsOnImages()) {
                 this.savePhotoNotations(transaction);
             }
-            realm.A0((realm1) -> {
+            realm.executeTransaction((realm1) -> {
                 this.saveUploadTransaction(realm, transaction, realm1);
             });
             // Conditionals are reset and the asset deleted only after the transaction has been
@@ -2692,10 +2692,10 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.getSignatures() != null) {
                 RealmQuery<Signature> signatures = transaction.getSignatures().where();
-                signatures.y("url");
+                signatures.isNull("url");
                 signatures.or();
                 signatures.equalTo("url", "");
-                RealmQuery<Signature> emptySignatures = signatures.findAll().where().y("signatoryName").or().equalTo("signatoryName", "");
+                RealmQuery<Signature> emptySignatures = signatures.findAll().where().isNull("signatoryName").or().equalTo("signatoryName", "");
                 RealmResults<Signature> deletedSignatures = emptySignatures.findAll();
 
                 // Returns false without opening a write transaction when nothing matches.
@@ -2835,7 +2835,7 @@ public class TransactionManager {
                     // photos, not by mediasToRemove. Each one is unlinked from the transaction
                     // before its object is deleted.
                     RealmQuery<Photo> query = transaction.getPhotos().where();
-                    query.x("url");
+                    query.isNotNull("url");
                     RealmResults<Photo> deletedPhotos = query.findAll();
                     for (Photo photo : deletedPhotos) {
 
@@ -2885,7 +2885,7 @@ public class TransactionManager {
 
                 realm.executeTransaction(realm1 -> {
                     RealmQuery<Video> query = transaction.getVideos().where();
-                    query.x("url");
+                    query.isNotNull("url");
                     RealmResults<Video> deletedPhotos = query.findAll();
                     for (Video video : deletedPhotos) {
 
@@ -3119,8 +3119,8 @@ public class TransactionManager {
             if (transaction != null && imageId != null && imageId.length() > 0) {
                 realm.executeTransaction(rlm -> {
                     RealmQuery<Photo> query = transaction.getPhotos().where();
-                    query.m("url", imageId);
-                    Photo photo = query.r();
+                    query.equalTo("url", imageId);
+                    Photo photo = query.findFirst();
                     if (photo != null) {
                         photo.setNotation(notation);
                     }
@@ -3158,8 +3158,8 @@ public class TransactionManager {
         try (Realm realm = this.realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             RealmQuery<com.telvedex.sdk.model.Module> query = realm.where(com.telvedex.sdk.model.Module.class);
-            query.m("pdfTemplateId", pdfFormId);
-            RealmResults<com.telvedex.sdk.model.Module> modules = query.q();
+            query.equalTo("pdfTemplateId", pdfFormId);
+            RealmResults<com.telvedex.sdk.model.Module> modules = query.findAll();
             List<String> moduleKeys = getWorkflowModuleKeys();
             if (modules != null && modules.size() > 0) {
                 for (com.telvedex.sdk.model.Module module : modules) {
@@ -3217,7 +3217,7 @@ public class TransactionManager {
      * caller owns the realm and must keep it open while using the result.
      */
     public Asset getAsset(Realm realm) {
-        return (Asset) realm.where(Asset.class).r();
+        return (Asset) realm.where(Asset.class).findFirst();
     }
 
     /**
@@ -3277,10 +3277,10 @@ public class TransactionManager {
                 if (transaction.getAssetId() == null) {
                     Asset asset = getAsset(realm);
                     if (asset != null) {
-                        realm.c();
+                        realm.beginTransaction();
                         transaction.setAssetId(asset.getAssetId());
                         Timber.i("Setting asset id to %s", asset.getAssetId());
-                        realm.m();
+                        realm.commitTransaction();
                     }
                 }
                 if (transaction.getAssetId() != null) {
@@ -3401,8 +3401,8 @@ public class TransactionManager {
                 return null;
             }
             RealmQuery<LicenseCapture> query = transaction.getLicenseCaptures().where();
-            query.m("source", captureSource);
-            LicenseCapture licenseCapture = query.r();
+            query.equalTo("source", captureSource);
+            LicenseCapture licenseCapture = query.findFirst();
             if (licenseCapture == null) {
                 return null;
             }
@@ -3433,9 +3433,9 @@ public class TransactionManager {
                 return null;
             }
             RealmQuery<PdfForm> query = transaction.getPdfForms().where();
-            query.m("formTemplateId", pdfTemplateId);
-            query.a().m("moduleKey", moduleKey);
-            PdfForm pdfForm = query.r();
+            query.equalTo("formTemplateId", pdfTemplateId);
+            query.and().equalTo("moduleKey", moduleKey);
+            PdfForm pdfForm = query.findFirst();
             if (pdfForm == null || pdfForm.getFormFieldsJson() == null) {
                 return null;
             }
@@ -3482,12 +3482,12 @@ public class TransactionManager {
                 // workflow list allows every key.
                 if (getWorkflowModuleKeys() == null || getWorkflowModuleKeys().contains(moduleKey2)) {
                     RealmQuery<com.telvedex.sdk.model.Module> query = realm.where(com.telvedex.sdk.model.Module.class);
-                    query.m("moduleKey", moduleKey2);
-                    com.telvedex.sdk.model.Module module = (com.telvedex.sdk.model.Module) query.r();
+                    query.equalTo("moduleKey", moduleKey2);
+                    com.telvedex.sdk.model.Module module = (com.telvedex.sdk.model.Module) query.findFirst();
                     if (module != null) {
                         RealmQuery<PdfFormTemplate> pdfFormTemplateQuery = realm.where(PdfFormTemplate.class);
-                        pdfFormTemplateQuery.m("id", module.getPdfTemplateId());
-                        PdfFormTemplate pdfFormTemplate = (PdfFormTemplate) pdfFormTemplateQuery.r();
+                        pdfFormTemplateQuery.equalTo("id", module.getPdfTemplateId());
+                        PdfFormTemplate pdfFormTemplate = (PdfFormTemplate) pdfFormTemplateQuery.findFirst();
                         // The template is filled only when it exists and isPdfFormFilled agrees
                         // for this module.
                         if (pdfFormTemplate != null && isPdfFormFilled(module.getPdfTemplateId(), moduleKey2, realm)) {
@@ -3559,8 +3559,8 @@ public class TransactionManager {
                 return null;
             }
             RealmQuery<Form> query = transaction.getForms().where();
-            query.m("key", formKey);
-            Form form = query.r();
+            query.equalTo("key", formKey);
+            Form form = query.findFirst();
             return form;
         }
     }
@@ -3598,23 +3598,23 @@ public class TransactionManager {
             // key is absent. It is also returned when the field needs an itemKey and none is
             // given.
             String moduleName = this.moduleRepository.resolveModuleKey(formKey);
-            if (!(form.z() || !form.has(moduleName))) {
+            if (!(form.isJsonNull() || !form.has(moduleName))) {
                 JsonObject module = form.getAsJsonObject(moduleName);
-                if (!(module.z() || !module.has(fieldKey))) {
-                    JsonElement field = module.H(fieldKey);
-                    if (field.z()) {
+                if (!(module.isJsonNull() || !module.has(fieldKey))) {
+                    JsonElement field = module.get(fieldKey);
+                    if (field.isJsonNull()) {
                         return null;
                     }
                     String strVal;
-                    if (field.B()) {
-                        strVal = field.x();
+                    if (field.isJsonPrimitive()) {
+                        strVal = field.getAsString();
                         return strVal;
-                    } else if (field.A() && itemKey != null) {
-                        JsonObject checkboxObject = field.m();
+                    } else if (field.isJsonObject() && itemKey != null) {
+                        JsonObject checkboxObject = field.getAsJsonObject();
                         if (checkboxObject.has(itemKey)) {
-                            JsonElement fieldValue = checkboxObject.H(itemKey);
-                            if (!fieldValue.z() && fieldValue.B()) {
-                                strVal = fieldValue.x();
+                            JsonElement fieldValue = checkboxObject.get(itemKey);
+                            if (!fieldValue.isJsonNull() && fieldValue.isJsonPrimitive()) {
+                                strVal = fieldValue.getAsString();
                                 return strVal;
                             }
                         }
@@ -3650,7 +3650,7 @@ public class TransactionManager {
         if (frontSource != null) {
             try (Realm realm = realmManager.openRealm()) {
                 Transaction transaction = getTransaction(realm);
-                realm.A0(realm1 -> attachLicenseCapture(response, frontSource, backSource, licenseIndex, licenseNumber, transaction, ouraUrl, realm, realm1));
+                realm.executeTransaction(realm1 -> attachLicenseCapture(response, frontSource, backSource, licenseIndex, licenseNumber, transaction, ouraUrl, realm, realm1));
                 fillPdfForms();
             }
         }
@@ -3658,7 +3658,7 @@ public class TransactionManager {
 
     public void setDamageReferenceNumber(String referenceNumber) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> setDamageReferenceNumber2(realm, referenceNumber, realm1));
+            realm.executeTransaction(realm1 -> setDamageReferenceNumber2(realm, referenceNumber, realm1));
         }
     }
 
@@ -3683,14 +3683,14 @@ public class TransactionManager {
                 if (transaction.getRecallResult() != null) {
                     applyRealmChanges();
                 }
-                realm.A0(realm1 -> {
+                realm.executeTransaction(realm1 -> {
                     RecallResult recallResult = new RecallResult();
                     recallResult.setVin(response.getVin());
                     List<Recall> recallList = new ArrayList<>();
                     for (JsonElement recallElement : response.getRecalls()) {
-                        JsonObject recallObject = recallElement.m();
-                        int risk_rank = recallObject.H("risk_rank").j();
-                        String recall_name = recallObject.H("name").x();
+                        JsonObject recallObject = recallElement.getAsJsonObject();
+                        int risk_rank = recallObject.get("risk_rank").getAsInt();
+                        String recall_name = recallObject.get("name").getAsString();
                         Recall recall = new Recall();
                         recall.setSeverityRank(risk_rank);
                         recall.setTitle(recall_name);
@@ -3702,9 +3702,9 @@ public class TransactionManager {
                     // Recalls are attached only after sorting, so the stored order matches
                     // severity.
                     for (Recall recall : recallList) {
-                        recallResult.addRecall(realm1.u0(recall));
+                        recallResult.addRecall(realm1.copyToRealm(recall));
                     }
-                    transaction.setRecallResult(realm1.u0(recallResult));
+                    transaction.setRecallResult(realm1.copyToRealm(recallResult));
                 });
             }
         }
@@ -3719,9 +3719,9 @@ public class TransactionManager {
             // areComplete stays true only if every stored image for this source is linked and both
             // sides were found.
             boolean areComplete = true;
-            RealmQuery<IdentityMedia> query = transaction.getIdentityMedias().M();
-            query.m("source", source);
-            RealmResults<IdentityMedia> identityMedias = query.q();
+            RealmQuery<IdentityMedia> query = transaction.getIdentityMedias().where();
+            query.equalTo("source", source);
+            RealmResults<IdentityMedia> identityMedias = query.findAll();
 
             // With no images, front and back stay null, so the result is incomplete. If several
             // images share a side, the last one iterated supplies that side's url.
@@ -3743,7 +3743,7 @@ public class TransactionManager {
 
     public void setAcceptedCdw(Boolean acceptedCdw) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> setAcceptedCDW(realm, acceptedCdw, realm1));
+            realm.executeTransaction(realm1 -> setAcceptedCDW(realm, acceptedCdw, realm1));
         }
     }
 
@@ -3753,7 +3753,7 @@ public class TransactionManager {
 
             // A missing transaction, or a null or empty url, stores nothing.
             if (transaction != null && videoUrl != null && videoUrl.length() > 0) {
-                realm.A0(realm1 -> addVideoToTransaction(videoUrl, transaction, realm1));
+                realm.executeTransaction(realm1 -> addVideoToTransaction(videoUrl, transaction, realm1));
             }
         }
 
@@ -3775,7 +3775,7 @@ public class TransactionManager {
 
     public void setCurrentComment(FormControl formControl, String comment) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 // A control with no current comment gets a new entry appended to its log. Later
                 // saves edit that entry in place, so the log grows only on the first save.
                 if (formControl.getCurrentComment() == null) {
@@ -3792,7 +3792,7 @@ public class TransactionManager {
 
     public void removeCurrentComment(FormControl formControl) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> formControl.removeCurrentCommentFromLog());
+            realm.executeTransaction(realm1 -> formControl.removeCurrentCommentFromLog());
         }
     }
 
@@ -3807,7 +3807,7 @@ public class TransactionManager {
 
             // A null or empty url stores nothing.
             if (photoUrl != null && photoUrl.length() > 0) {
-                realm.A0(realm1 -> addPhotoToTransaction(photoUrl, transaction, realm1));
+                realm.executeTransaction(realm1 -> addPhotoToTransaction(photoUrl, transaction, realm1));
             }
         }
     }
@@ -3830,9 +3830,9 @@ public class TransactionManager {
         // deleteAsset runs before the Realm below is opened and outside its write.
         deleteAsset();
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 asset.setAssetMappingDataJson(jsonData);
-                realm.K0(asset);
+                realm.insert(asset);
             });
         }
     }
@@ -3848,8 +3848,8 @@ public class TransactionManager {
                 // setSignatures(null), so this order must be kept.
                 realmManager.deleteSignatures(transaction.getSignatures(), realm);
 
-                realm.A0(realm1 -> {
-                    signatures.y();
+                realm.executeTransaction(realm1 -> {
+                    signatures.deleteAllFromRealm();
                     transaction.setSignatures(null);
                 });
             }
@@ -3864,11 +3864,11 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.getLicenseCaptures() != null) {
-                RealmQuery<LicenseCapture> query = transaction.getLicenseCaptures().M();
-                query.m("source", source);
+                RealmQuery<LicenseCapture> query = transaction.getLicenseCaptures().where();
+                query.equalTo("source", source);
                 // Only one capture per source is read. A missing capture and a missing transaction
                 // both give null.
-                LicenseCapture licenseCapture = query.r();
+                LicenseCapture licenseCapture = query.findFirst();
                 if (licenseCapture == null) {
                     return null;
                 }
@@ -3884,7 +3884,7 @@ public class TransactionManager {
                     getTransaction(realm).getSignatures();
             // Positions at or beyond the list size are ignored.
             if (signatures != null && position < signatures.size()) {
-                realm.A0(realm1 -> deleteSignature(signatures, position, realm1));
+                realm.executeTransaction(realm1 -> deleteSignature(signatures, position, realm1));
             }
         }
     }
@@ -3894,16 +3894,16 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             // A missing transaction adds nothing.
             if (transaction == null) return;
-            realm.A0(realm1 -> transaction.addSignature(new Signature()));
+            realm.executeTransaction(realm1 -> transaction.addSignature(new Signature()));
         }
     }
 
     public String getPhotoNotation(String url) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            RealmQuery<Photo> photoRealmQuery = transaction.getPhotos().M();
-            photoRealmQuery.m("url", url);
-            Photo photo = photoRealmQuery.r();
+            RealmQuery<Photo> photoRealmQuery = transaction.getPhotos().where();
+            photoRealmQuery.equalTo("url", url);
+            Photo photo = photoRealmQuery.findFirst();
             // An unknown url is logged and returns null instead of a notation.
             if (photo != null) {
                 return photo.getNotation();
@@ -3917,8 +3917,8 @@ public class TransactionManager {
     public void setSignatureFields(c0 signatureField,
                                    String signedByName, String signatureDate) {
         try (Realm realm = realmManager.openRealm()) {
-            if (!realm.S()) {
-                realm.A0(realm1 -> clearSignatureFields(realm, signedByName, signatureDate, signatureField, realm1));
+            if (!realm.isInTransaction()) {
+                realm.executeTransaction(realm1 -> clearSignatureFields(realm, signedByName, signatureDate, signatureField, realm1));
             }
         }
     }
@@ -3941,12 +3941,12 @@ public class TransactionManager {
         if (url != null) {
             try (Realm realm = realmManager.openRealm()) {
                 Transaction transaction = getTransaction(realm);
-                realm.c();
-                RealmQuery<IdentityMedia> query = realm.N0(IdentityMedia.class);
-                query.m("source", source);
-                query.a();
-                query.l("isFront", isFront);
-                IdentityMedia media = query.r();
+                realm.beginTransaction();
+                RealmQuery<IdentityMedia> query = realm.where(IdentityMedia.class);
+                query.equalTo("source", source);
+                query.and();
+                query.equalTo("isFront", isFront);
+                IdentityMedia media = query.findFirst();
                 // Lookup is by source and side, so this method keeps at most one front and one
                 // back per source. A repeat capture reuses the existing record.
                 if (media == null) {
@@ -3961,7 +3961,7 @@ public class TransactionManager {
                     media.setUrl(url);
                 }
                 transaction.addIdentityMedia(media);
-                realm.m();
+                realm.commitTransaction();
             }
         }
         return url;
@@ -3987,7 +3987,7 @@ public class TransactionManager {
 
             // A missing or invalid transaction leaves the form untouched.
             if (transaction != null && transaction.isValid()) {
-                realm.A0(realm1 -> removeFormFieldValue(transaction, formFieldType, formName, formUrl, realm, document, realm1));
+                realm.executeTransaction(realm1 -> removeFormFieldValue(transaction, formFieldType, formName, formUrl, realm, document, realm1));
             }
         }
     }
@@ -3997,7 +3997,7 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             // A missing or invalid transaction leaves the tasks unchanged.
             if (transaction != null && transaction.isValid()) {
-                realm.A0(realm1 -> transaction.removeFollowUpTask(task));
+                realm.executeTransaction(realm1 -> transaction.removeFollowUpTask(task));
             }
         }
     }
@@ -4008,19 +4008,19 @@ public class TransactionManager {
             if (transaction == null || !transaction.isValid()) {
                 return;
             }
-            realm.A0(realm1 -> transaction.addFollowUpTask(task));
+            realm.executeTransaction(realm1 -> transaction.addFollowUpTask(task));
         }
     }
 
     public void addModule(String moduleKey) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> addValidatedModule(realm, moduleKey, realm1));
+            realm.executeTransaction(realm1 -> addValidatedModule(realm, moduleKey, realm1));
         }
     }
 
     public void removeModuleKey(String moduleKey) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.A0(realm1 -> removeModuleKeyFromTransaction(realm, moduleKey, realm1));
+            realm.executeTransaction(realm1 -> removeModuleKeyFromTransaction(realm, moduleKey, realm1));
         }
     }
 
@@ -4031,7 +4031,7 @@ public class TransactionManager {
             if (transaction == null || signature == null || date == null)
                 return;
 
-            realm.A0(realm1 -> addSignature(name, signature, date, transaction, realm1));
+            realm.executeTransaction(realm1 -> addSignature(name, signature, date, transaction, realm1));
         }
     }
 
@@ -4054,9 +4054,9 @@ public class TransactionManager {
             }
             RealmList<Photo> photos = transaction.getPhotos();
             // No transaction, an empty photo list or a null H() result all give null.
-            if (photos == null || photos.size() <= 0 || photos.H() == null) return null;
+            if (photos == null || photos.size() <= 0 || photos.last() == null) return null;
 
-            return new Media(photos.H(), photos.H().getCreatedAt(), true, false);
+            return new Media(photos.last(), photos.last().getCreatedAt(), true, false);
         }
     }
 
@@ -4107,7 +4107,7 @@ public class TransactionManager {
         try {
             final Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                realm.A0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         transaction.setEmailSentTo(sentJsonEmail);
@@ -4125,10 +4125,10 @@ public class TransactionManager {
      * transaction.
      */
     public Transaction getTransaction(Realm openRealm) {
-        if (openRealm != null && !openRealm.R()) {
-            return openRealm.where(Transaction.class).r();
+        if (openRealm != null && !openRealm.isClosed()) {
+            return openRealm.where(Transaction.class).findFirst();
         } else {
-            return realmManager.openRealm().where(Transaction.class).r();
+            return realmManager.openRealm().where(Transaction.class).findFirst();
         }
     }
 
@@ -4136,7 +4136,7 @@ public class TransactionManager {
 
         final Realm realm = realmManager.openRealm();
         try {
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm2) {
                     setLicenseFacialRecognition(realm, transactionJsonFlag, value, realm2);
@@ -4170,7 +4170,7 @@ public class TransactionManager {
 
         final Realm realm = realmManager.openRealm();
         try {
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm2) {
                     setPhotoNotation(realm, fieldName, transactionValue, realm2);
@@ -4193,9 +4193,9 @@ public class TransactionManager {
 
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                realm.c();
+                realm.beginTransaction();
 
-                RealmResults<Video> videos = transaction.getVideos().x();
+                RealmResults<Video> videos = transaction.getVideos().createSnapshot();
                 for (Video video : videos) {
                     if (video.getUrl() == null || storageManager.deleteIfEmpty(video.getUrl())) { //if we can delete if empty it is missing
                         video.deleteFromRealm();
@@ -4203,7 +4203,7 @@ public class TransactionManager {
                     }
                 }
 
-                RealmResults<Photo> photos = transaction.getPhotos().x();
+                RealmResults<Photo> photos = transaction.getPhotos().createSnapshot();
                 for (Photo photo : photos) {
                     if (photo.getUrl() == null || storageManager.deleteIfEmpty(photo.getUrl())) { //if we can delete if empty it is missing
                         photo.deleteFromRealm();
@@ -4211,7 +4211,7 @@ public class TransactionManager {
                     }
                 }
 
-                RealmResults<Signature> signatures = transaction.getSignatures().x();
+                RealmResults<Signature> signatures = transaction.getSignatures().createSnapshot();
                 for (Signature signature : signatures) {
                     if (signature.getUrl() == null || storageManager.deleteIfEmpty(signature.getUrl())) { //if we can delete if empty it is missing
                         //Delete signature only image locally too
@@ -4226,7 +4226,7 @@ public class TransactionManager {
                     }
                 }
 
-                realm.m();
+                realm.commitTransaction();
             }
         } finally {
             if (realm != null) realm.close();
@@ -4239,7 +4239,7 @@ public class TransactionManager {
 
         final Realm realm = realmManager.openRealm();
         try {
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm2) {
                     setLicenseOfacResult(realm, transactionJsonData, value, realm2);
@@ -4275,7 +4275,7 @@ public class TransactionManager {
             // fieldData is reassigned above, and the anonymous Realm.Transaction can only capture
             // effectively final locals, so it gets this copy.
             final Map<String, String> finalFieldData = fieldData;
-            transactionRealm.A0(new Realm.Transaction() {
+            transactionRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     createTransaction(type, referenceNumber, isCheckIn, signatoryName, emailTo, transactionRealm, includeUserData, resolution, finalFieldData, realm);
@@ -4379,7 +4379,7 @@ public class TransactionManager {
         Realm realm = realmManager.openRealm();
         try {
             final Transaction transaction = getTransaction(realm);
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     if (transaction != null && transaction.getSignatures() != null) {
@@ -4396,7 +4396,7 @@ public class TransactionManager {
 
         final Realm realm = realmManager.openRealm();
         try {
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm2) {
                     clearCdwAcceptance(realm, realm2);
@@ -4416,7 +4416,7 @@ public class TransactionManager {
 
         try {
             final Transaction transaction = getTransaction(realm);
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     setSignatureDetails(transaction, index, jsonField, transactionValue, realm);
@@ -4436,15 +4436,15 @@ public class TransactionManager {
 
         Realm realm = realmManager.openRealm();
         try {
-            realm.c();
+            realm.beginTransaction();
             final Transaction transaction = getTransaction(realm);
             if (transaction != null) {
 
                 clearLicenseControls(transaction, documentFormKey, licenseIndex);
 
                 RealmQuery<LicenseCapture> query = transaction.getLicenseCaptures().where();
-                query.m("source", licenseCaptureSource);
-                LicenseCapture licenseCapture = query.r();
+                query.equalTo("source", licenseCaptureSource);
+                LicenseCapture licenseCapture = query.findFirst();
                 if (licenseCapture != null && licenseCapture.isValid()) {
                     Timber.i("Deleting LicenseCapture with source: %s", licenseCaptureSource);
                     // A capture with no stored license JSON skips the image cleanup but is still
@@ -4458,18 +4458,18 @@ public class TransactionManager {
                             String frontImageUri = storageManager.getFileUri(license.getDataField("front_image"));
                             if (frontImageUri != null) {
                                 RealmQuery<IdentityMedia> queryFront = realm.where(IdentityMedia.class);
-                                queryFront.m("url", frontImageUri);
-                                RealmResults<IdentityMedia> identityMediaRealmResults = queryFront.q();
-                                storageManager.deleteLocalMedia(identityMediaRealmResults.g());
-                                identityMediaRealmResults.c();
+                                queryFront.equalTo("url", frontImageUri);
+                                RealmResults<IdentityMedia> identityMediaRealmResults = queryFront.findAll();
+                                storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                identityMediaRealmResults.deleteAllFromRealm();
                             }
                             String backImageUri = storageManager.getFileUri(license.getDataField("back_image"));
                             if (backImageUri != null) {
                                 RealmQuery<IdentityMedia> queryBack = realm.where(IdentityMedia.class);
-                                queryBack.m("url", backImageUri);
-                                RealmResults<IdentityMedia> identityMediaRealmResults = queryBack.q();
-                                storageManager.deleteLocalMedia(identityMediaRealmResults.g());
-                                identityMediaRealmResults.c();
+                                queryBack.equalTo("url", backImageUri);
+                                RealmResults<IdentityMedia> identityMediaRealmResults = queryBack.findAll();
+                                storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                identityMediaRealmResults.deleteAllFromRealm();
                             }
                         }
                     }
@@ -4478,7 +4478,7 @@ public class TransactionManager {
                     licenseCapture.deleteFromRealm();
                 }
             }
-            realm.m();
+            realm.commitTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -4491,7 +4491,7 @@ public class TransactionManager {
         final FormControl option = non;
         Realm r2 = realmManager.openRealm();
         try {
-            r2.A0(new Realm.Transaction() {
+            r2.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     setOptionValue(formOption, selectedValue, option, realm);
@@ -4515,21 +4515,21 @@ public class TransactionManager {
 
         if (transaction.getForms() != null) {
             RealmQuery<Form> dQuery = transaction.getForms().where();
-            dQuery.m("key", selectedDocForm);
-            Form documentForm = dQuery.r();
+            dQuery.equalTo("key", selectedDocForm);
+            Form documentForm = dQuery.findFirst();
 
             if (documentForm != null && documentForm.getControls() != null) {
                 RealmQuery<FormControl> norrilinQuery = documentForm.getControls().where();
-                norrilinQuery.m("type", "NorrilinTextbox");
-                for (FormControl norrilinControl : norrilinQuery.q()) {
+                norrilinQuery.equalTo("type", "NorrilinTextbox");
+                for (FormControl norrilinControl : norrilinQuery.findAll()) {
                     if (norrilinControl.getLicenseIndex() == activeLicenseIndex) {
                         norrilinControl.setSelectedValue("");
                     }
                 }
 
                 RealmQuery<FormControl> pfQuery = documentForm.getControls().where();
-                pfQuery.m("type", "PassFail");
-                for (FormControl passFailControl : pfQuery.q()) {
+                pfQuery.equalTo("type", "PassFail");
+                for (FormControl passFailControl : pfQuery.findAll()) {
                     for (FormOption option : passFailControl.getOptions()) {
                         boolean isOFACorRecall = "OfacCheck".equals(option.getName());
                         isOFACorRecall |= "FacialRecognitionCheck".equals(option.getName());
@@ -4575,21 +4575,21 @@ public class TransactionManager {
                     if (fieldMapping.getSourceTarget() == FieldMapping.FieldMappingTarget.Provided &&
                             providedJsonObj != null &&
                             providedJsonObj.has(optionKey)) {
-                        optionValue = providedJsonObj.H(optionKey);
+                        optionValue = providedJsonObj.get(optionKey);
                         break;
                     } else if (fieldMapping.getSourceTarget() == FieldMapping.FieldMappingTarget.AssetExtended &&
                             assetExtendedJsonObj != null &&
                             assetExtendedJsonObj.has(optionKey)) {
-                        optionValue = assetExtendedJsonObj.H(optionKey);
+                        optionValue = assetExtendedJsonObj.get(optionKey);
                     }
                 }
             }
 
             if (optionValue != null) {
                 String optionVal = optionValue.getAsString();
-                RealmQuery<Option> optionRealmQuery = moduleRepository.getWorkflowOptions(realm).M();
-                optionRealmQuery.m("label", optionVal);
-                Option workflowOption = optionRealmQuery.r();
+                RealmQuery<Option> optionRealmQuery = moduleRepository.getWorkflowOptions(realm).where();
+                optionRealmQuery.equalTo("label", optionVal);
+                Option workflowOption = optionRealmQuery.findFirst();
 
                 if (workflowOption != null) {
                     return workflowOption.getValue();
@@ -4605,7 +4605,7 @@ public class TransactionManager {
     public void setControlValue(final FormControl control, final String value) {
         Realm realm = realmManager.openRealm();
         try {
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     control.setSelectedValue(value);
@@ -4629,7 +4629,7 @@ public class TransactionManager {
         final Realm realm = realmManager.openRealm();
         try {
             final Transaction transaction = getTransaction(realm);
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm2) {
                     // Each loop stops after its first match because the list being iterated was
@@ -4638,9 +4638,9 @@ public class TransactionManager {
                         if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                             transaction.removePhoto(photo);
                             RealmQuery<Photo> query = realm.where(Photo.class);
-                            query.m("url", media.getUrl());
-                            RealmResults<Photo> photos = query.q();
-                            photos.c();
+                            query.equalTo("url", media.getUrl());
+                            RealmResults<Photo> photos = query.findAll();
+                            photos.deleteAllFromRealm();
                             break;
                         }
                     }
@@ -4649,9 +4649,9 @@ public class TransactionManager {
                         if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                             transaction.removeVideo(video);
                             RealmQuery<Video> query = realm.where(Video.class);
-                            query.m("url", media.getUrl());
-                            RealmResults<Video> videos = query.q();
-                            videos.c();
+                            query.equalTo("url", media.getUrl());
+                            RealmResults<Video> videos = query.findAll();
+                            videos.deleteAllFromRealm();
                             break;
                         }
                     }
@@ -4660,9 +4660,9 @@ public class TransactionManager {
                         if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                             transaction.removeSignature(signature);
                             RealmQuery<Signature> query = realm.where(Signature.class);
-                            query.m("url", media.getUrl());
-                            RealmResults<Signature> signatures = query.q();
-                            signatures.c();
+                            query.equalTo("url", media.getUrl());
+                            RealmResults<Signature> signatures = query.findAll();
+                            signatures.deleteAllFromRealm();
                             break;
                         }
                     }
@@ -4748,7 +4748,7 @@ public class TransactionManager {
         Realm realm = realmManager.openRealm();
         try {
             final Transaction transaction = getTransaction(realm);
-            realm.A0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     setFacialRecognitionResult(transaction, json, activeLicenseIndex, isOfacUpdate, realm);

@@ -96,7 +96,7 @@ public class VoiceRecognitionManager {
         // Fixed to the language directory at construction; a later language change in checkReady
         // does not move it.
         keywordsFile = new File(getModelDirectory(), "keywords.txt");
-        try (Realm realm = Realm.E0()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             VoiceMap vm = configReader.getVoiceMap(realm);
             if (vm != null) {
                 // A missing base URL is treated like a disabled map, since every download URL
@@ -149,7 +149,7 @@ public class VoiceRecognitionManager {
     private ObservableSource createAcousticModelDownload(final String fileName) throws Exception {
         String timestamp;
 
-        Realm realm=Realm.E0();
+        Realm realm=Realm.getDefaultInstance();
         timestamp = voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getAcousticModelLastUpdated(fileName);
 
         // A file is on disk but no timestamp is stored. Its modification time and length are
@@ -208,7 +208,7 @@ public class VoiceRecognitionManager {
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -260,7 +260,7 @@ public class VoiceRecognitionManager {
     private void downloadDictionary(final String fileName) {
         if (!dictionaryDownloading) {
             dictionaryDownloading = true;
-            try (Realm realm = Realm.E0()) {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 String timestamp = null;
 
                 if (voiceMapStore.getVoiceMap(realm) != null)
@@ -289,7 +289,7 @@ public class VoiceRecognitionManager {
                         .subscribe(new Observer<Response>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                disposables.b(d);
+                                disposables.add(d);
                             }
 
                             @Override
@@ -411,12 +411,12 @@ public class VoiceRecognitionManager {
      */
     private void initDefaultVoiceMap(){
         Timber.i("init voice map with default settings");
-        try (Realm realm = Realm.E0()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             if(voiceMapStore.getTemplate(realm) != null) {
                 // createDefaultVoiceMap must run first so that linkVoiceMap has a VoiceMap to
                 // attach to the template.
-                realm.A0(r -> createDefaultVoiceMap(r));
-                realm.A0(r -> linkVoiceMap(realm, r));
+                realm.executeTransaction(r -> createDefaultVoiceMap(r));
+                realm.executeTransaction(r -> linkVoiceMap(realm, r));
             }
         }
         ready=checkReady();
@@ -432,7 +432,7 @@ public class VoiceRecognitionManager {
             return false;
         } else {
             boolean isReady = true;
-            try (Realm realm=Realm.E0()) {
+            try (Realm realm=Realm.getDefaultInstance()) {
                 VoiceMap voiceMap = voiceMapStore.getVoiceMap(realm);
 
                 if (voiceMap == null || voiceMap.isVoiceMapDisabled()) {
@@ -510,11 +510,11 @@ public class VoiceRecognitionManager {
         language.setDictionaryFile(new VoiceRecognitionFile("cmudict-en-us.dict", null, 0));
         language.setKeywordsList(buildVoiceKeywords());
         voiceMap.addLanguage(language);
-        realm.L0(voiceMap);
+        realm.insertOrUpdate(voiceMap);
     }
 
     private void linkVoiceMap(Realm realm, Realm initRealm){
-        voiceMapStore.getTemplate(realm).setVoiceMap(realm.N0(VoiceMap.class).r());
+        voiceMapStore.getTemplate(realm).setVoiceMap(realm.where(VoiceMap.class).findFirst());
     }
 
     /**
@@ -523,7 +523,7 @@ public class VoiceRecognitionManager {
      */
     public void checkForUpdates() {
         Timber.i("Checking for updates to voice recognition files");
-        try (Realm realm=Realm.E0()) {
+        try (Realm realm=Realm.getDefaultInstance()) {
             VoiceMap voiceMap = voiceMapStore.getVoiceMap(realm);
             if (voiceMap != null && !voiceMap.isVoiceMapDisabled()) {
                 VoiceRecognitionLanguage language = voiceMap.getVoiceRecognitionLanguage(languageCode);
@@ -589,7 +589,7 @@ public class VoiceRecognitionManager {
         if (modelDirectory == null)
             modelDirectory = new File(getModelDirectory());
 
-        try (Realm realm=Realm.E0()) {
+        try (Realm realm=Realm.getDefaultInstance()) {
             if (ready) {
                 b_2 builder = b_2.a();
                 builder.c(modelDirectory);
