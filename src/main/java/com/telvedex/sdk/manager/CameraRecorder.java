@@ -18,7 +18,7 @@ import com.telvedex.sdk.ResDimen;
 import com.telvedex.sdk.utils.CvCameraPreview;
 import com.telvedex.sdk.utils.LocalizationUtils;
 
-import common.core.util.ValuePair;
+import androidx.core.util.Pair;
 
 import logging.util.Logger2;
 
@@ -835,11 +835,11 @@ public class CameraRecorder {
      * setupRecordingProfile and computeTextLayout read.
      */
     public CvCameraPreview createPreview(Context context, boolean maintainAspectRatio, float previewScale, boolean mute) {
-        ValuePair<Integer, Integer> settings = this.settings.getVideoResolution();
+        Pair<Integer, Integer> settings = this.settings.getResolutionDimensions();
 
         selectCamcorderProfile(settings.second);
-        flipPreview = this.settings.isFlipPreviewEnabled();
-        showDateTime = this.settings.isShowDateTimeEnabled();
+        flipPreview = this.settings.isNativeResolution();
+        showDateTime = this.settings.isTimestampEnabled();
         loadTextScale();
         cameraPreview = new CvCameraPreview(context, previewScale, settings.first, flipPreview, showDateTime);
         cameraPreview.setDisplayScale(previewScale, maintainAspectRatio);

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationRequest;
-import com.patloew.rxlocation.j;
+import com.patloew.rxlocation.RxLocation;
 
 import timber.log.Timber;
 
@@ -24,7 +24,7 @@ public class LocationTracker {
    public LocationTracker() {
       this.disposables = new CompositeDisposable();
 
-      this.locationRequest = LocationRequest.e();
+      this.locationRequest = LocationRequest.create();
       locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
       locationRequest.setInterval(60000);
       locationRequest.setFastestInterval(10000);
@@ -63,9 +63,9 @@ public class LocationTracker {
       if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
          return;
 
-      disposables.b(new j(activity)
-            .a()
-            .a(locationRequest)
+      disposables.add(new RxLocation(activity)
+            .location()
+            .updates(locationRequest)
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorResumeNext(throwable -> {
                return Observable.empty();

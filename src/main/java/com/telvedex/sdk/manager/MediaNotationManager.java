@@ -223,7 +223,7 @@ public class MediaNotationManager {
     public String removeOtherNotation(String url) {
         // Worked example: "Dent, Other - rust" becomes "Dent". A notation that starts with the
         // prefix becomes null. The returned value is what was written, or the unchanged notation.
-        String existingNotation = transactions.getNotationForUrl(url);
+        String existingNotation = transactions.getPhotoNotation(url);
 
         if (existingNotation != null && containsOther(existingNotation)) {
             int otherIndex = findOtherPrefixIndex(existingNotation);
@@ -250,7 +250,7 @@ public class MediaNotationManager {
     public void setNotation(String otherNotation, String url) {
         if (otherNotation != null && otherNotation.length() > 0) {
             if (isNotationEnabled()) {
-                String existingNotation = transactions.getNotationForUrl(url);
+                String existingNotation = transactions.getPhotoNotation(url);
                 String prefix = null;
                 int otherNoteLength = otherNotation.trim().length();
                 if (existingNotation != null && existingNotation.length() > 0) {
@@ -275,7 +275,7 @@ public class MediaNotationManager {
                 } else {
                     // Existing notation without an "other" entry, append to it
                     if (existingNotation != null && existingNotation.length() > 0 && !containsOther(existingNotation)) {
-                        prefix = transactions.getNotationForUrl(url);
+                        prefix = transactions.getPhotoNotation(url);
                         transactions.updateTransactionField(url, prefix + ", " + context.getString(StringResources.other) + " - " + otherNotation);
                     } else {
                         writeOtherNote(url, otherNotation);

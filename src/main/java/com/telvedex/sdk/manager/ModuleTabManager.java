@@ -6,8 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.pspdfkit.configuration.PdfConfiguration;
-import com.pspdfkit.configuration.c.c_2;
-import com.pspdfkit.configuration.save.b_2;
+import com.pspdfkit.configuration.page.PageFitMode;
+import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.configuration.save.SaveMode;
 import com.telvedex.sdk.model.Module;
 import com.telvedex.sdk.model.Option;
 import com.telvedex.sdk.model.PdfFormTemplate;
@@ -92,16 +93,11 @@ public class ModuleTabManager {
                 if (pdfFormTemplate != null && pdfFormTemplate.isDownloaded() && pdfFormTemplate.getLocalFilePath() != null) {
 
                     PdfConfiguration.Builder builder = new PdfConfiguration.Builder();
-                    builder.n(c_2.VERTICAL);
-                    builder.encryptionKey(false);
-                    builder.k(com.pspdfkit.configuration.c.a.FIT_TO_WIDTH);
-                    builder.i();
-                    builder.h();
-                    builder.t(false);
-                    builder.f();
-                    builder.p(false);
-                    builder.q(false);
-                    builder.r(b_2.NEVER_SAVE);
+                    builder.scrollDirection(PageScrollDirection.VERTICAL);
+                    builder.fitMode(PageFitMode.FIT_TO_WIDTH);
+                    builder.undoEnabled(false);
+                    builder.redoEnabled(false);
+                    builder.saveMode(SaveMode.NEVER_SAVE);
 
                     PdfConfiguration config = builder.build();
 
@@ -226,7 +222,7 @@ public class ModuleTabManager {
      * The realm argument is unused. The key is stored through transactionManager.
      */
     private void selectFirstModule(Realm realm) {
-        transactionManager.setCurrentModuleKey(tabs.get(0).getModuleKey());
+        transactionManager.setModuleKey(tabs.get(0).getModuleKey());
     }
 
     /**

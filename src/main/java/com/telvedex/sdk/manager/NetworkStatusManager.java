@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.e_2;
-import io.reactivex.subjects.d_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -41,7 +41,7 @@ public class NetworkStatusManager {
     private SettingsManager settingsManager;
     private Disposable networkDisposable;
 
-    private d_2<ConnectionStatus> statusSubject;
+    private PublishSubject<ConnectionStatus> statusSubject;
     private AtomicInteger observerCount;
 
     private BroadcastRegisterOnSubscribe receiverSubscribe;
@@ -64,10 +64,10 @@ public class NetworkStatusManager {
         return Observable.create(receiverSubscribe);
     }
 
-    private e_2 subscribeToNetwork() {
+    private DisposableObserver subscribeToNetwork() {
         return networkEvents.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new e_2<Intent>() {
+                .subscribeWith(new DisposableObserver<Intent>() {
 
                     @Override
                     public void onNext(Intent intent) {
@@ -143,7 +143,7 @@ public class NetworkStatusManager {
         // The existing status subject is kept across restarts, so observers subscribed earlier
         // still get statuses.
         if (statusSubject == null) {
-            statusSubject = d_2.d();
+            statusSubject = PublishSubject.create();
         }
         networkEvents = createNetworkObservable();
         networkDisposable = subscribeToNetwork();

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.manager;
 
+import androidx.core.util.Pair;
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,16 +8,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pspdfkit.c.b0;
-import com.pspdfkit.c.f0;
-import com.pspdfkit.c.k0;
-import com.pspdfkit.c.l;
-import com.pspdfkit.c.n;
-import com.pspdfkit.c.o0;
-import com.pspdfkit.c.t;
+import com.pspdfkit.forms.FormChoiceOption;
+import com.pspdfkit.forms.FormType;
+import com.pspdfkit.forms.RadioButtonFormElement;
+import com.pspdfkit.forms.CheckBoxFormElement;
+import com.pspdfkit.forms.ChoiceFormElement;
+import com.pspdfkit.forms.TextFormElement;
+import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.document.PdfDocument;
-import com.pspdfkit.document.j;
-import com.pspdfkit.document.q;
+import com.pspdfkit.document.DocumentSource;
+import com.pspdfkit.document.PdfDocumentLoader;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.model.Module;
@@ -97,8 +98,8 @@ public class PdfTemplateManager {
         return items[0];
     }
 
-    private void downloadPending() {
-        NetworkStatusManager.ConnectionStatus connectionStatus = connectionMonitor.getConnectionStatus();
+    public void downloadPending() {
+        NetworkStatusManager.ConnectionStatus connectionStatus = connectionMonitor.publishNetworkStatus();
         // When offline nothing is fetched. If failure reporting was enabled, every id is reported
         // as failed, once, and the flag is cleared.
         if (connectionStatus == NetworkStatusManager.ConnectionStatus.NO_CONNECTION ||
@@ -268,46 +269,46 @@ public class PdfTemplateManager {
                     // 304, otherwise the pair fails and is retried through retryWithBackoff.
                     Observable.zip(apiPdfFile, apiJson, (response, response2) -> {
                         if ((response.code() == 200 || response.code() == 304) && (response2.code() == 200 || response2.code() == 304)) {
-                            return new b.f.j.c_2<>(response, response2);
+                            return new Pair<>(response, response2);
                         } else {
                             throw new Exception(String.format("Invalid response code: json=%s, pdf=%s", response2.code(), response.code()));
                         }
                     })
                             .retryWhen(notifications -> retryWithBackoff(notifications))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .subscribe(new Observer<b.f.j.c_2<Response, Response>>() {
+                            .subscribe(new Observer<Pair<Response, Response>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     disposables.add(d);
                                 }
 
                                 @Override
-                                public void onNext(b.f.j.c_2<Response, Response> response) {
+                                public void onNext(Pair<Response, Response> response) {
                                     // The last URL segment is the id appended above. pdfPath takes
                                     // the same segment from the JSON request and is the id handed
                                     // to updateTemplate and the listener.
-                                    String[] pathPdf = response.a.request().url().toString().split("/");
+                                    String[] pathPdf = response.first.request().url().toString().split("/");
                                     String templateId = pathPdf[pathPdf.length - 1];
 
                                     String pdfPath = null;
                                     String[] pathJson;
-                                    if (response.b_4.request() != null) {
-                                        pathJson = response.b_4.request().url().toString().split("/");
+                                    if (response.second.request() != null) {
+                                        pathJson = response.second.request().url().toString().split("/");
                                         pdfPath = pathJson[pathJson.length - 1];
                                     }
                                     String jsonContent = null;
                                     // The JSON body is read only on 200. On 304 jsonContent stays
                                     // null and the stored signature is kept.
-                                    if (response.b_4.code() == 200) {
+                                    if (response.second.code() == 200) {
                                         try {
-                                            jsonContent = response.b_4.body().string();
+                                            jsonContent = response.second.body().string();
                                         } catch (IOException e) {
                                             onError(e);
                                         }
                                     }
                                     // Only the pdf response code decides the outcome. A JSON body
                                     // that came with a 304 pdf is never stored.
-                                    if (response.a.code() == 304) {
+                                    if (response.first.code() == 304) {
                                         completedCount.incrementAndGet();
                                         retryCount = 0;
                                         Timber.i("Pdf File %s has not changed", templateId);
@@ -317,14 +318,14 @@ public class PdfTemplateManager {
                                             }
                                         }
 
-                                    } else if (response.a.code() == 200) {
+                                    } else if (response.first.code() == 200) {
                                         completedCount.incrementAndGet();
                                         retryCount = 0;
 
-                                        long fileSize = response.a.body().contentLength();
+                                        long fileSize = response.first.body().contentLength();
                                         // Must run before updateTemplate stores the new
                                         // Last-Modified, or the comparison would always be equal.
-                                        boolean updated = isTemplateChanged(pdfPath, response.a.headers().get("Last-Modified"));
+                                        boolean updated = isTemplateChanged(pdfPath, response.first.headers().get("Last-Modified"));
                                         String localFilePath;
                                         // The local file is reused only if it exists, matches the
                                         // body length and the template has not changed. Otherwise
@@ -335,12 +336,12 @@ public class PdfTemplateManager {
                                             Timber.i("File already exists, update pdf form template %s", pdfPath);
                                             localFilePath = String.format("%s/%s", templateDir.getAbsolutePath(), templateId);
                                         } else {
-                                            localFilePath = StorageManager.writeResponseToFile(response.a.body(), templateDir.getAbsolutePath(), templateId);
+                                            localFilePath = StorageManager.writeResponseToFile(response.first.body(), templateDir.getAbsolutePath(), templateId);
                                         }
                                         // A null path leaves the row as it was, yet the id still
                                         // counts as completed and the listener is still told.
                                         if (localFilePath != null) {
-                                            updateTemplate(pdfPath, templateId, response.a.headers().get("Last-Modified"), localFilePath,
+                                            updateTemplate(pdfPath, templateId, response.first.headers().get("Last-Modified"), localFilePath,
                                                     fileSize, jsonContent);
                                         }
                                         if (listener != null) {
@@ -420,20 +421,20 @@ public class PdfTemplateManager {
                     JsonObject jsonObject = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
                     try {
-                        j source = new j(Uri.fromFile(new File(existingTemplate.getLocalFilePath())),
+                        DocumentSource source = new DocumentSource(Uri.fromFile(new File(existingTemplate.getLocalFilePath())),
                                 null, existingTemplate.getContentSignature());
-                        PdfDocument pdfDocument = q.g(context, source);
-                        List<t> formElements = pdfDocument.getFormProvider().getFormElements();
+                        PdfDocument pdfDocument = PdfDocumentLoader.openDocument(context, source);
+                        List<FormElement> formElements = pdfDocument.getFormProvider().getFormElements();
                         if (formElements != null && formElements.size() > 0) {
-                            for (t formField : formElements) {
-                                String keyName = getFieldBaseName(formField.e());
-                                if (formField.k()) {
+                            for (FormElement formField : formElements) {
+                                String keyName = getFieldBaseName(formField.getName());
+                                if (formField.isRequired()) {
                                     // A field absent from the saved JSON fails the module at once,
                                     // before its type is looked at.
                                     if (!jsonObject.has(keyName)) {
                                         return moduleName;
                                     }
-                                    switch (formField.i()) {
+                                    switch (formField.getType()) {
                                         case SIGNATURE:
                                             JsonElement elem = jsonObject.get(keyName);
                                             if (elem == null || !elem.isJsonObject()) {
@@ -485,19 +486,19 @@ public class PdfTemplateManager {
             if (existingTemplate != null && existingTemplate.getLocalFilePath() != null &&
                     existingTemplate.getLocalFilePath().length() > 0) {
                 try {
-                    j source = new j(Uri.fromFile(new File(existingTemplate.getLocalFilePath())),
+                    DocumentSource source = new DocumentSource(Uri.fromFile(new File(existingTemplate.getLocalFilePath())),
                             null, existingTemplate.getContentSignature());
-                    PdfDocument pdfDocument = q.g(context, source);
+                    PdfDocument pdfDocument = PdfDocumentLoader.openDocument(context, source);
 
                     JsonObject jsonObject = new JsonObject();
                     if (pdfDocument != null) {
-                        List<t> formElements = pdfDocument.getFormProvider().getFormElements();
+                        List<FormElement> formElements = pdfDocument.getFormProvider().getFormElements();
                         if (formElements != null && formElements.size() > 0) {
                             for (int i = 0; i < formElements.size(); i++) {
-                                t formField = formElements.get(i);
+                                FormElement formField = formElements.get(i);
                                 String value = getFormElementValue(formField);
                                 if (value != null && value.length() > 0) {
-                                    String keyName = getFieldBaseName(formField.e());
+                                    String keyName = getFieldBaseName(formField.getName());
                                     jsonObject.addProperty(keyName, value);
                                 }
                             }
@@ -521,46 +522,46 @@ public class PdfTemplateManager {
      * radio option, which buildFormFieldsJson skips just like "". Checkboxes always give "true" or
      * "false".
      */
-    public static String getFormElementValue(t formField) {
-        f0 formFieldType = formField.i();
+    public static String getFormElementValue(FormElement formField) {
+        FormType formFieldType = formField.getType();
         switch (formFieldType) {
             case SIGNATURE:
                 // No value is read for signatures
                 break;
             case CHECKBOX:
-                l checkFormElement = (l) formField;
-                return (checkFormElement.o() ? "true" : "false");
+                CheckBoxFormElement checkFormElement = (CheckBoxFormElement) formField;
+                return (checkFormElement.isSelected() ? "true" : "false");
             case RADIOBUTTON: {
-                k0 radioFormElement = (k0) formField;
+                RadioButtonFormElement radioFormElement = (RadioButtonFormElement) formField;
                 // only returns selected radio options
-                if (!radioFormElement.o()) {
+                if (!radioFormElement.isSelected()) {
                     return null;
                 }
-                String value = radioFormElement.r();
+                String value = radioFormElement.getValue();
                 if (value != null && value.length() > 0) {
                     return value;
                 }
                 break;
             }
             case TEXT:
-                o0 textField = (o0) formField;
-                String value = textField.s();
+                TextFormElement textField = (TextFormElement) formField;
+                String value = textField.getText();
                 if (value != null && value.length() > 0) {
                     return value;
                 }
                 break;
             case LISTBOX:
             case COMBOBOX:
-                n listElement = (n) formField;
+                ChoiceFormElement listElement = (ChoiceFormElement) formField;
                 String result = null;
-                List<Integer> selectedIndices = listElement.q();
-                List<b0> itemList = listElement.p();
-                if (listElement.r()) {
+                List<Integer> selectedIndices = listElement.getSelectedIndexes();
+                List<FormChoiceOption> itemList = listElement.getOptions();
+                if (listElement.isMultiSelectEnabled()) {
                     // multi select items support
                     JsonArray jsonArray = new JsonArray();
                     for (Integer idx : selectedIndices) {
-                        b0 selectedItem = itemList.get(idx);
-                        String selectedText = selectedItem.a();
+                        FormChoiceOption selectedItem = itemList.get(idx);
+                        String selectedText = selectedItem.getLabel();
                         if (selectedText != null && selectedText.length() > 0) {
                             jsonArray.add(selectedText);
                         }
@@ -571,8 +572,8 @@ public class PdfTemplateManager {
                     // regular single item support
                     // grab first of the selectedIndices
                     Integer idx = selectedIndices.get(0);
-                    b0 selectedItem = itemList.get(idx);
-                    result = selectedItem.a();
+                    FormChoiceOption selectedItem = itemList.get(idx);
+                    result = selectedItem.getLabel();
                 }
                 if (result != null && result.length() > 0) {
                     return result;
@@ -602,7 +603,7 @@ public class PdfTemplateManager {
     }
 
     private ObservableSource retryWithBackoff(Observable<? extends Throwable> observable) throws Exception {
-        return observable.flatMap((Function<Throwable, ObservableSource>) throwable -> nextRetryDelay(throwable));
+        return observable.flatMap((Function<Throwable, ObservableSource<Object>>) throwable -> nextRetryDelay(throwable));
     }
 
     /**
@@ -690,7 +691,7 @@ public class PdfTemplateManager {
 
     public void clearCache() {
         try (Realm realm = realmManager.openRealm()) {
-            realmManager.cleanUpPdfForms(realm);
+            realmManager.deletePdfForms(realm);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ReadyStateForwarder implements Function {
    public final Object apply(Object value) {
       NetworkStatusManager manager = this.networkStatusManager;
       Boolean status = (Boolean) value;
-      manager.updateReadyState(status);
+      manager.checkAndReturn(status);
       return status;
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.f.j.c_2;
+import androidx.core.util.Pair;
 
 import com.telvedex.sdk.StringResources;
 
@@ -76,9 +76,9 @@ public class SettingsManager {
      * Width first, so the default setting gives "1280x720".
      */
     String getResolutionText() {
-        c_2<Integer, Integer> dimensions = getResolutionDimensions();
+        Pair<Integer, Integer> dimensions = getResolutionDimensions();
 
-        return dimensions.a + "x" + dimensions.b_4;
+        return dimensions.first + "x" + dimensions.second;
     }
 
     public String getLicenseRegion() {
@@ -89,26 +89,26 @@ public class SettingsManager {
      * Height first, so the default setting gives "720x1280".
      */
     String getSwappedResolutionText() {
-        c_2<Integer, Integer> dimensions = getResolutionDimensions();
+        Pair<Integer, Integer> dimensions = getResolutionDimensions();
 
-        return dimensions.b_4 + "x" + dimensions.a;
+        return dimensions.second + "x" + dimensions.first;
     }
 
     /**
      * Maps the stored setting to width and height: medium is 640x480, very high is 1920x1080, and
      * high or any unrecognised string is 1280x720.
      */
-    c_2<Integer, Integer> getResolutionDimensions() {
+    Pair<Integer, Integer> getResolutionDimensions() {
         String resolution = preferences.getString("com.telvedex.sdk.manager.setting_resolution", "RESOLUTION_HIGH");
 
         switch (resolution) {
             case "RESOLUTION_MEDIUM":
-                return new c_2<>(640, 480);
+                return new Pair<>(640, 480);
             case "RESOLUTION_VERY_HIGH":
-                return new c_2<>(1920, 1080);
+                return new Pair<>(1920, 1080);
             case "RESOLUTION_HIGH":
             default:
-                return new c_2<>(1280, 720);
+                return new Pair<>(1280, 720);
         }
     }
 

@@ -23,7 +23,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class SupportLogSender {
     /**
      * Set to null when a send ends; startSending creates a new one when it finds null.
      */
-    private d_2<Boolean> sendResult;
+    private PublishSubject<Boolean> sendResult;
 
     public SupportLogSender(RealmManager realmManager, Record360Api api, StorageManager storageManager, Context context) {
         this.realmManager = realmManager;
@@ -81,7 +81,7 @@ public class SupportLogSender {
         this.context = context;
         retryCount = 0;
         sending = false;
-        sendResult = d_2.d();
+        sendResult = PublishSubject.create();
     }
 
     /**
@@ -90,11 +90,12 @@ public class SupportLogSender {
      */
     private void startSending(String note, Observer<Boolean> observer) {
         if (!sending) {
+            sending = true;
             retryCount = 0;
             userNote = note;
 
             if (sendResult == null) {
-                sendResult = d_2.d();
+                sendResult = PublishSubject.create();
             }
 
             sendResult.subscribe(observer);
@@ -110,6 +111,8 @@ public class SupportLogSender {
         Toast.makeText(context, StringResources.error_send_log, Toast.LENGTH_SHORT).show();
         // The e-mail carries the log file as an attachment when one was built before the failure.
         Intent intent = buildSupportIntent();
+        // The context is the application's, so the activity needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -399,9 +402,9 @@ public class SupportLogSender {
                         parentActivity.startActivity(Intent.createChooser(emailIntent, parentActivity.getString(StringResources.choose_email_app)));
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
-                        builder.h(context.getString(StringResources.no_configured_email_account));
-                        builder.q(StringResources.ok, null);
-                        builder.y();
+                        builder.setMessage(context.getString(StringResources.no_configured_email_account));
+                        builder.setPositiveButton(StringResources.ok, null);
+                        builder.show();
                     }
                 } catch (IOException | PackageManager.NameNotFoundException e) {
                     // Failures here are only logged; the user sees nothing.

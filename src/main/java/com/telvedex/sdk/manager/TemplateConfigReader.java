@@ -2,7 +2,7 @@ package com.telvedex.sdk.manager;
 
 import android.content.Context;
 
-import support.core.util.ValuePair;
+import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -23,7 +23,7 @@ import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.model.VoiceMap;
 import com.telvedex.sdk.model.VoiceRecognitionLanguage;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
@@ -84,7 +84,7 @@ public class TemplateConfigReader {
 			try {
 				response = httpClient.newCall(request).execute();
 			} catch (IOException e) {
-				Logger.logThrowable(e);
+				Timber.e(e);
 				return null;
 			}
 
@@ -109,6 +109,13 @@ public class TemplateConfigReader {
 			return arr;
 		}
 		return null;
+	}
+
+	/**
+	 * The retry delay in fetchAssetMappingData is flattened by handing each timer back unchanged.
+	 */
+	static Observable<?> retainObservable(Observable<?> timer) {
+		return timer;
 	}
 
 	/**
@@ -645,7 +652,7 @@ public class TemplateConfigReader {
 	 * Returns null when there is no user or template, and an empty list when the request fails or
 	 * cannot be parsed. A module's autocomplete URL replaces the default endpoint.
 	 */
-	public List<ValuePair<String, String>> searchAssets(String str)
+	public List<Pair<String, String>> searchAssets(String str)
 	{
 		try (Realm realm = realmManager.openRealm()) {
 			User currentUser = realmManager.getCurrentUser(realm);
@@ -670,7 +677,7 @@ public class TemplateConfigReader {
 				apiUrl = autoModule.getAssetAutocompleteUrl();
 			}
 
-			List<ValuePair<String, String>> arr = new ArrayList<>();
+			List<Pair<String, String>> arr = new ArrayList<>();
 
 			Response jsonResponse = requestSearch(apiUrl, str, currentUser.getHttpAuthToken());
 
@@ -683,7 +690,7 @@ public class TemplateConfigReader {
 			try {
 				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
 			} catch (IOException e) {
-				Logger.logThrowable(e);
+				Timber.e(e);
 			}
 
 			if (rootNode != null) {
@@ -695,7 +702,7 @@ public class TemplateConfigReader {
 					Iterator<Map.Entry<String, JsonElement>> it = resultNode.getAsJsonObject().entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry<String, JsonElement> entry = it.next();
-						arr.add(new ValuePair<>(entry.getKey(), entry.getValue().getAsString()));
+						arr.add(new Pair<>(entry.getKey(), entry.getValue().getAsString()));
 					}
 				}
 			}
@@ -765,7 +772,7 @@ public class TemplateConfigReader {
 						}
 					}
 				} catch (IOException e) {
-					Logger.logThrowable(e);
+					Timber.e(e);
 					result = Observable.error(e);
 				}
 
@@ -813,7 +820,7 @@ public class TemplateConfigReader {
 
 			for (String key: removedModules) {
 				if (!result.contains(key)){
-					Logger.logMessage("Module " + key + " is no longer a module in the template");
+					Timber.i("Module " + key + " is no longer a module in the template");
 					return false;
 				}
 			}
@@ -941,7 +948,7 @@ public class TemplateConfigReader {
 	 * Same null and empty-list rules as searchAssets, but the results are an array, and each
 	 * element supplies both halves of its pair.
 	 */
-	public List<ValuePair<String, String>> searchEmails(String str)
+	public List<Pair<String, String>> searchEmails(String str)
 	{
 		try (Realm realm = realmManager.openRealm()) {
 			User currentUser = realmManager.getCurrentUser(realm);
@@ -964,7 +971,7 @@ public class TemplateConfigReader {
 				apiUrl = autoModule.getEmailAutocompleteUrl();
 			}
 
-			List<ValuePair<String, String>> arr = new ArrayList<>();
+			List<Pair<String, String>> arr = new ArrayList<>();
 
 			Response jsonResponse = requestSearch(apiUrl, str, currentUser.getHttpAuthToken());
 			if (jsonResponse == null || !jsonResponse.isSuccessful()) {
@@ -976,14 +983,14 @@ public class TemplateConfigReader {
 			try {
 				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
 			} catch (IOException e) {
-				Logger.logThrowable(e);
+				Timber.e(e);
 			}
 
 			if (rootNode != null) {
 				JsonElement resultNode = rootNode.getAsJsonObject().get("results");
 
 				for (JsonElement node : resultNode.getAsJsonArray()) {
-					arr.add(new ValuePair<>(node.getAsString(), node.getAsString()));
+					arr.add(new Pair<>(node.getAsString(), node.getAsString()));
 				}
 			}
 			return arr;
@@ -1478,7 +1485,7 @@ public class TemplateConfigReader {
 								}
 								break;
 							default:
-								Logger.logFormatted("Invalid transaction type included: %s", t);
+								Timber.i("Invalid transaction type included: %s", t);
 								break;
 						}
 					}

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pspdfkit.c.t;
+import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.PdfDocumentLoader;
@@ -55,12 +55,12 @@ import com.telvedex.sdk.model.UploadTransaction;
 import io.realm.RealmList;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.pspdfkit.c.b0;
-import com.pspdfkit.c.c0;
-import com.pspdfkit.c.f0;
-import com.pspdfkit.c.k0;
-import com.pspdfkit.c.m0;
-import com.pspdfkit.c.n;
+import com.pspdfkit.forms.FormChoiceOption;
+import com.pspdfkit.forms.FormProvider;
+import com.pspdfkit.forms.FormType;
+import com.pspdfkit.forms.RadioButtonFormElement;
+import com.pspdfkit.forms.SignatureFormElement;
+import com.pspdfkit.forms.ChoiceFormElement;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.RealmArrayDouble;
@@ -74,12 +74,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import android.app.Activity;
 import android.graphics.PointF;
-import com.pspdfkit.annotations.c_2;
+import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.InkAnnotation;
 import util.log.Logger2;
 import java.util.Set;
 import android.content.Intent;
-import com.pspdfkit.document.q;
 import com.telvedex.sdk.model.Task;
 import java.util.Collections;
 import android.graphics.Bitmap;
@@ -230,7 +229,7 @@ public class TransactionManager {
     /**
      * Fills the document only when the value normalizes to something non-null for this element.
      */
-    private void applyFormElementValue(String moduleKey, String dataField, t formElement, String fieldName, String formName, PdfDocument document) {
+    private void applyFormElementValue(String moduleKey, String dataField, FormElement formElement, String fieldName, String formName, PdfDocument document) {
         if (dataField != null) {
             String normalizedValue = normalizeFieldValue(dataField, formElement);
             if (normalizedValue != null) {
@@ -424,7 +423,7 @@ public class TransactionManager {
      * Stores a structured value under the element's base field name, merged into any existing
      * field JSON of the form matching both template id and module key.
      */
-    private void savePdfFormFields(Realm txRealm, String templateId, String moduleKey, t element, JsonObject valueJson, Realm realm) {
+    private void savePdfFormFields(Realm txRealm, String templateId, String moduleKey, FormElement element, JsonObject valueJson, Realm realm) {
         Transaction tx = getTransaction(txRealm);
         RealmQuery<PdfForm> query = tx.getPdfForms().where();
         query.equalTo("formTemplateId", templateId);
@@ -442,7 +441,7 @@ public class TransactionManager {
         JsonObject json = gson.fromJson(form.getFormFieldsJson(), JsonObject.class);
         if (json==null)
             json = new JsonObject();
-        json.add(PdfTemplateManager.getFieldBaseName(element.e()), valueJson);
+        json.add(PdfTemplateManager.getFieldBaseName(element.getName()), valueJson);
 
         form.setFormFieldsJson(gson.toJson(json));
         txRealm.insertOrUpdate(form);
@@ -455,7 +454,7 @@ public class TransactionManager {
      */
     private Map<String, String> buildPdfFormValues(String assetGuid, Boolean forceAsset, boolean overrideExisting, String pdfTemplateId, List<String> validatedModuleKeys) {
         Map<String, String> ret = null;
-        t formElement;
+        FormElement formElement;
         String dataField;
         List<FieldMapping> fieldMappings = null;
         List<FieldMapping> pdfFieldMappings = null;
@@ -534,13 +533,13 @@ public class TransactionManager {
                             if (pdfDocument == null) {
                                 continue;
                             }
-                            List<t> formElements = pdfDocument.getFormProvider().getFormElements();
+                            List<FormElement> formElements = pdfDocument.getFormProvider().getFormElements();
                             if (formElements == null || formElements.size() <= 0) {
                                 continue;
                             }
                             for (int i = 0; i < formElements.size(); i++) {
                                 formElement = formElements.get(i);
-                                fieldName = module.getModuleKey() + "." + PdfTemplateManager.getFieldBaseName(formElement.e());
+                                fieldName = module.getModuleKey() + "." + PdfTemplateManager.getFieldBaseName(formElement.getName());
                                 mappedValue = null;
                                 if (pdfFieldMappings != null) {
                                     // When several mappings target the same field, the last one
@@ -552,7 +551,7 @@ public class TransactionManager {
                                         }
                                     }
                                 }
-                                baseFieldName = PdfTemplateManager.getFieldBaseName(formElement.e());
+                                baseFieldName = PdfTemplateManager.getFieldBaseName(formElement.getName());
                                 // A mapped value takes precedence over the asset value unless
                                 // overrideExisting is set. Arrays and objects are stored as their
                                 // JSON text.
@@ -1596,8 +1595,8 @@ public class TransactionManager {
      * breaks out of the switch to the final return null. TEXT values pass through unchanged and
      * are not trimmed.
      */
-    private String normalizeFieldValue(String value, t element) {
-        switch (element.i()) {
+    private String normalizeFieldValue(String value, FormElement element) {
+        switch (element.getType()) {
             case TEXT:
                 return value;
             case CHECKBOX:
@@ -1614,58 +1613,58 @@ public class TransactionManager {
                     return "false";
                 }
                 Timber.i("Improper value %s found, did not match checkbox possible values in form element %s",
-                        value, element.e());
+                        value, element.getName());
                 break;
             case RADIOBUTTON:
                 // check that value matches a listed radio button
-                List<k0> radioOptions = ((k0) element).t();
+                List<RadioButtonFormElement> radioOptions = ((RadioButtonFormElement) element).getRadioButtons();
                 // A radio element with no options never matches, so any value gives null.
                 if (radioOptions != null && radioOptions.size() > 0) {
-                    for (k0 radioOption : radioOptions) {
-                        if (radioOption.r().equalsIgnoreCase(value)) {
+                    for (RadioButtonFormElement radioOption : radioOptions) {
+                        if (radioOption.getValue().equalsIgnoreCase(value)) {
                             return value;
                         }
                     }
                     Timber.i("Improper value %s found, did not find matching radio button value in form element %s",
-                            value, element.e());
+                            value, element.getName());
                 }
                 break;
             case LISTBOX:
             case COMBOBOX:
                 // check that value is in list
-                n choiceElement = (n) element;
-                List<b0> choiceOptions = choiceElement.p();
+                ChoiceFormElement choiceElement = (ChoiceFormElement) element;
+                List<FormChoiceOption> choiceOptions = choiceElement.getOptions();
                 // multi-select
-                if (choiceElement.r() && value.startsWith("[") && value.endsWith("]")) {
+                if (choiceElement.isMultiSelectEnabled() && value.startsWith("[") && value.endsWith("]")) {
                     ArrayList<String> multiValues = gson.fromJson(value, new TypeToken<List<String>>() {
                     }.getType());
                     String matchedValues = matchChoiceOptions(multiValues, choiceOptions);
                     if (matchedValues == null) {
                         Timber.i("Improper value %s found: not an option in form element %s",
-                                value, element.e());
+                                value, element.getName());
                     }
                     return matchedValues;
-                } else if (choiceElement.r() && value.contains(",")) {
+                } else if (choiceElement.isMultiSelectEnabled() && value.contains(",")) {
                     // Splitting "Red, Blue" leaves " Blue" with a leading space, which
                     // matchChoiceOptions trims before comparing.
                     ArrayList<String> multiValues = new ArrayList<>(Arrays.asList(value.split(",")));
                     String matchedValues = matchChoiceOptions(multiValues, choiceOptions);
                     if (matchedValues == null) {
                         Timber.i("Improper value %s found: not an option in form element %s",
-                                value, element.e());
+                                value, element.getName());
                     }
                     return matchedValues;
                 }
 
-                for (b0 choiceOption : choiceOptions) {
-                    if (choiceOption.a().equalsIgnoreCase(value)) {
+                for (FormChoiceOption choiceOption : choiceOptions) {
+                    if (choiceOption.getLabel().equalsIgnoreCase(value)) {
                         // A single-select match returns the caller's value as given, not the
                         // option's text.
                         return value;
                     }
                 }
                 Timber.i("Improper value %s found, did not match choice options in form element %s",
-                        value, element.e());
+                        value, element.getName());
                 break;
             case SIGNATURE:
                 // check that the mapping exists and it is valid json
@@ -1768,17 +1767,17 @@ public class TransactionManager {
      * The input ["red"] alone gives the plain string "Red". An input value that appears twice is
      * added twice.
      */
-    private String matchChoiceOptions(ArrayList<String> multiValues, List<b0> choiceOptions) {
+    private String matchChoiceOptions(ArrayList<String> multiValues, List<FormChoiceOption> choiceOptions) {
         String matchedValuesString = null;
         if (multiValues != null && multiValues.size() > 0) {
             JsonArray jsonArray = new JsonArray();
             // loop through multi-values to check that at least the one exists
             for (String multiValue : multiValues) {
                 // loop through choice options to find match
-                for (b0 choiceOption : choiceOptions) {
+                for (FormChoiceOption choiceOption : choiceOptions) {
                     // check for match
-                    if (choiceOption.a().equalsIgnoreCase(multiValue.trim())) {
-                        jsonArray.E(choiceOption.a());
+                    if (choiceOption.getLabel().equalsIgnoreCase(multiValue.trim())) {
+                        jsonArray.E(choiceOption.getLabel());
                     }
                 }
             }
@@ -1821,7 +1820,7 @@ public class TransactionManager {
                 .equalTo("formTemplateId", formTemplateId)
                 .and()
                 .equalTo("moduleKey", moduleKey)
-                .r();
+                .findFirst();
 
         if (pdfForm == null || !pdfForm.isValid() || pdfForm.getFormFieldsJson() == null) {
             return;
@@ -1972,7 +1971,7 @@ public class TransactionManager {
         return value;
     }
 
-    private void clearSignatureFields(Realm mainRealmOfApp, String formTemplateId, String moduleKey, c0 formTemplate, Realm realmToRemove) {
+    private void clearSignatureFields(Realm mainRealmOfApp, String formTemplateId, String moduleKey, FormProvider formTemplate, Realm realmToRemove) {
         Transaction transaction = getTransaction(mainRealmOfApp);
 
         PdfForm pdfForm = transaction.getPdfForms()
@@ -1980,17 +1979,17 @@ public class TransactionManager {
                 .equalTo("formTemplateId", formTemplateId)
                 .and()
                 .equalTo("moduleKey", moduleKey)
-                .r();
+                .findFirst();
 
         if (pdfForm != null) {
             JsonObject savedFormFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
-            for (t formElement : formTemplate.getFormElements()) {
+            for (FormElement formElement : formTemplate.getFormElements()) {
                 // Only signature elements whose o() is null have their saved value removed. The
                 // form JSON is saved after each removal.
-                if (formElement.i() == f0.SIGNATURE && ((m0) formElement).o() == null) {
-                    if (savedFormFieldsJson.L(PdfFormHelper.getFieldKey(formElement.e()))) {
-                        savedFormFieldsJson.M(PdfFormHelper.getFieldKey(formElement.e()));
+                if (formElement.getType() == FormType.SIGNATURE && ((SignatureFormElement) formElement).getOverlappingInkSignature() == null) {
+                    if (savedFormFieldsJson.L(PdfFormHelper.getFieldKey(formElement.getName()))) {
+                        savedFormFieldsJson.M(PdfFormHelper.getFieldKey(formElement.getName()));
                         pdfForm.setFormFieldsJson(gson.toJson(savedFormFieldsJson));
                         mainRealmOfApp.insertOrUpdate(pdfForm);
                     }
@@ -2269,7 +2268,7 @@ public class TransactionManager {
      * Only form elements of signature type whose o() result equals the given annotation are
      * written, and each match gets its own Realm and write transaction.
      */
-    public void saveSignature(InkAnnotation readOnlyInkAnnotation, c0 page, String signerId, String type) {
+    public void saveSignature(InkAnnotation readOnlyInkAnnotation, FormProvider page, String signerId, String type) {
 
         final List<List<PointF>> lines = readOnlyInkAnnotation.getLines();
         // The points go through Gson twice to turn the nested point lists into a JsonArray tree,
@@ -2280,11 +2279,11 @@ public class TransactionManager {
         data.add("paths", PdfTemplateManager.toPointArrays(pathJson));
         data.addProperty("stroke", readOnlyInkAnnotation.getLineWidth());
 
-        for (final t formElement : page.getFormElements()) {
+        for (final FormElement formElement : page.getFormElements()) {
 
-            if (formElement.i() == f0.SIGNATURE) {
-                m0 formField = (m0) formElement;
-                final c_2 ac= formField.o();
+            if (formElement.getType() == FormType.SIGNATURE) {
+                SignatureFormElement formField = (SignatureFormElement) formElement;
+                final Annotation ac= formField.getOverlappingInkSignature();
                 if (ac != null && ac.equals(readOnlyInkAnnotation)) {
 
                     Realm realm = realmManager.openRealm();
@@ -3037,7 +3036,7 @@ public class TransactionManager {
 
                                     // at least one editable option has to be selected
                                     boolean atLeastOneTrue = false;
-                                    // Read-only options don't count, so a list whose visible
+                                    // Read-only options don'FormElement count, so a list whose visible
                                     // options are all read-only, or that has none, fails.
                                     for (FormOption option : control.getVisibleOptions()) {
 
@@ -3493,8 +3492,8 @@ public class TransactionManager {
                         if (pdfFormTemplate != null && isPdfFormFilled(module.getPdfTemplateId(), moduleKey2, realm)) {
                             try {
                                 DocumentSource pdfDocumentSource = new DocumentSource(Uri.fromFile(new File(pdfFormTemplate.getLocalFilePath())), null, pdfFormTemplate.getContentSignature());
-                                PdfDocument pdfDocument = q.g(this.context, pdfDocumentSource);
-                                c0 formProvider = pdfDocument.getFormProvider();
+                                PdfDocument pdfDocument = PdfDocumentLoader.openDocument(this.context, pdfDocumentSource);
+                                FormProvider formProvider = pdfDocument.getFormProvider();
                                 // Only the mappings grouped under the current module key are
                                 // applied to this template.
                                 Iterator it2 = ((List) modulePdfFormFieldMappings.get(moduleKey2)).iterator();
@@ -3506,7 +3505,7 @@ public class TransactionManager {
                                     // further dotted parts are ignored.
                                     String formFieldName = formFieldNames[1];
                                     if (fieldMapping2.getSourceTarget() == FieldMapping.FieldMappingTarget.DriversLicense) {
-                                        t formElement = formProvider.getFormElementWithName(formFieldName);
+                                        FormElement formElement = formProvider.getFormElementWithName(formFieldName);
                                         if (formElement != null) {
                                             String driversLicenseValue = getMappedFieldValue(fieldMapping2, null, null, getCheckIn());
                                             // A null or empty license value leaves the form
@@ -3521,15 +3520,15 @@ public class TransactionManager {
                                         }
                                     } else if (fieldMapping2.getSourceTarget() == FieldMapping.FieldMappingTarget.Form) {
                                         String formValue = getMappedFieldValue(fieldMapping2, null, null, getCheckIn());
-                                        t formElement2 = formProvider.getFormElementWithName(formFieldName);
+                                        FormElement formElement2 = formProvider.getFormElementWithName(formFieldName);
                                         if (formElement2 != null) {
                                             applyFormElementValue(formFieldName, formValue, formElement2, module.getPdfTemplateId(), moduleKey2, pdfDocument);
                                             formModified = true;
                                         } else {
                                             // Fall back to every element whose name contains the field name
                                             boolean matched = false;
-                                            for (t element : formProvider.getFormElements()) {
-                                                if (element.f().contains(formFieldName)) {
+                                            for (FormElement element : formProvider.getFormElements()) {
+                                                if (element.getFullyQualifiedName().contains(formFieldName)) {
                                                     applyFormElementValue(formFieldName, formValue, element, module.getPdfTemplateId(), moduleKey2, pdfDocument);
                                                     matched = true;
                                                     formModified = true;
@@ -3914,7 +3913,7 @@ public class TransactionManager {
         }
     }
 
-    public void setSignatureFields(c0 signatureField,
+    public void setSignatureFields(FormProvider signatureField,
                                    String signedByName, String signatureDate) {
         try (Realm realm = realmManager.openRealm()) {
             if (!realm.isInTransaction()) {

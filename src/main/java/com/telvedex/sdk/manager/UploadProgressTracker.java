@@ -15,8 +15,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.e_2;
-import io.reactivex.subjects.d_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +37,7 @@ public class UploadProgressTracker {
 
     // Most classes should only be observing progress updates for almost all their life. This can be thought of
     // visually as a stream of data.
-    private d_2<UploadTransactionProgress> progressSubject;
+    private PublishSubject<UploadTransactionProgress> progressSubject;
 
     // Represents the progress feed from the network layer. This is subscribed to for most of our life. IE We always want
     // Updates from the network layer.
@@ -77,10 +77,10 @@ public class UploadProgressTracker {
      *
      * @return Continuous feed of progress from our syncer network classes.
      */
-    private e_2 subscribeToBroadcasts() {
+    private DisposableObserver subscribeToBroadcasts() {
         return progressEvents.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new e_2<Intent>() {
+                .subscribeWith(new DisposableObserver<Intent>() {
                     @Override
                     public void onNext(Intent intent) {
                         UploadTransactionProgress progress = intent.getParcelableExtra(
@@ -113,7 +113,7 @@ public class UploadProgressTracker {
         // The subject is kept across stop and restart, so observers already attached keep
         // receiving progress after listening resumes.
         if (progressSubject == null) {
-            progressSubject = d_2.d();
+            progressSubject = PublishSubject.create();
         }
 
         receiverSubscription = subscribeToBroadcasts();
