@@ -76,7 +76,6 @@ import android.app.Activity;
 import android.graphics.PointF;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.InkAnnotation;
-import util.log.Logger2;
 import java.util.Set;
 import android.content.Intent;
 import com.telvedex.sdk.model.Task;
@@ -818,17 +817,17 @@ public class TransactionManager {
                 // check if we have a contract draft to attach
                 thisTransaction.setDraftId(rAsset.getDraftId());
             }
-            if (moduleRepository.shouldCopyAssetEmails(workflowModuleKeys, thisTransaction.isCheckIn())) {
+            if (moduleRepository.shouldCopyEmailAddressTo(workflowModuleKeys, thisTransaction.isCheckIn())) {
                 // copy to the added transaction
                 thisTransaction.copyEmailSentTo(renderRealm.copyFromRealm(rAsset.getEmailSentToList()));
             }
-            if (thisTransaction.isCheckIn() && moduleRepository.hasCheckInEmails(workflowModuleKeys)) {
-                List<String> listEmails = moduleRepository.getEmailRecipients(workflowModuleKeys, renderRealm);
+            if (thisTransaction.isCheckIn() && moduleRepository.hasDefaultEmailOnCheckIn(workflowModuleKeys)) {
+                List<String> listEmails = moduleRepository.getDefaultEmailList(workflowModuleKeys, renderRealm);
                 listEmails = filterValidEmails(listEmails);
                 thisTransaction.addEmailSentTo(listEmails);
             }
         } else {
-            List<String> listEmails = moduleRepository.getEmailRecipients(workflowModuleKeys, renderRealm);
+            List<String> listEmails = moduleRepository.getDefaultEmailList(workflowModuleKeys, renderRealm);
             listEmails = filterValidEmails(listEmails);
             thisTransaction.setEmailSentTo(listEmails);
             thisTransaction.setArchiveStatus(null);
@@ -878,7 +877,7 @@ public class TransactionManager {
         }
 
         // create and save form
-        RealmResults<com.telvedex.sdk.model.Module> formModules = moduleRepository.getModulesOfType("F", renderRealm);
+        RealmResults<com.telvedex.sdk.model.Module> formModules = moduleRepository.queryModulesByKey("F", renderRealm);
         if (formModules != null) {
             for (com.telvedex.sdk.model.Module formModule : formModules) {
                 // A null key list lets every form module through. When contractID is given, only
@@ -1065,7 +1064,7 @@ public class TransactionManager {
         }
         // Tracked after the forms are built, so the draft id and creation time set above are
         // available.
-        assetRepository.trackStartInspection(refNum, thisTransaction.getDraftId(), thisTransaction.getCreatedAt(), checkIn, companyId);
+        assetRepository.startInspection(refNum, thisTransaction.getDraftId(), thisTransaction.getCreatedAt(), checkIn, companyId);
         renderRealm.insertOrUpdate(thisTransaction);
     }
 
@@ -1153,12 +1152,12 @@ public class TransactionManager {
         UploadTransaction inTrans = query.findFirst();
         UploadTransaction newTrans;
         if (inTrans == null) {
-            newTrans = new UploadTransaction(transaction, realmManager.getUploadInfo(realm));
-            assetRepository.trackFinishInspection(newTrans.getReferenceNumber());
+            newTrans = new UploadTransaction(transaction, realmManager.getCurrentUser(realm));
+            assetRepository.finishInspection(newTrans.getReferenceNumber());
         } else {
             newTrans = inTrans;
         }
-        realmManager.prepareIdentityMedia(newTrans.getIdentityMedia());
+        realmManager.deleteUnlinkedIdentityMedia(newTrans.getIdentityMedia());
         if(transaction.getLicenseCaptures()!=null) {
             addDriversLicenses(transaction.getLicenseCaptures(), newTrans);
             // The captures are cleared only after addDriversLicenses has copied them into JSON.
@@ -1221,7 +1220,7 @@ public class TransactionManager {
      * Otherwise a new form is attached to the transaction.
      */
     private void fillPdfForms(List<String> moduleKeys, Realm realm, Map<String, String> fieldData, Transaction transaction) {
-        RealmResults<com.telvedex.sdk.model.Module> pdfModules = moduleRepository.getModulesOfType("PF", realm);
+        RealmResults<com.telvedex.sdk.model.Module> pdfModules = moduleRepository.queryModulesByKey("PF", realm);
         if (pdfModules != null) {
             for (com.telvedex.sdk.model.Module pdfModule : pdfModules) {
                 if (moduleKeys != null && !moduleKeys.contains(pdfModule.getModuleKey())) {
@@ -1587,7 +1586,7 @@ public class TransactionManager {
             formsJson.addProperty(context.getString(StringResources.cdw_notations_label), cdwAccepted);
         }
         // build json
-        transaction.setNotations(gson.u(formsJson, JsonObject.class));
+        transaction.setNotations(gson.toJson(formsJson, JsonObject.class));
     }
 
     /**
@@ -1777,7 +1776,7 @@ public class TransactionManager {
                 for (FormChoiceOption choiceOption : choiceOptions) {
                     // check for match
                     if (choiceOption.getLabel().equalsIgnoreCase(multiValue.trim())) {
-                        jsonArray.E(choiceOption.getLabel());
+                        jsonArray.add(choiceOption.getLabel());
                     }
                 }
             }
@@ -1888,7 +1887,7 @@ public class TransactionManager {
                     // If values were set, put into transaction object
                     if (extendedData.entrySet().size() > 0) {
                         // Stringify object and set transaction value
-                        transaction.setExtendedData(gson.u(extendedData, JsonObject.class));
+                        transaction.setExtendedData(gson.toJson(extendedData, JsonObject.class));
                     }
                 }
             }
@@ -1940,7 +1939,7 @@ public class TransactionManager {
                     String notation = photo.getNotation();
                     // Photos with a null or empty notation are skipped.
                     if (notation != null && notation.length() > 0) {
-                        cameraRecorder.saveNotation(photo.getUrl(), notation);
+                        cameraRecorder.addTextToImage(photo.getUrl(), notation);
                     }
                 }
             });
@@ -1988,8 +1987,8 @@ public class TransactionManager {
                 // Only signature elements whose o() is null have their saved value removed. The
                 // form JSON is saved after each removal.
                 if (formElement.getType() == FormType.SIGNATURE && ((SignatureFormElement) formElement).getOverlappingInkSignature() == null) {
-                    if (savedFormFieldsJson.L(PdfFormHelper.getFieldKey(formElement.getName()))) {
-                        savedFormFieldsJson.M(PdfFormHelper.getFieldKey(formElement.getName()));
+                    if (savedFormFieldsJson.L(PdfTemplateManager.getFieldBaseName(formElement.getName()))) {
+                        savedFormFieldsJson.M(PdfTemplateManager.getFieldBaseName(formElement.getName()));
                         pdfForm.setFormFieldsJson(gson.toJson(savedFormFieldsJson));
                         mainRealmOfApp.insertOrUpdate(pdfForm);
                     }
@@ -2316,7 +2315,7 @@ public class TransactionManager {
         // Any other part count is logged and yields null rather than throwing.
         if (formInfo.length != 2 && formInfo.length != 3) {
 
-            Logger2.error("Unable to parse form field name: %s", rawName);
+            Timber.e("Unable to parse form field name: %s", rawName);
 
         } else {
             final Form firstForm = getForm(formInfo[0]);
@@ -2525,7 +2524,7 @@ public class TransactionManager {
 
                         } else {
 
-                            Logger2.info("Could not map license to pdf: No license yet at index %s", captureIndex);
+                            Timber.i("Could not map license to pdf: No license yet at index %s", captureIndex);
 
                         }
 
@@ -2602,7 +2601,7 @@ public class TransactionManager {
 
                 } else {
 
-                    Logger2.error("Unable to parse field name: %s", mapping.getSourceFieldName());
+                    Timber.e("Unable to parse field name: %s", mapping.getSourceFieldName());
 
                 }
 
@@ -2761,7 +2760,7 @@ public class TransactionManager {
                 // The sync helper is released and the cancel tracked before the delete, while the
                 // transaction's reference number can still be read.
                 syncHelper.release();
-                assetRepository.trackCancelInspection(transaction.getReferenceNumber());
+                assetRepository.cancelInspection(transaction.getReferenceNumber());
 
                 if (!realmManager.deleteTransaction(transaction, realm)) {
                     logDeleteError(new Throwable("Could not properly delete transaction with ref: " + transaction.getReferenceNumber()));
@@ -2821,7 +2820,7 @@ public class TransactionManager {
 
         if (mediasToRemove != null && mediasToRemove.size() > 0) {
 
-            Logger2.info("Going to delete all photos from current inspection");
+            Timber.i("Going to delete all photos from current inspection");
             Realm realm = realmManager.openRealm();
 
             try{
@@ -2838,12 +2837,12 @@ public class TransactionManager {
                     RealmResults<Photo> deletedPhotos = query.findAll();
                     for (Photo photo : deletedPhotos) {
 
-                        Logger2.info("Removing photo from inspection with id: %s", photo.getUrl());
+                        Timber.i("Removing photo from inspection with id: %s", photo.getUrl());
                         transaction.removePhoto(photo);
 
                     }
                     deletedPhotos.deleteAllFromRealm();
-                    Logger2.info("Deleted all photos from current inspection");
+                    Timber.i("Deleted all photos from current inspection");
                 });
 
             } finally {
@@ -2875,7 +2874,7 @@ public class TransactionManager {
 
         if (mediasToRemove != null && mediasToRemove.size() > 0) {
 
-            Logger2.info("Going to delete all videos from current inspection");
+            Timber.i("Going to delete all videos from current inspection");
             Realm realm = realmManager.openRealm();
 
             try{
@@ -2888,12 +2887,12 @@ public class TransactionManager {
                     RealmResults<Video> deletedPhotos = query.findAll();
                     for (Video video : deletedPhotos) {
 
-                        Logger2.info("Removing video from inspection with id: %s", video.getUrl());
+                        Timber.i("Removing video from inspection with id: %s", video.getUrl());
                         transaction.removeVideo(video);
 
                     }
                     deletedPhotos.deleteAllFromRealm();
-                    Logger2.info("Deleted all videos from current inspection");
+                    Timber.i("Deleted all videos from current inspection");
                 });
 
             } finally {
@@ -3596,7 +3595,7 @@ public class TransactionManager {
             // Null is returned when the asset or its form JSON is missing or the module or field
             // key is absent. It is also returned when the field needs an itemKey and none is
             // given.
-            String moduleName = this.moduleRepository.resolveModuleKey(formKey);
+            String moduleName = this.moduleRepository.getModuleName(formKey);
             if (!(form.isJsonNull() || !form.has(moduleName))) {
                 JsonObject module = form.getAsJsonObject(moduleName);
                 if (!(module.isJsonNull() || !module.has(fieldKey))) {
@@ -3935,7 +3934,7 @@ public class TransactionManager {
     }
 
     String saveIdentityMedia(String source, Bitmap bitmap, boolean isFront) {
-        String url = storageManager.saveBitmap(bitmap);
+        String url = storageManager.saveBitmapAsJpeg(bitmap);
         // If saving the bitmap yields no url, nothing is recorded and null is returned.
         if (url != null) {
             try (Realm realm = realmManager.openRealm()) {
@@ -3954,7 +3953,7 @@ public class TransactionManager {
                 } else {
                     Timber.i("Create ID media for source: %s with url:%s", source, url);
                     // drop the stored file of the replaced image
-                    storageManager.deleteMedia(media);
+                    storageManager.deleteLocalMedia(media);
                     // The url is replaced after deleteMedia runs, so the record still holds the
                     // old url while its file is dropped.
                     media.setUrl(url);
@@ -4280,7 +4279,7 @@ public class TransactionManager {
                     createTransaction(type, referenceNumber, isCheckIn, signatoryName, emailTo, transactionRealm, includeUserData, resolution, finalFieldData, realm);
                 }
             });
-            syncHelper.k();
+            syncHelper.initializeConditionals();
         }
     }
 
