@@ -20,7 +20,7 @@ import com.telvedex.sdk.utils.LocalizationUtils;
 
 import androidx.core.util.Pair;
 
-import logging.util.Logger2;
+import timber.log.Timber;
 
 import edu.cmu.pocketsphinx.Config;
 import edu.cmu.pocketsphinx.Decoder;
@@ -133,27 +133,27 @@ public class CameraRecorder {
         this.storage = storage;
         this.transactions = transactions;
         ReLinker.Logger printer =
-                tstring -> Logger2.i(tstring);
-        ReLinker.log(printer).k().loadLibrary(context, "jniopencv_core");
-        ReLinker.log(printer).k().loadLibrary(context, "opencv_core");
-        ReLinker.log(printer).k().loadLibrary(context, "opencv_imgcodecs");
-        ReLinker.log(printer).k().loadLibrary(context, "jniopencv_imgproc");
-        ReLinker.log(printer).k().loadLibrary(context, "jniopencv_imgcodecs");
-        ReLinker.log(printer).k().loadLibrary(context, "opencv_imgproc");
+                tstring -> Timber.i(tstring);
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_core");
+        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_core");
+        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgcodecs");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgproc");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgcodecs");
+        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgproc");
 
-        ReLinker.log(printer).k().loadLibrary(context, "avcodec");
-        ReLinker.log(printer).k().loadLibrary(context, "avfilter");
-        ReLinker.log(printer).k().loadLibrary(context, "avformat");
-        ReLinker.log(printer).k().loadLibrary(context, "avutil");
-        ReLinker.log(printer).k().loadLibrary(context, "jniavcodec");
-        ReLinker.log(printer).k().loadLibrary(context, "jniavfilter");
-        ReLinker.log(printer).k().loadLibrary(context, "jniavformat");
-        ReLinker.log(printer).k().loadLibrary(context, "jniavutil");
-        ReLinker.log(printer).k().loadLibrary(context, "jnipostproc");
-        ReLinker.log(printer).k().loadLibrary(context, "jniswresample");
-        ReLinker.log(printer).k().loadLibrary(context, "jniswscale");
-        ReLinker.log(printer).k().loadLibrary(context, "swresample");
-        ReLinker.log(printer).k().loadLibrary(context, "swscale");
+        ReLinker.log(printer).recursively().loadLibrary(context, "avcodec");
+        ReLinker.log(printer).recursively().loadLibrary(context, "avfilter");
+        ReLinker.log(printer).recursively().loadLibrary(context, "avformat");
+        ReLinker.log(printer).recursively().loadLibrary(context, "avutil");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniavcodec");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniavfilter");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniavformat");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniavutil");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jnipostproc");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniswresample");
+        ReLinker.log(printer).recursively().loadLibrary(context, "jniswscale");
+        ReLinker.log(printer).recursively().loadLibrary(context, "swresample");
+        ReLinker.log(printer).recursively().loadLibrary(context, "swscale");
 
         // Falls back to internal storage when external storage is unavailable.
         if (context.getExternalFilesDir(null) != null) {
@@ -239,7 +239,7 @@ public class CameraRecorder {
             videoHeight = camcorderProfile.videoFrameWidth;
         }
 
-        Logger2.e("init rec profile with width = "+videoWidth+" and height = "+videoHeight+
+        Timber.e("init rec profile with width = "+videoWidth+" and height = "+videoHeight+
                 " and degree = "+degree+" and isFrontFaceCamera = "+isFrontFaceCamera);
     }
 
@@ -267,7 +267,7 @@ public class CameraRecorder {
 
         @Override
         public void onCameraViewStopped() {
-            Logger2.e("on cameraview stopped");
+            Timber.e("on cameraview stopped");
             // After a camera error the stop is skipped once and the flag cleared, so only a normal
             // stop finalizes the recording.
             if (!cameraError) {
@@ -293,7 +293,7 @@ public class CameraRecorder {
         @Override
         public void onPhotoCaptured(Bitmap bitmap, boolean auto) {
             if (bitmap != null) {
-                String name = storage.savePhoto(bitmap);
+                String name = storage.saveBitmapAsJpeg(bitmap);
 
                 transactions.addPhoto(name);
                 lastPhotoPath = name;
@@ -383,7 +383,7 @@ public class CameraRecorder {
                     }
                 }
             } catch (FrameRecorder.Exception e) {
-                Logger2.report(e);
+                Timber.e(e);
 
                 // Without a listener the error is only logged and recordingError is left
                 // unchanged.
@@ -407,11 +407,11 @@ public class CameraRecorder {
     };
 
     private void initSpeechDecoder() {
-        Logger2.e("Setting up Voice Rec Decoder");
+        Timber.e("Setting up Voice Rec Decoder");
 
         try {
             this.speechDecoder = new Decoder(pocketsphinxConfig);
-            Logger2.e("Decoder - keyword file path = %s", keywordFile.getPath());
+            Timber.e("Decoder - keyword file path = %s", keywordFile.getPath());
             this.speechDecoder.i("notation_key", keywordFile.getPath());
             this.speechDecoder.j("notation_key");
         } catch (RuntimeException exception) {
@@ -426,7 +426,7 @@ public class CameraRecorder {
      * resumes only after startSpeechDecoding is called again.
      */
     private void restartSpeechDecoder(Exception e) {
-        Logger2.d(e, "restarting speech decoder");
+        Timber.d(e, "restarting speech decoder");
         this.speechReady = false;
         this.speechDecodingActive = false;
 
@@ -441,13 +441,13 @@ public class CameraRecorder {
 
                         @Override
                         public void onNext(Boolean aBoolean) {
-                            Logger2.e("restarted decoder success");
+                            Timber.e("restarted decoder success");
                             speechReady = true;
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger2.error(e);
+                            Timber.e(e);
                         }
 
                         @Override
@@ -485,7 +485,7 @@ public class CameraRecorder {
     }
 
     private void selectCamcorderProfile(int height) {
-        Logger2.e("Trying to set Video Resolution to "+height+"p");
+        Timber.e("Trying to set Video Resolution to "+height+"p");
 
         // Each requested height tries its own profile, then the other of 480p and 720p, then
         // QUALITY_HIGH.
@@ -497,7 +497,7 @@ public class CameraRecorder {
                     recordingQuality = CamcorderProfile.QUALITY_720P;
                 } else {
                     recordingQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger2.warn("480P profile not available - Setting to quality high");
+                    Timber.w("480P profile not available - Setting to quality high");
                 }
                 break;
             case 720:
@@ -507,7 +507,7 @@ public class CameraRecorder {
                     recordingQuality = CamcorderProfile.QUALITY_480P;
                 } else {
                     recordingQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger2.warn("720p profile not available - Setting to quality high");
+                    Timber.w("720p profile not available - Setting to quality high");
                 }
                 break;
             default:
@@ -515,7 +515,7 @@ public class CameraRecorder {
                 if (height == 1080 && CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_1080P)) {
                     recordingQuality = CamcorderProfile.QUALITY_1080P;
                 } else {
-                    Logger2.warn("No camcorder profiles available - Setting to quality high");
+                    Timber.w("No camcorder profiles available - Setting to quality high");
                     recordingQuality = CamcorderProfile.QUALITY_HIGH;
                 }
         }
@@ -536,7 +536,7 @@ public class CameraRecorder {
                 // samples. The recorder uses the same rate, so one read feeds both the file and
                 // the decoder.
                 this.speechBufferSize = Math.round(speechSampleRate * 0.4f);
-                Logger2.e("Decoder - sample rate = %s", this.speechSampleRate);
+                Timber.e("Decoder - sample rate = %s", this.speechSampleRate);
                 frameRecorder.setSampleRate(speechSampleRate);
             } else {
                 frameRecorder.setSampleRate(audioSampleRate);
@@ -560,18 +560,18 @@ public class CameraRecorder {
 
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        Logger2.e("model = %s", model);
+        Timber.e("model = %s", model);
 
         // The tune and crf options are left out on this one device model only.
         if (!(Objects.equals(manufacturer, "samsung") && Objects.equals(model, "SM-T280"))) {
             frameRecorder.setVideoOption("tune", "zerolatency,fastdecode");
             frameRecorder.setVideoOption("crf","25");
         } else {
-            Logger2.e("Did not enable frame recorder tunning: Samsung SM-T280"
+            Timber.e("Did not enable frame recorder tunning: Samsung SM-T280"
             );
         }
 
-        Logger2.e("recorder initialize success");
+        Timber.e("recorder initialize success");
     }
 
     void addTextToImage(String path, String text) {
@@ -621,11 +621,11 @@ public class CameraRecorder {
             // Without an AudioRecord the thread ends at once, and the video records without
             // samples.
             if (audioRecord == null) {
-                Logger2.warn("Audio Record Object could not be initialized");
+                Timber.w("Audio Record Object could not be initialized");
                 return;
             }
 
-            Logger2.i("audioRecord.startRecording() called");
+            Timber.i("audioRecord.startRecording() called");
             audioRecord.startRecording();
             speechDetected = false;
 
@@ -648,7 +648,7 @@ public class CameraRecorder {
                     try {
                         frameRecorder.recordSamples(audio_data);
                     } catch (FrameRecorder.Exception e) {
-                        Logger2.error(e);
+                        Timber.e(e);
                     }
 
                     // Process Audio For Speech Recognition
@@ -713,7 +713,7 @@ public class CameraRecorder {
                 }
             }
 
-            Logger2.i("AudioThread Finished, cleanUp audioRecord");
+            Timber.i("AudioThread Finished, cleanUp audioRecord");
 
             // The decoder is released and cleared when the thread ends, so a later recording
             // creates it again through initSpeechDecoder.
@@ -721,12 +721,12 @@ public class CameraRecorder {
                 stopSpeechDecoding();
                 speechDecoder.b();
                 speechDecoder = null;
-                Logger2.i("Cleaning up speech decoder");
+                Timber.i("Cleaning up speech decoder");
             }
 
             audioRecord.stop();
             audioRecord.release();
-            Logger2.i("audioRecord released");
+            Timber.i("audioRecord released");
         }
     }
 
@@ -734,17 +734,17 @@ public class CameraRecorder {
         AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, sampleRate,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
 
-        // A first attempt always falls through to one retry. Only the retry can return the record,
-        // and a second failure returns null.
-        if(audioRecord.getState() != AudioRecord.STATE_UNINITIALIZED && errorWithRetry) {
+        // A record that failed to initialize is released and tried once more; a second failure
+        // returns null.
+        if(audioRecord.getState() != AudioRecord.STATE_UNINITIALIZED) {
             return audioRecord;
         }
 
-        Logger2.warn("Audio Record object was not initialized");
+        Timber.w("Audio Record object was not initialized");
         audioRecord.release();
 
         if (!errorWithRetry) {
-            Logger2.e("Retrying Audio Record object initialization");
+            Timber.e("Retrying Audio Record object initialization");
             return createAudioRecord(sampleRate, bufferSize, true);
         }
 
@@ -859,7 +859,7 @@ public class CameraRecorder {
     }
 
     public void renameLastPhoto(String location) {
-        transactions.setPhotoLocation(lastPhotoPath, location);
+        transactions.setPhotoNotation(lastPhotoPath, location);
     }
 
     public void resetCameraListener() {
@@ -871,13 +871,16 @@ public class CameraRecorder {
         // The audio thread is stopped and joined first so no samples are written after the
         // recorder below is stopped and released.
         if(recordingThread != null) {
+            // audioRunning also holds the audio setting, so it is put back once the thread ends.
+            boolean audioEnabled = audioRunning;
             audioRunning = false;
 
             try {
                 recordingThread.join();
             } catch (InterruptedException e) {
-                Logger2.d(e, "Error joining audio");
+                Timber.d(e, "Error joining audio");
             }
+            audioRunning = audioEnabled;
 
             audioThread = null;
             recordingThread = null;
@@ -887,7 +890,7 @@ public class CameraRecorder {
         // only in that case.
         if (frameRecorder != null && recording) {
             recording = false;
-            Logger2.i("Finishing recording, calling stop and cleanUp on recorder");
+            Timber.i("Finishing recording, calling stop and cleanUp on recorder");
 
             try {
                 synchronized (recorderLock) {
@@ -909,7 +912,7 @@ public class CameraRecorder {
             if (!recordingError) {
                 transactions.addVideo(Uri.fromFile(outputFile).toString());
             } else {
-                Logger2.warn("Did not add video because of recording error");
+                Timber.w("Did not add video because of recording error");
                 recordingError = false;
             }
 
@@ -944,7 +947,7 @@ public class CameraRecorder {
             try {
                 speechDecoder.c();
             } catch (RuntimeException e) {
-                Logger2.error(e);
+                Timber.e(e);
                 speechDecodingActive = false;
             }
         }
@@ -1018,12 +1021,12 @@ public class CameraRecorder {
             } else if (ready) {
                 this.speechReady = false;
 
-                Logger2.warn("Could not initialize the VoiceRecognitionManager");
+                Timber.w("Could not initialize the VoiceRecognitionManager");
                 Toast.makeText(context,"Voice Recognition Could Not Be Initialized", Toast.LENGTH_LONG).show();
             }
         } else {
             this.speechReady = false;
-            Logger2.e("Speech Recognition not init because microphone permission has not been accepted");
+            Timber.e("Speech Recognition not init because microphone permission has not been accepted");
         }
     }
 

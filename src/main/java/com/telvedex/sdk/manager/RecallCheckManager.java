@@ -90,7 +90,7 @@ public class RecallCheckManager {
             Observable<RecallCheckResponse> response = fetchRecallCheck(strippedVin);
 
             response.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RecallCheckResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

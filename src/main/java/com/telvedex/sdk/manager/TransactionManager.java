@@ -1987,8 +1987,8 @@ public class TransactionManager {
                 // Only signature elements whose o() is null have their saved value removed. The
                 // form JSON is saved after each removal.
                 if (formElement.getType() == FormType.SIGNATURE && ((SignatureFormElement) formElement).getOverlappingInkSignature() == null) {
-                    if (savedFormFieldsJson.L(PdfTemplateManager.getFieldBaseName(formElement.getName()))) {
-                        savedFormFieldsJson.M(PdfTemplateManager.getFieldBaseName(formElement.getName()));
+                    if (savedFormFieldsJson.has(PdfTemplateManager.getFieldBaseName(formElement.getName()))) {
+                        savedFormFieldsJson.remove(PdfTemplateManager.getFieldBaseName(formElement.getName()));
                         pdfForm.setFormFieldsJson(gson.toJson(savedFormFieldsJson));
                         mainRealmOfApp.insertOrUpdate(pdfForm);
                     }

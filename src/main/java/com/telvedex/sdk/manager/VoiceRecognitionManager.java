@@ -203,7 +203,7 @@ public class VoiceRecognitionManager {
 
             Observable.fromIterable(files)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .flatMap(input -> createAcousticModelDownload((String) input))
+                    .<Response>flatMap(input -> createAcousticModelDownload((String) input))
                     .retryWhen(observable -> applyAcousticModelRetry(observable))
                     .subscribe(new Observer<Response>() {
                         @Override
