@@ -204,7 +204,7 @@ public class VoiceRecognitionManager {
             Observable.fromIterable(files)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .<Response>flatMap(input -> createAcousticModelDownload((String) input))
-                    .retryWhen(observable -> applyAcousticModelRetry(observable))
+                    .retryWhen(observable -> applyAcousticModelRetry((Observable) observable))
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
