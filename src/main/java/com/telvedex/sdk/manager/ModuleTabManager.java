@@ -6,8 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.pspdfkit.configuration.PdfConfiguration;
-import com.pspdfkit.configuration.c.c_2;
-import com.pspdfkit.configuration.save.b_2;
+import com.pspdfkit.configuration.page.PageFitMode;
+import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.configuration.save.SaveMode;
 import com.telvedex.sdk.model.Module;
 import com.telvedex.sdk.model.Option;
 import com.telvedex.sdk.model.PdfFormTemplate;
@@ -92,16 +93,11 @@ public class ModuleTabManager {
                 if (pdfFormTemplate != null && pdfFormTemplate.isDownloaded() && pdfFormTemplate.getLocalFilePath() != null) {
 
                     PdfConfiguration.Builder builder = new PdfConfiguration.Builder();
-                    builder.n(c_2.VERTICAL);
-                    builder.c(false);
-                    builder.k(com.pspdfkit.configuration.c.a.FIT_TO_WIDTH);
-                    builder.i();
-                    builder.h();
-                    builder.t(false);
-                    builder.f();
-                    builder.p(false);
-                    builder.q(false);
-                    builder.r(b_2.NEVER_SAVE);
+                    builder.scrollDirection(PageScrollDirection.VERTICAL);
+                    builder.fitMode(PageFitMode.FIT_TO_WIDTH);
+                    builder.undoEnabled(false);
+                    builder.redoEnabled(false);
+                    builder.saveMode(SaveMode.NEVER_SAVE);
 
                     PdfConfiguration config = builder.build();
 
@@ -226,7 +222,7 @@ public class ModuleTabManager {
      * The realm argument is unused. The key is stored through transactionManager.
      */
     private void selectFirstModule(Realm realm) {
-        transactionManager.setCurrentModuleKey(tabs.get(0).getModuleKey());
+        transactionManager.setModuleKey(tabs.get(0).getModuleKey());
     }
 
     /**
@@ -311,8 +307,8 @@ public class ModuleTabManager {
 
         Module queryModule(Realm realm) {
             RealmQuery<Module> query = realm.where(Module.class);
-            query.m("moduleKey", moduleKey);
-            return query.r();
+            query.equalTo("moduleKey", moduleKey);
+            return query.findFirst();
         }
 
         String getModuleKey() {
@@ -338,7 +334,7 @@ public class ModuleTabManager {
             currentModuleKey = transactionManager.getCurrentModuleKey();
             if (currentModuleKey == null || currentModuleKey.isEmpty()) {
                 currentModuleKey = null;
-                realm.A0(ModuleTabManager.this::selectFirstModule);
+                realm.executeTransaction(ModuleTabManager.this::selectFirstModule);
             }
         } finally {
             if (realm != null) {
@@ -451,7 +447,7 @@ public class ModuleTabManager {
     public void selectTab(int tabIndex) {
         Realm realm = realmManager.openRealm();
         try {
-            realm.B0(realm1 -> setCurrentModuleKey(tabIndex, realm1));
+            realm.executeTransactionAsync(realm1 -> setCurrentModuleKey(tabIndex, realm1));
         } finally {
             if (realm != null) {
                 realm.close();

@@ -45,8 +45,8 @@ public class RecallCheckManager {
 
     private Observable<RecallCheckResponse> fetchRecallCheck(String vin) {
         // The user's server id is read before try-with-resources closes the realm.
-        try (Realm realm = Realm.E0()) {
-            User user = realm.N0(User.class).r();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            User user = realm.where(User.class).findFirst();
             return recallMastersApi.recallCheck(vin, user.getServerId());
         }
     }
@@ -90,7 +90,7 @@ public class RecallCheckManager {
             Observable<RecallCheckResponse> response = fetchRecallCheck(strippedVin);
 
             response.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RecallCheckResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
