@@ -21,7 +21,9 @@ for aar in "$target"/aars/*.aar; do
 done
 packages+=(com.telvedex.sdk com.pspdfkit com.norrilin.acuantcamera)
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/app.ap_" --extra-packages "$extra"

@@ -17,7 +17,6 @@ import timber.log.Timber;
 
 /** The SDK's global configuration. */
 public class Record360SDK {
-    public static String baseUrl;
 
     /** Local timestamps of stored records (createdAt and similar), without a zone. */
     public static final SimpleDateFormat DATE_FORMAT =

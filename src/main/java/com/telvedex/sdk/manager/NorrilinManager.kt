@@ -366,13 +366,13 @@ class NorrilinManager(private val activity: Activity,
                 if (!ofacFailure) {
                     if (region == Region.UNITED_STATES) {
 
-                        if (singleCriteria.toLowerCase().contains("dob") || singleCriteria.contains("zip")) {
-                            if (singleCriteria.toLowerCase().contains("country")) {
+                        if (singleCriteria.lowercase().contains("dob") || singleCriteria.contains("zip")) {
+                            if (singleCriteria.lowercase().contains("country")) {
                                 ofacFailure = true
                             }
                         }
 
-                    } else if (singleCriteria.toLowerCase().contains("country")) {
+                    } else if (singleCriteria.lowercase().contains("country")) {
                         ofacFailure = true
                     }
                 }

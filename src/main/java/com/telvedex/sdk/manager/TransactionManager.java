@@ -3218,6 +3218,13 @@ public class TransactionManager {
         return (Asset) realm.where(Asset.class).findFirst();
     }
 
+    /** Whether an asset is still stored, for example after the inspection was deleted. */
+    public boolean hasAsset() {
+        try (Realm realm = this.realmManager.openRealm()) {
+            return getAsset(realm) != null;
+        }
+    }
+
     /**
      * Unlike getMedia, this does not check the transaction or its check-in mode. It only needs an
      * Asset to exist.

@@ -64,6 +64,10 @@ public class Asset extends RealmObject implements j0 {
         return realmGet$coordinates();
     }
 
+    public void setAssetId(String assetId) {
+        realmSet$assetId(assetId);
+    }
+
     public String getDraftId() {
         return realmGet$draftId();
     }

@@ -175,7 +175,7 @@ internal class Record360Toolbar(private val activityContext: Context, attrs: Att
                 di.dismiss()
                 // Home is opened only when no assets remain, and the current activity finishes in
                 // either case.
-                if (!transactionManager.assets.hasItems()) {
+                if (!transactionManager.hasAsset()) {
                     val intent = Intent(activity, HomeActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }

@@ -153,12 +153,12 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
     private fun createNewTransaction(referenceNumber: String, assetResponse: AssetResponse, assetMappingData: String?) {
         val asset = assetResponse.asset
         val draftAsset = assetResponse.draftAsset
-        val activeForms = transactionManager.getActiveForms(assetMappingData, asset.assetExtendedJson, realm)
+        val activeForms = transactionManager.getWorkflowOptionValue(assetMappingData, asset.assetExtendedJson, realm)
         // A draft keeps the server's draftWorkflowModules and the currently active workflow. A
         // fresh asset goes back to the latest workflow and uses the comma-separated active forms,
         // or null when there are none.
         val draftModules = if (draftAsset != null) {
-            transactionManager.setAsset(draftAsset, assetMappingData)
+            transactionManager.updateAssetMappingData(draftAsset, assetMappingData)
             Timber.i("Creating a transaction from draft")
             assetResponse.draftWorkflowModules
         } else {
@@ -169,7 +169,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                 assetExtendedJson = asset.assetExtendedJson
                 assetId = asset.assetId
             }
-            transactionManager.setAsset(newAssetObj, assetMappingData)
+            transactionManager.updateAssetMappingData(newAssetObj, assetMappingData)
 
             if (activeForms != null) {
                 TemplateConfigReader.splitCommaSeparated(activeForms)
@@ -276,7 +276,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         // When the asset manager calls for a decision, the asset is stored and the decision screen
         // picks the flow. Otherwise the transaction is created directly.
         if (assetManager.shouldCreateTransaction()) {
-            transactionManager.setAsset(assetResponse.asset, assetMappingData)
+            transactionManager.updateAssetMappingData(assetResponse.asset, assetMappingData)
             startDecisionActivity()
         } else {
             createNewTransaction(referenceNum, assetResponse, assetMappingData)

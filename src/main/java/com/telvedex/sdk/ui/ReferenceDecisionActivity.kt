@@ -159,7 +159,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
         Timber.i("Asset had previous workflow modules set to %s", previousWorkflowModules?.joinToString() ?: "Null")
 
         // If the template has a return value hard coded, no need to use the dialogs
-        if (templateManager.hasTemplateReturnValue(previousWorkflowModules)) {
+        if (templateManager.hasReturnValue(previousWorkflowModules)) {
             val autoSelection = templateManager.getLogicBranchToValue(previousWorkflowModules)
             Timber.i("Template has set value for return of %s", autoSelection ?: "Null")
             newWillBeCheckIn = autoSelection
@@ -389,7 +389,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                     return
                 }
             }
-            transactionManager.applyAssetToTransaction(draftAsset, draftId)
+            transactionManager.updateAssetMappingData(draftAsset, draftId)
             draftWorkflowModules = assetResponse.draftWorkflowModules
             Timber.i("Draft modules set to %s", draftWorkflowModules?.joinToString() ?: "Null")
         } else {
@@ -402,7 +402,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             val copiedAsset = Asset()
             copiedAsset.assetId = asset?.assetId
             copiedAsset.assetExtendedJson = asset?.assetExtendedJson
-            transactionManager.applyAssetToTransaction(copiedAsset, draftId)
+            transactionManager.updateAssetMappingData(copiedAsset, draftId)
 
             // With no workflow option selected for the asset, modules stay null and
             // decideTransactionCreationFlow falls through to the dialogs or the template's module

@@ -402,7 +402,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         val accessToken = realmManager.getCurrentUser(realm)!!.httpAuthToken
         GlobalScope.launch {
             try {
-                val taskResponse = tasksRepository.getTasks(userToken = accessToken, dueOn = dueOn)
+                val taskResponse = tasksRepository.getTasks(accessToken = accessToken, dueOn = dueOn)
 
                 // This is set for both outcomes. On an empty response the stored lists are left
                 // unchanged and only the filters are reapplied.
@@ -600,15 +600,15 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
         // the server response, not from this flag. A null result does nothing and shows no error.
         val updatePair = tasksRepository.getUpdateCompletionQueryParams(
             taskId = task.id,
-            isComplete = (task.status == "completed")
+            completed = (task.status == "completed")
         )
 
         updatePair?.let {
             GlobalScope.launch {
                 try {
                     val taskResponse = tasksRepository.updateTask(
-                        updateTaskQueryContainerBuilder = updatePair,
-                        userToken = accessToken
+                        queryContainerBuilder = updatePair,
+                        accessToken = accessToken
                     )
 
                     if (null == taskResponse) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson target for a connection's "edges" array. The list is null when the field is absent.
  */
-internal class GraphQLEdge<T> {
+class GraphQLEdge<T> {
     @SerializedName("edges")
     val list: ArrayList<T>? = null
 }

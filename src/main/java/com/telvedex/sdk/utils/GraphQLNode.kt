@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson target for one edge's "node" object. It is null when the field is absent.
  */
-internal class GraphQLNode<T> {
+class GraphQLNode<T> {
     @SerializedName("node")
     val node: T? = null
 }
