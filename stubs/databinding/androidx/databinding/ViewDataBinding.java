@@ -61,6 +61,9 @@ public abstract class ViewDataBinding {
 
     public abstract boolean hasPendingBindings();
 
+    /** Sets a layout variable by its BR id; false when the layout has no such variable. */
+    public abstract boolean setVariable(int variableId, Object value);
+
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telvedex.sdk.StateCodes;
+import com.telvedex.sdk.BR;
 import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.viewmodel.TaskDetailViewModel;
 
@@ -226,7 +226,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
-      if (StateCodes.VIEW_MODEL == variableId) {
+      if (BR.viewModel == variableId) {
          setViewModel((TaskDetailViewModel) variable);
          return true;
       }
@@ -242,7 +242,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       synchronized(this) {
          mDirtyFlags |= 0x40L;
       }
-      notifyPropertyChanged(StateCodes.VIEW_MODEL);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
@@ -281,12 +281,12 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    /**
-    * Sets bit 0x1 only when fieldId is StateCodes.MODE_NONE and then returns true. Any other
+    * Sets bit 0x1 only when fieldId is BR._all and then returns true. Any other
     * fieldId is ignored and returns false. The five handlers below do the same with bits 0x2 to
     * 0x20.
     */
    private boolean onChangeLocation(MutableLiveData<String> ViewModelLocation, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x1L;
          }
@@ -295,7 +295,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    private boolean onChangeName(MutableLiveData<String> ViewModelName, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x2L;
          }
@@ -304,7 +304,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    private boolean onChangeUnitRefNum(MutableLiveData<String> ViewModelUnitRefNum, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x4L;
          }
@@ -313,7 +313,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    private boolean onChangeCreatedBy(MutableLiveData<String> ViewModelCreatedBy, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x8L;
          }
@@ -322,7 +322,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    private boolean onChangeUser(MutableLiveData<String> ViewModelUser, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x10L;
          }
@@ -331,7 +331,7 @@ public class TaskDetailBinding extends TaskDetailFormBinding {
       return false;
    }
    private boolean onChangeDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
-      if (fieldId == StateCodes.MODE_NONE) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             mDirtyFlags |= 0x20L;
          }

@@ -50,7 +50,7 @@ import org.bytedeco.javacpp.opencv_core.Rect;
 import org.bytedeco.javacpp.opencv_core.Scalar;
 import org.bytedeco.javacpp.opencv_core.Size;
 import org.bytedeco.javacpp.opencv_imgproc;
-import org.bytedeco.javacpp.helper.opencv_imgcodecs;
+import org.bytedeco.javacpp.opencv_imgcodecs;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
@@ -412,8 +412,8 @@ public class CameraRecorder {
         try {
             this.speechDecoder = new Decoder(pocketsphinxConfig);
             Timber.e("Decoder - keyword file path = %s", keywordFile.getPath());
-            this.speechDecoder.i("notation_key", keywordFile.getPath());
-            this.speechDecoder.j("notation_key");
+            this.speechDecoder.setKws("notation_key", keywordFile.getPath());
+            this.speechDecoder.setSearch("notation_key");
         } catch (RuntimeException exception) {
             this.speechDecoder = null;
             this.restartSpeechDecoder(exception);
@@ -463,8 +463,8 @@ public class CameraRecorder {
             }
 
             // Repeats the two keyword calls from initSpeechDecoder with the same name and file.
-            this.speechDecoder.i("notation_key", keywordFile.getPath());
-            this.speechDecoder.j("notation_key");
+            this.speechDecoder.setKws("notation_key", keywordFile.getPath());
+            this.speechDecoder.setSearch("notation_key");
         }
     }
 
@@ -531,7 +531,7 @@ public class CameraRecorder {
             frameRecorder = new FFmpegFrameRecorder(outputFile, videoWidth, videoHeight,1);
 
             if(speechReady && pocketsphinxConfig != null) {
-                this.speechSampleRate = (int) pocketsphinxConfig.c("-samprate");
+                this.speechSampleRate = (int) pocketsphinxConfig.getFloat("-samprate");
                 // The buffer holds 0.4 s of audio at the decoder's rate; 16000 Hz gives 6400
                 // samples. The recorder uses the same rate, so one read feeds both the file and
                 // the decoder.
@@ -631,7 +631,7 @@ public class CameraRecorder {
 
             if (speechReady) {
                 if(speechDecoder != null) {
-                    speechDetected = speechDecoder.d();
+                    speechDetected = speechDecoder.getInSpeech();
                 } else {
                     initSpeechDecoder();
                 }
@@ -657,8 +657,8 @@ public class CameraRecorder {
                             speechDecoder.processRaw(audio_data.array(), bufferReadResult, false, false);
 
                             // Listeners hear only changes of the speech state, not every buffer.
-                            if(speechDecoder.d() != speechDetected) {
-                                speechDetected = speechDecoder.d();
+                            if(speechDecoder.getInSpeech() != speechDetected) {
+                                speechDetected = speechDecoder.getInSpeech();
 
                                 if (speechListener != null) {
                                     if(speechDetected) {
@@ -678,7 +678,7 @@ public class CameraRecorder {
                                 }
                             }
 
-                            Hypothesis hypothesis = speechDecoder.e();
+                            Hypothesis hypothesis = speechDecoder.hyp();
 
                             if (speechListener != null && hypothesis != null && !partialResultSent) {
                                 // Segments scoring -30000 or lower never win. Among the rest the
@@ -692,10 +692,10 @@ public class CameraRecorder {
                                 // delivered per start.
                                 stopSpeechDecoding();
 
-                                for (Segment segment : speechDecoder.h()) {
-                                    if (segment.b() > bestScore) {
-                                        bestWord = segment.c();
-                                        bestScore = segment.b();
+                                for (Segment segment : speechDecoder.seg()) {
+                                    if (segment.getAscore() > bestScore) {
+                                        bestWord = segment.getWord();
+                                        bestScore = segment.getAscore();
                                     }
                                 }
 
@@ -719,7 +719,7 @@ public class CameraRecorder {
             // creates it again through initSpeechDecoder.
             if (speechReady && speechDecoder != null) {
                 stopSpeechDecoding();
-                speechDecoder.b();
+                speechDecoder.delete();
                 speechDecoder = null;
                 Timber.i("Cleaning up speech decoder");
             }
@@ -929,8 +929,8 @@ public class CameraRecorder {
         if (speechReady && speechDecoder != null && !speechDecodingActive) {
             partialResultSent = false;
             speechDecodingActive = true;
-            speechDecoder.j("notation_key");
-            speechDecoder.k();
+            speechDecoder.setSearch("notation_key");
+            speechDecoder.startUtt();
         }
     }
 
@@ -945,7 +945,7 @@ public class CameraRecorder {
             stopPending = false;
 
             try {
-                speechDecoder.c();
+                speechDecoder.endUtt();
             } catch (RuntimeException e) {
                 Timber.e(e);
                 speechDecodingActive = false;

@@ -106,7 +106,7 @@ public class RecallCheckManager {
                             } else {
                                 // Recorded before the listener runs, so the transaction already
                                 // holds the response.
-                                transactionManager.recordRecallCheckResponse(recallCheckResponse);
+                                transactionManager.applyRecallCheck(recallCheckResponse);
                                 listener.onRecallReturnedSuccessfully(recallCheckResponse);
                             }
                         }

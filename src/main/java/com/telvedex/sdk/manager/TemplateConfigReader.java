@@ -204,7 +204,7 @@ public class TemplateConfigReader {
 	public RealmList<ReturnOption> getReturnOptions(Realm realm, List<String> moduleKeys) {
 		Template template = getTemplate(realm);
 		if (template != null) {
-			RealmQuery<Module> moduleQuery = template.getModules().M();
+			RealmQuery<Module> moduleQuery = template.getModules().where();
 			moduleQuery.isNotNull("logicBranch.variable");
 
 			RealmResults<Module> results = moduleQuery.findAll();
@@ -371,7 +371,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null) {
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.isNotNull("logicBranch.variable");
 
 				RealmResults<Module> results = moduleQuery.findAll();
@@ -406,7 +406,7 @@ public class TemplateConfigReader {
 		LogicBranch branch;
 
 		if (template != null) {
-			RealmQuery<Module> moduleQuery = template.getModules().M();
+			RealmQuery<Module> moduleQuery = template.getModules().where();
 			moduleQuery.isNotNull("logicBranch.variable");
 			RealmResults<Module> results = moduleQuery.findAll();
 			for (Module module : results) {
@@ -450,7 +450,7 @@ public class TemplateConfigReader {
 			{
 				return false;
 			}
-			RealmQuery<Module> moduleQuery = template.getModules().M();
+			RealmQuery<Module> moduleQuery = template.getModules().where();
 			moduleQuery.isNotNull("assetAutocompleteUrl");
 
 			Module module = moduleQuery.findFirst();
@@ -473,7 +473,7 @@ public class TemplateConfigReader {
 			if (template == null) {
 				return false;
 			}
-			RealmQuery<Module> moduleQuery = template.getModules().M();
+			RealmQuery<Module> moduleQuery = template.getModules().where();
 			moduleQuery.beginsWith("moduleKey", "RC");
 			RealmResults<Module> results = moduleQuery.findAll();
 			for (Module m : results) {
@@ -491,7 +491,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null) {
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.isNotNull("logicBranch.variable");
 				RealmResults<Module> results = moduleQuery.findAll();
 				for (Module module : results) {
@@ -668,7 +668,7 @@ public class TemplateConfigReader {
 
 			String apiUrl = Record360SDK.baseUrl + "/api/ext/assets?search={SEARCH}";
 
-			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
+			RealmQuery<Module> moduleQuery = userTemplate.getModules().where();
 			moduleQuery.isNotNull("assetAutocompleteUrl");
 			Module autoModule = moduleQuery.findFirst();
 
@@ -726,7 +726,7 @@ public class TemplateConfigReader {
 			}
 
 			String apiUrl;
-			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
+			RealmQuery<Module> moduleQuery = userTemplate.getModules().where();
 			moduleQuery.isNotNull("assetMappingDataUrl");
 			Module autoModule = moduleQuery.findFirst();
 
@@ -963,7 +963,7 @@ public class TemplateConfigReader {
 
 			String apiUrl = Record360SDK.baseUrl + "/api/ext/emails?search={SEARCH}";
 
-			RealmQuery<Module> moduleQuery = userTemplate.getModules().M();
+			RealmQuery<Module> moduleQuery = userTemplate.getModules().where();
 			moduleQuery.isNotNull("emailAutocompleteUrl");
 			Module autoModule = moduleQuery.findFirst();
 
@@ -1208,7 +1208,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if(template != null && template.isValid()){
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.equalTo("moduleKey", key);
 				Module module = moduleQuery.findFirst();
 				if(module != null) {
@@ -1272,7 +1272,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if(template != null && template.isValid() && moduleKey != null) {
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.equalTo("moduleKey", moduleKey);
 				Module module = moduleQuery.findFirst();
 				if(module != null && (moduleKeys == null || (moduleKeys.contains(moduleKey)))) {
@@ -1361,7 +1361,7 @@ public class TemplateConfigReader {
 			return null;
 		}
 
-		RealmQuery<Module> moduleQuery = template.getModules().M();
+		RealmQuery<Module> moduleQuery = template.getModules().where();
 		moduleQuery.equalTo("moduleKey", moduleKey);
 		Module module = moduleQuery.findFirst();
 		if(module != null) {
@@ -1424,7 +1424,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null) {
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.isNotNull("logicBranch.variable");
 
 				RealmResults<Module> results = moduleQuery.findAll();
@@ -1503,7 +1503,7 @@ public class TemplateConfigReader {
 	public String getModuleKeyByPdfTemplateId(String id, Realm realm) {
         Template template = getTemplate(realm);
         if (template != null && template.isValid()){
-			RealmQuery<Module> moduleRealmResults = template.getModules().M();
+			RealmQuery<Module> moduleRealmResults = template.getModules().where();
 			moduleRealmResults.equalTo("pdfTemplateId", id);
 			Module module = moduleRealmResults.findFirst();
 			if (module != null) {
@@ -1548,7 +1548,7 @@ public class TemplateConfigReader {
 				return "warn";
 			}
 
-			RealmQuery<Module> query = template.getModules().M();
+			RealmQuery<Module> query = template.getModules().where();
 			query.beginsWith("moduleKey", "RC");
 			RealmResults<Module> mods = query.findAll();
 
@@ -1569,7 +1569,7 @@ public class TemplateConfigReader {
 				return false;
 			}
 
-			RealmQuery<Module> query = template.getModules().M();
+			RealmQuery<Module> query = template.getModules().where();
 			query.equalTo("moduleKey", moduleKey);
 			Module m = query.findFirst();
 			if (m != null) {
@@ -1604,7 +1604,7 @@ public class TemplateConfigReader {
 		try (Realm realm = realmManager.openRealm()) {
 			Template template = getTemplate(realm);
 			if (template != null) {
-				RealmQuery<Module> moduleQuery = template.getModules().M();
+				RealmQuery<Module> moduleQuery = template.getModules().where();
 				moduleQuery.isNotNull("logicBranch.variable");
 				RealmResults<Module> results = moduleQuery.findAll();
                 for (Module module : results) {

@@ -92,6 +92,8 @@ import com.telvedex.sdk.utils.LocalizationUtils;
 
 public class TransactionManager {
 
+    private final LaunchOptions launchOptions = new LaunchOptions();
+
     private final TemplateConfigReader moduleRepository;
     private final StorageManager storageManager;
     public final ConditionalManager syncHelper;
@@ -3216,6 +3218,20 @@ public class TransactionManager {
      */
     public Asset getAsset(Realm realm) {
         return (Asset) realm.where(Asset.class).findFirst();
+    }
+
+    /** How the inspection screens were started. */
+    public LaunchOptions getLaunchOptions() {
+        return launchOptions;
+    }
+
+    /** Launch flags; the app's own launcher starts the screens, so they are not external here. */
+    public static class LaunchOptions {
+        private boolean launchedExternally;
+
+        public boolean isLaunchedExternally() {
+            return launchedExternally;
+        }
     }
 
     /** Whether an asset is still stored, for example after the inspection was deleted. */

@@ -12,7 +12,7 @@ import com.telvedex.sdk.utils.ExponentialBackoff;
 import timber.log.Timber;
 
 import edu.cmu.pocketsphinx.Config;
-import edu.cmu.pocketsphinx.b_2;
+import edu.cmu.pocketsphinx.SpeechRecognizerSetup;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -591,10 +591,10 @@ public class VoiceRecognitionManager {
 
         try (Realm realm=Realm.getDefaultInstance()) {
             if (ready) {
-                b_2 builder = b_2.a();
-                builder.c(modelDirectory);
-                builder.d(new File(getModelDirectory(), voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getDictionaryFile().getFileName()));
-                return builder.b();
+                SpeechRecognizerSetup builder = SpeechRecognizerSetup.defaultSetup();
+                builder.setAcousticModel(modelDirectory);
+                builder.setDictionary(new File(getModelDirectory(), voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getDictionaryFile().getFileName()));
+                return builder.getConfig();
             }
         }
 
