@@ -4,8 +4,10 @@ package com.pspdfkit.configuration;
 import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageScrollDirection;
 import com.pspdfkit.configuration.save.SaveMode;
+import com.pspdfkit.configuration.sharing.SharingOption;
 
 import java.io.Serializable;
+import java.util.EnumSet;
 
 public class PdfConfiguration implements Serializable {
 
@@ -75,6 +77,11 @@ public class PdfConfiguration implements Serializable {
 
     public boolean isCopyPasteEnabled() {
         return copyPasteEnabled;
+    }
+
+    /** The stand-in offers every kind of sharing. */
+    public EnumSet<SharingOption> getSharingOptions() {
+        return SharingOption.getAll();
     }
 
     public boolean isAutosaveEnabled() {

@@ -7,6 +7,8 @@ import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.forms.FormProvider;
 import com.pspdfkit.utils.Size;
 
+import java.util.EnumSet;
+
 public interface PdfDocument {
 
     FormProvider getFormProvider();
@@ -20,4 +22,6 @@ public interface PdfDocument {
 
     /** Renders the page, with its form fields and annotations, into a bitmap of the given size. */
     Bitmap renderPageToBitmap(int pageIndex, int width, int height);
+
+    EnumSet<DocumentPermissions> getPermissions();
 }

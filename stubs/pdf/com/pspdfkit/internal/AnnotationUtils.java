@@ -1,7 +1,10 @@
 // Plain stand-in for the PDF SDK.
 package com.pspdfkit.internal;
 
+import android.graphics.Color;
+
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationType;
 
 public final class AnnotationUtils {
 
@@ -10,5 +13,15 @@ public final class AnnotationUtils {
 
     public static float getBorderPadding(Annotation annotation) {
         return annotation.getLineWidth();
+    }
+
+    /** Whether a note (reply) can be attached to the annotation: any replyable annotation that is not a note itself. */
+    public static boolean isNoteAnnotation(Annotation annotation) {
+        return annotation.isReplyable() && annotation.getType() != AnnotationType.NOTE;
+    }
+
+    /** The stand-in keeps no annotation colour and draws annotations in black. */
+    public static int getColorIndex(Annotation annotation) {
+        return Color.BLACK;
     }
 }

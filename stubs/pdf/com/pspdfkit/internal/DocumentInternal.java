@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 
 import com.pspdfkit.datastructures.TextSegment;
+import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.DocumentResult;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
@@ -12,12 +13,14 @@ import com.pspdfkit.forms.FormProvider;
 import com.pspdfkit.utils.Size;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 
 public abstract class DocumentInternal implements PdfDocument, DocumentResult {
@@ -50,6 +53,22 @@ public abstract class DocumentInternal implements PdfDocument, DocumentResult {
     public synchronized FormProvider getFormProvider() {
         if (formProvider == null) formProvider = new FormProvider(this);
         return formProvider;
+    }
+
+    /** What the document's encryption dictionary allows (everything when it is not encrypted). */
+    @Override
+    public EnumSet<DocumentPermissions> getPermissions() {
+        final AccessPermission access = document.getCurrentAccessPermission();
+        final EnumSet<DocumentPermissions> permissions = EnumSet.noneOf(DocumentPermissions.class);
+        if (access.canPrint()) permissions.add(DocumentPermissions.PRINTING);
+        if (access.canModify()) permissions.add(DocumentPermissions.MODIFICATION);
+        if (access.canExtractContent()) permissions.add(DocumentPermissions.EXTRACT);
+        if (access.canModifyAnnotations()) permissions.add(DocumentPermissions.ANNOTATIONS_AND_FORMS);
+        if (access.canFillInForm()) permissions.add(DocumentPermissions.FILL_FORMS);
+        if (access.canExtractForAccessibility()) permissions.add(DocumentPermissions.EXTRACT_ACCESSIBILITY);
+        if (access.canAssembleDocument()) permissions.add(DocumentPermissions.ASSEMBLE);
+        if (access.canPrintFaithful()) permissions.add(DocumentPermissions.PRINT_HIGH_QUALITY);
+        return permissions;
     }
 
     @Override

@@ -1,13 +1,58 @@
 // Plain stand-in for the PDF SDK: engine-wide services.
 package com.pspdfkit.internal;
 
+import android.content.Context;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.configuration.PdfConfiguration;
+
 import java.util.UUID;
 
 public final class FontManager {
 
     private static final FontManager INSTANCE = new FontManager();
 
+    private static Context applicationContext;
+
     private FontManager() {
+    }
+
+    public static FontManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Set once the viewer is attached; null before that. */
+    public static void setApplicationContext(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public static FontManager getFreeTextSupport() {
+        return INSTANCE;
+    }
+
+    /** The stand-in draws free text with the system font, which is always there. */
+    public boolean isSupported(PdfConfiguration configuration) {
+        return true;
+    }
+
+    /** Form widgets belong to their fields and are not copied on their own. */
+    public boolean isCopyable(Annotation annotation) {
+        return annotation.getType() != AnnotationType.WIDGET;
+    }
+
+    /** The stand-in has no analytics client: events are made and dropped. */
+    public Event createEvent(String name) {
+        return new Event();
+    }
+
+    public static class Event {
+        public void send() {
+        }
     }
 
     public static FontManager getUuidGenerator() {

@@ -1,6 +1,9 @@
 // Plain stand-in for the PDF SDK: argument checks.
 package com.pspdfkit.internal;
 
+import android.content.Context;
+import android.view.View;
+
 import java.util.List;
 
 public final class Preconditions {
@@ -60,5 +63,10 @@ public final class Preconditions {
 
     public static int normalizeColor(int color) {
         return color | 0xFF000000;
+    }
+
+    /** The view, when given, supplies the resources (and so the locale) to read the string from. */
+    public static String getString(Context context, int resId, View view) {
+        return (view != null ? view.getContext() : context).getString(resId);
     }
 }

@@ -34,13 +34,19 @@ import com.pspdfkit.forms.ChoiceFormElement;
 import com.pspdfkit.forms.FormChoiceOption;
 import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.forms.TextFormElement;
+import com.pspdfkit.editing.UndoHistoryChangeListener;
+import com.pspdfkit.editing.UndoManager;
+import com.pspdfkit.internal.FontManager;
 import com.pspdfkit.internal.ListenerList;
+import com.pspdfkit.internal.PdfFragmentInternal;
 import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.ui.forms.manager.FormManager;
 import com.pspdfkit.ui.mode.listeners.AnnotationModeListeners;
 import com.pspdfkit.ui.special_mode.controller.FormEditingController;
 import com.pspdfkit.ui.special_mode.controller.FormElementViewController;
 import com.pspdfkit.ui.forms.manager.FormManager.OnFormElementEditingModeChangeListener;
+import com.pspdfkit.undo.exceptions.RedoEditFailedException;
+import com.pspdfkit.undo.exceptions.UndoEditFailedException;
 import com.pspdfkit.utils.Size;
 
 import java.util.ArrayList;
@@ -68,6 +74,7 @@ public class PdfFragment extends Fragment implements FormManager {
     private final ListenerList<AnnotationModeListeners.AnnotationEditingModeListener> annotationModeListeners = new ListenerList<>();
     private final ListenerList<AnnotationProvider.AnnotationProviderListener> annotationListeners = new ListenerList<>();
     private final AnnotationConfigurationRegistry annotationConfiguration = new AnnotationConfigurationRegistry();
+    private final PdfFragmentInternal internal = new PdfFragmentInternal(this);
     private final List<ImageView> pageViews = new ArrayList<>();
     private PdfDocument document;
     private FormElement selectedElement;
@@ -98,6 +105,51 @@ public class PdfFragment extends Fragment implements FormManager {
 
     public AnnotationConfigurationRegistry getAnnotationConfiguration() {
         return annotationConfiguration;
+    }
+
+    public PdfFragmentInternal getInternal() {
+        return internal;
+    }
+
+    /** The stand-in records no edits, so there is never anything to undo or redo. */
+    public UndoManager getUndoManager() {
+        return undoManager;
+    }
+
+    private final UndoManager undoManager = new UndoManager() {
+        @Override
+        public boolean canUndo() {
+            return false;
+        }
+
+        @Override
+        public boolean canRedo() {
+            return false;
+        }
+
+        @Override
+        public void undo() {
+            throw new UndoEditFailedException("Nothing to undo.");
+        }
+
+        @Override
+        public void redo() {
+            throw new RedoEditFailedException("Nothing to redo.");
+        }
+
+        @Override
+        public void addOnUndoHistoryChangeListener(UndoHistoryChangeListener listener) {
+        }
+
+        @Override
+        public void removeOnUndoHistoryChangeListener(UndoHistoryChangeListener listener) {
+        }
+    };
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        FontManager.setApplicationContext(context);
     }
 
     public AnnotationPreferences getAnnotationPreferences() {

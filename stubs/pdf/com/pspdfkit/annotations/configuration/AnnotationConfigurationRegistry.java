@@ -16,4 +16,10 @@ public class AnnotationConfigurationRegistry {
     public AnnotationConfiguration get(AnnotationType type) {
         return configurations.get(type);
     }
+
+    /** A type without a configuration keeps every property. */
+    public boolean isAnnotationPropertySupported(AnnotationType type, AnnotationProperty property) {
+        final AnnotationConfiguration configuration = configurations.get(type);
+        return configuration == null || configuration.isPropertyEnabled(property);
+    }
 }

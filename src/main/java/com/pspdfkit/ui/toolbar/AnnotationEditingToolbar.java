@@ -38,7 +38,7 @@ import com.pspdfkit.internal.UndoRedoDrawable;
 import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.mode.listeners.AnnotationModeListeners;
 import com.pspdfkit.ui.special_mode.controller.EditingModeController;
-import com.pspdfkit.ui.toolbar.grouping.rules.AnnotationEditingGroupingRule;
+import com.pspdfkit.ui.toolbar.fitting.layouts.AnnotationEditingLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
         // Depends on readStyleAttributes having already set iconsColor.
         exitButton.setIconColor(iconsColor);
         setDragButtonColor(iconsColor);
-        setMenuItemGroupingRule(new AnnotationEditingGroupingRule(getContext()));
+        setMenuItemGroupingRule(new AnnotationEditingLayout(getContext()));
     }
 
     private void readStyleAttributes(@NonNull final Context context) {
@@ -169,7 +169,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
             ToolbarItem item = ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_annotation_note,
                     AppCompatResources.getDrawable(context, noteIconRes),
                     Preconditions.getString(context, R.string.pspdf__edit_menu_note, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
             item.setDisplayOutsideOfSubmenuIfPossible(true);
             toolbarItems.add(item);
         }
@@ -181,7 +181,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
                     Preconditions.getString(context, R.string.pspdf__edit_menu_color, null),
                     iconsColor,
                     iconsColorActivated,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false);
             // Tinting is off so the icon keeps the colors drawn into it. updateItemStates later
             // redraws it with the annotation's color.
@@ -192,7 +192,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
             toolbarItems.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_edit,
                     AppCompatResources.getDrawable(context, editIconRes),
                     Preconditions.getString(context, R.string.pspdf__edit, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
         }
         if (selectedAnnotation.getType() == AnnotationType.SOUND) {
             ToolbarItem playItem = ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_play,
@@ -200,7 +200,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
                     Preconditions.getString(context, R.string.pspdf__audio_play, null),
                     iconsColor,
                     iconsColorActivated,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false);
             playItem.setDisplayOutsideOfSubmenuIfPossible(true);
             toolbarItems.add(playItem);
@@ -209,7 +209,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
                     Preconditions.getString(context, R.string.pspdf__audio_record, null),
                     iconsColor,
                     iconsColorActivated,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false);
             recordItem.setDisplayOutsideOfSubmenuIfPossible(true);
             toolbarItems.add(recordItem);
@@ -223,7 +223,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
                     Preconditions.getString(context, R.string.pspdf__share, null),
                     iconsColor,
                     iconsColorActivated,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false);
             shareItem.setDisplayOutsideOfSubmenuIfPossible(true);
             toolbarItems.add(shareItem);
@@ -232,7 +232,7 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
             toolbarItems.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_delete,
                     AppCompatResources.getDrawable(context, deleteIconRes),
                     Preconditions.getString(context, R.string.pspdf__delete, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
         }
         // Cut is only offered together with copy. It also needs an annotation that is neither
         // locked nor content-locked.
@@ -240,12 +240,12 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
             toolbarItems.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_copy,
                 AppCompatResources.getDrawable(context, copyIconRes),
                 Preconditions.getString(context, R.string.pspdf__copy, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
             if (canCutAnnotation()) {
                 toolbarItems.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_cut,
                     AppCompatResources.getDrawable(context, cutIconRes),
                     Preconditions.getString(context, R.string.pspdf__cut, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
             }
         }
         return toolbarItems;
@@ -269,12 +269,12 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
             items.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_undo,
                     AppCompatResources.getDrawable(context, undoIconRes),
                     Preconditions.getString(context, R.string.pspdf__undo, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
             if (configuration == null || configuration.isRedoEnabled()) {
                 items.add(ToolbarItem.createItem(context, R.id.pspdf__annotation_editing_toolbar_item_redo,
                         AppCompatResources.getDrawable(context, redoIconRes),
                         Preconditions.getString(context, R.string.pspdf__redo, null),
-                        iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                        iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
             }
 
             // A new drawable is created on every menu rebuild. It is kept in a field so
@@ -289,12 +289,12 @@ public class AnnotationEditingToolbar extends AbstractToolbar<EditingModeControl
                     Preconditions.getString(context, R.string.pspdf__undo, null),
                     iconsColor,
                     iconsColorActivated,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false);
 
             ToolbarItem undoGroupItem = ToolbarItem.createGroupItem(
                     R.id.pspdf__annotation_editing_toolbar_group_undo_redo,
-                    ToolbarItem.ItemAlignment.END,
+                    ToolbarItem.Position.END,
                     false,
                     new ArrayList<>(),
                     rootUndoItem);

@@ -1,0 +1,9 @@
+// Plain stand-in for the PDF SDK: one view shown inside a property inspector.
+package com.pspdfkit.ui.inspector;
+
+import android.view.View;
+
+public interface Inspector {
+
+    View getView();
+}

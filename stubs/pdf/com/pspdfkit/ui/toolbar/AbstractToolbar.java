@@ -1,0 +1,114 @@
+// Plain stand-in for the PDF SDK: a row of toolbar items bound to a controller, with an exit button at the end.
+package com.pspdfkit.ui.toolbar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.pspdfkit.ui.toolbar.fitting.ToolbarItemAdjuster;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractToolbar<C> extends LinearLayout {
+
+    protected final ToolbarItem exitButton;
+    private final List<ToolbarItem> menuItems = new ArrayList<>();
+    private List<ToolbarItem> shownItems = new ArrayList<>();
+    private ToolbarItemAdjuster groupingRule;
+    private int dragButtonColor;
+
+    public AbstractToolbar(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        exitButton = ToolbarItem.createItem(context, generateViewId(),
+                AppCompatResources.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel),
+                context.getString(android.R.string.cancel), getDefaultIconsColor(), getDefaultIconsColorActivated(), ToolbarItem.Position.END, false);
+        exitButton.setOnClickListener(v -> onItemClicked(exitButton));
+    }
+
+    public abstract boolean hasController();
+
+    protected abstract void onItemClicked(ToolbarItem item);
+
+    public int getDefaultIconsColor() {
+        return Color.WHITE;
+    }
+
+    public int getDefaultIconsColorActivated() {
+        return Color.LTGRAY;
+    }
+
+    /** The stand-in toolbar is not draggable; the colour is kept for a drag handle. */
+    public void setDragButtonColor(int color) {
+        dragButtonColor = color;
+    }
+
+    public void setMenuItemGroupingRule(ToolbarItemAdjuster groupingRule) {
+        this.groupingRule = groupingRule;
+    }
+
+    public void setMenuItems(List<ToolbarItem> items) {
+        menuItems.clear();
+        menuItems.addAll(items);
+        shownItems = new ArrayList<>(items);
+    }
+
+    /** Looks through the shown items and the items of their groups. */
+    public ToolbarItem findItemById(int id) {
+        for (ToolbarItem item : shownItems) {
+            if (item.getId() == id) return item;
+            if (item.getSubMenuItems() != null) {
+                for (ToolbarItem subItem : item.getSubMenuItems()) {
+                    if (subItem.getId() == id) return subItem;
+                }
+            }
+        }
+        for (ToolbarItem item : menuItems) {
+            if (item.getId() == id) return item;
+        }
+        return null;
+    }
+
+    public void setItemEnabled(int id, boolean enabled) {
+        final ToolbarItem item = findItemById(id);
+        if (item != null) item.setEnabled(enabled);
+    }
+
+    /** Fits the items into the width there is and shows them, followed by the exit button. */
+    public void refreshLayout() {
+        removeAllViews();
+        final int itemWidth = Math.round(48 * getResources().getDisplayMetrics().density);
+        final int slots = getWidth() > 0 ? Math.max(1, getWidth() / itemWidth - 1) : menuItems.size();
+        shownItems = groupingRule != null ? groupingRule.fitItems(new ArrayList<>(menuItems), slots) : new ArrayList<>(menuItems);
+        for (ToolbarItem item : shownItems) {
+            if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);
+            item.setOnClickListener(v -> onItemTapped(item));
+            addView(item, new LayoutParams(itemWidth, itemWidth));
+        }
+        if (exitButton.getParent() instanceof ViewGroup) ((ViewGroup) exitButton.getParent()).removeView(exitButton);
+        addView(exitButton, new LayoutParams(itemWidth, itemWidth));
+    }
+
+    private void onItemTapped(ToolbarItem item) {
+        if (item.getSubMenuItems() == null || !item.isOpenSubmenuOnClick()) {
+            onItemClicked(item);
+            return;
+        }
+        final PopupMenu popup = new PopupMenu(getContext(), item);
+        final List<ToolbarItem> subItems = item.getSubMenuItems();
+        for (int i = 0; i < subItems.size(); i++) {
+            popup.getMenu().add(Menu.NONE, i, i, subItems.get(i).getContentDescription()).setEnabled(subItems.get(i).isEnabled());
+        }
+        popup.setOnMenuItemClickListener(menuItem -> {
+            onItemClicked(subItems.get(menuItem.getItemId()));
+            return true;
+        });
+        popup.show();
+    }
+}
