@@ -95,6 +95,13 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         addView(exitButton, new LayoutParams(itemWidth, itemWidth));
     }
 
+    /** The items are fitted again once the toolbar knows its width. */
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (width != oldWidth) post(this::refreshLayout);
+    }
+
     private void onItemTapped(ToolbarItem item) {
         if (item.getSubMenuItems() == null || !item.isOpenSubmenuOnClick()) {
             onItemClicked(item);
