@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.telvedex.app.ViewIds;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.manager.StorageManager;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.ui.HomeActivity;
 import com.telvedex.sdk.ui.SignInActivity;
 
 import java.time.Duration;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app from its launcher: splash, then the launch screen, then sign-in when nobody is signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +40,17 @@ public class StartUpTest {
         signIn.performClick();
         Intent next = shadowOf(launchActivity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launchGoesHomeWhenAUserIsStored() {
+        RealmManager realmManager = new RealmManager(RuntimeEnvironment.getApplication(),
+                new StorageManager(RuntimeEnvironment.getApplication()));
+        realmManager.switchUser(new User("7", "3", "ann", "w1", null, null, "token"));
+
+        LaunchActivity launchActivity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = shadowOf(launchActivity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launchActivity.isFinishing());
     }
 }
