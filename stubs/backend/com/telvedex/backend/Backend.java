@@ -266,7 +266,7 @@ public final class Backend {
         store.transactions.put(id, record);
         JsonObject asset = assetById(str(transaction, "asset_id"));
         if (asset != null) {
-            boolean draft = transaction.has("draft") && transaction.get("draft").getAsBoolean();
+            boolean draft = transaction.has("draft") && transaction.get("draft").isJsonPrimitive() && transaction.get("draft").getAsBoolean();
             asset.add(draft ? "draft_workflow_modules" : "workflow_modules", Store.array(transaction, "workflow_modules"));
             if (draft) {
                 asset.addProperty("draft_id", id);
