@@ -210,4 +210,35 @@ public class BackendClientTest {
         assertEquals(1, body.getAsJsonArray("photos").size());
         assertEquals("ops@harbor.example", body.getAsJsonArray("email_recipients").get(0).getAsString());
     }
+
+    @Test
+    public void licenceBarcodeOfacAndRecalls() throws Throwable {
+        String aamva = "@\n\u001e\rANSI 636014080102DL00410278ZC03190008DLDAQD1234562\nDCSQUINTANA\nDACMARIA\nDADELENA\n"
+                + "DBB07141985\nDAG12 HARBOR WAY\nDAISEATTLE\nDAJWA\nDAK98101\nDCGUSA\n";
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.pdf417.PDF417Writer().encode(aamva, com.google.zxing.BarcodeFormat.PDF_417, 800, 300);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth() + 40, matrix.getHeight() + 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                boolean dark = x >= 20 && y >= 20 && x - 20 < matrix.getWidth() && y - 20 < matrix.getHeight() && matrix.get(x - 20, y - 20);
+                image.setRGB(x, y, dark ? 0 : 0xffffff);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        okhttp3.MediaType type = okhttp3.MediaType.parse("image/png");
+        List<okhttp3.MultipartBody.Part> images = java.util.Arrays.asList(
+                okhttp3.MultipartBody.Part.createFormData("images[]", "back.png", okhttp3.RequestBody.create(type, png.toByteArray())));
+        // NorrilinManager builds this service with a plain Gson; the OFAC reply needs GsonModule's deserializer.
+        NorrilinApi norrilin = ApiGenerator.createNorrilinService(NorrilinApi.class, new Gson());
+        DriversLicenseResponse licence = norrilin.processLicense(0, true, 50, true, false, false, 150, 50, 50, true, false, false, images).blockingFirst().body();
+        assertEquals("QUINTANA", licence.getNameLast());
+        assertEquals("D1234562", licence.getLicense());
+        assertEquals(Integer.valueOf(1), licence.getWebResponseCode());
+
+        OfacResponse ofac = ApiGenerator.createNorrilinService(NorrilinApi.class, gson).ofacCheck(new OfacRequest(licence, null)).blockingFirst();
+        assertEquals(1, ofac.numberOfMatches);
+
+        RecallCheckResponse recalls = ApiGenerator.createRecallMastersService(RecallMastersApi.class, gson, 30).recallCheck("1HGCM82633A004352", "42").blockingFirst();
+        assertEquals(2, recalls.getRecalls().size());
+    }
 }
