@@ -20,7 +20,6 @@ import com.norrilin.acuantimagepreparation.c.EvaluationListener
 import com.norrilin.acuantimagepreparation.initializer.ImagePreparationSession
 import com.norrilin.acuantimagepreparation.model.CroppingData
 import com.norrilin.acuantimagepreparation.model.NorrilinImage
-import com.google.gson.Gson
 import com.telvedex.sdk.R
 import com.telvedex.sdk.network.NorrilinApi
 import com.telvedex.sdk.network.ApiGenerator
@@ -65,7 +64,7 @@ class NorrilinManager(private val activity: Activity,
     private var performingFacialRecognitionCheck = false
 
     init {
-        norrilinApi = ApiGenerator.createNorrilinService(NorrilinApi::class.java, Gson())
+        norrilinApi = ApiGenerator.createNorrilinService(NorrilinApi::class.java, transactionManager.gson)
         initializeNorrilinSDK()
         // URLs saved earlier for this source are restored, so processing can run without capturing
         // the images again.

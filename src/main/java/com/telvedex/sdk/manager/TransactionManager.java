@@ -3220,6 +3220,11 @@ public class TransactionManager {
         return (Asset) realm.where(Asset.class).findFirst();
     }
 
+    /** The app's Gson, with the template and response adapters. */
+    public Gson getGson() {
+        return gson;
+    }
+
     /** How the inspection screens were started. */
     public LaunchOptions getLaunchOptions() {
         return launchOptions;
