@@ -3204,12 +3204,13 @@ public class TransactionManager {
 
     /**
      * The transaction is saved, then the upload is started, and only then are receivers told. The
-     * reference number is read after the save.
+     * reference number is read before the save, which removes the transaction.
      */
     public void notifyTransactionComplete() {
+        String referenceNumber = getReferenceNumber();
         processTransactionActionForSaving();
         this.resourceProvider.startUpload();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", getReferenceNumber()));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", referenceNumber));
     }
 
     /**
