@@ -34,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.ShortBuffer;
 import java.util.List;
 import java.util.Objects;
@@ -42,15 +41,16 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.bytedeco.javacpp.Loader;
-import org.bytedeco.javacpp.opencv_core;
-import org.bytedeco.javacpp.opencv_core.IplImage;
-import org.bytedeco.javacpp.opencv_core.Mat;
-import org.bytedeco.javacpp.opencv_core.Point;
-import org.bytedeco.javacpp.opencv_core.Rect;
-import org.bytedeco.javacpp.opencv_core.Scalar;
-import org.bytedeco.javacpp.opencv_core.Size;
-import org.bytedeco.javacpp.opencv_imgproc;
-import org.bytedeco.javacpp.opencv_imgcodecs;
+import org.bytedeco.opencv.global.opencv_core;
+import org.bytedeco.opencv.opencv_core.AbstractScalar;
+import org.bytedeco.opencv.opencv_core.IplImage;
+import org.bytedeco.opencv.opencv_core.Mat;
+import org.bytedeco.opencv.opencv_core.Point;
+import org.bytedeco.opencv.opencv_core.Rect;
+import org.bytedeco.opencv.opencv_core.Scalar;
+import org.bytedeco.opencv.opencv_core.Size;
+import org.bytedeco.opencv.global.opencv_imgproc;
+import org.bytedeco.opencv.global.opencv_imgcodecs;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
@@ -59,9 +59,8 @@ import org.bytedeco.javacv.OpenCVFrameConverter;
 public class CameraRecorder {
 
     static {
-        URL[] urls = new URL[0];
-        Loader.loadLibrary(urls, "opencv_core");
-        Loader.loadLibrary(urls, "opencv_imgproc");
+        Loader.load(opencv_core.class);
+        Loader.load(opencv_imgproc.class);
     }
 
     private Context context;
@@ -307,25 +306,25 @@ public class CameraRecorder {
         public Frame onPhotoFrame(Frame mFrame) {
             if (mFrame != null) {
                 synchronized (recorderLock) {
-                    opencv_core.Mat mat = matConverter.convert(mFrame);
+                    Mat mat = matConverter.convert(mFrame);
 
                     if (mat != null) {
                         if (!mat.isNull() && textRect != null && !textRect.isNull()) {
                             String text = LocalizationUtils.getLocalizedDateTimeString(context, null);
                             // textMat is a region of mat, so drawing into it changes the photo
                             // frame itself.
-                            opencv_core.Mat textMat = mat.apply(textRect);
+                            Mat textMat = mat.apply(textRect);
                             // The clone keeps the strip's original pixels. After the strip is
                             // filled with overlayColor, the 50/50 blend brings back half of them,
                             // giving a translucent band under the text.
-                            opencv_core.Mat textMatClone = textMat.clone();
+                            Mat textMatClone = textMat.clone();
 
                             if (textMatClone != null) {
                                 opencv_imgproc.rectangle(textMat, new Rect(0, 0, textRect.width(), textRect.height()),
                                         overlayColor, -1, 8, 0);
                                 opencv_core.addWeighted(textMatClone, 0.5, textMat, 0.5, 0, textMat);
                                 opencv_imgproc.putText(mat, text, textOrigin, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX,
-                                        textScale.getFloat(), opencv_core.AbstractScalar.WHITE,
+                                        textScale.getFloat(), AbstractScalar.WHITE,
                                         1, 16, false);
 
                                 textMat.release();
@@ -343,7 +342,7 @@ public class CameraRecorder {
 
         @Override
         public Frame onCameraFrame(Frame mFrame) {
-            opencv_core.Mat mat = null;
+            Mat mat = null;
 
             try {
                 if (textRect == null && showDateTime) {
@@ -363,7 +362,7 @@ public class CameraRecorder {
                             if (showDateTime) {
                                 mat = matConverter.convertToMat(mFrame);
                                 opencv_imgproc.putText(mat, text, textOrigin, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX,
-                                        textScale.getFloat(), opencv_core.AbstractScalar.WHITE,
+                                        textScale.getFloat(), AbstractScalar.WHITE,
                                         1, 16, false);
                             }
 
@@ -593,7 +592,7 @@ public class CameraRecorder {
         opencv_core.addWeighted(matToDraw, 0.5, m, 0.5, 0, m);
         opencv_imgproc.putText(m, text, new Point(20, img.height() - (size.height() + 15)),
             opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(),
-            opencv_core.AbstractScalar.WHITE, 1, 16, false);
+            AbstractScalar.WHITE, 1, 16, false);
         opencv_imgcodecs.cvSaveImage(Uri.parse(path).getPath(), img);
     }
 
