@@ -130,7 +130,8 @@ public class AnnotationProviderImpl extends InternalAnnotationProvider {
         if (nativeAnnotation == null) return;
         final PDAnnotation pdAnnotation = nativeAnnotation.getAnnotation();
         final PDPage page = pdf().getPage(annotation.getPageIndex());
-        final List<PDAnnotation> pageAnnotations = pageAnnotations(annotation.getPageIndex());
+        // A copy: removeIf on PDFBox's COSArrayList drops the item from its view but not from the page's array.
+        final List<PDAnnotation> pageAnnotations = new ArrayList<>(pageAnnotations(annotation.getPageIndex()));
         pageAnnotations.removeIf(candidate -> candidate.getCOSObject() == pdAnnotation.getCOSObject());
         page.setAnnotations(pageAnnotations);
         annotations.remove(pdAnnotation.getCOSObject());
