@@ -552,7 +552,7 @@ public class UploadServiceTransaction {
                 markHasUploaded(realm, r);
             });
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED")
-                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", uploadTransaction.getId()));
+                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", uploadTransaction.getReferenceNumber()));
             Timber.i("Upload Service transaction posted with ref: " + uploadTransaction.getReferenceNumber() + " and id: " + uploadTransaction.getId());
             checkForFollowUpTasks();
         }
@@ -661,7 +661,7 @@ public class UploadServiceTransaction {
             }
             uploadTasks.clear();
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED")
-                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", uploadTransaction.getId())
+                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", uploadTransaction.getReferenceNumber())
                     .putExtra("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED_ERROR", "Invalid upload transaction"));
         } else {
             duplicateTransactionError();

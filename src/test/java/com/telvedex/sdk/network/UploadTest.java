@@ -1,0 +1,317 @@
+package com.telvedex.sdk.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.telvedex.backend.Backend;
+import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.dagger.AppComponentHolder;
+import com.telvedex.sdk.manager.SessionManager;
+import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.model.UploadTransaction;
+import com.telvedex.sdk.model.UploadTransactionProgress;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.ui.HomeActivity;
+import com.telvedex.sdk.ui.TransactionActivity;
+import com.telvedex.sdk.ui.UploadActivity;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.realm.Realm;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The upload queue and the app's UploadService against the backend stand-in, the upload screen, network modes and the session timeout. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+
+    private static Backend backend;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> uploaded = new CopyOnWriteArrayList<>();
+    private final List<String> statuses = new CopyOnWriteArrayList<>();
+    private HomeActivity graph;
+    private ServiceController<UploadService> service;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("record360.baseUrl", backend.baseUrl());
+        Record360SDK.baseUrl = backend.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        graph = new HomeActivity();
+        AppComponentHolder.getComponent().inject(graph);
+        User user = graph.getRecord360Api().login(new UserRequest("ann@harbor.example", "harbor-ann-1")).blockingFirst().getUser();
+        // The seed's field_map is an object; TransactionManager reads field mappings as an array of {src, dst}.
+        user.getTemplate().setFieldMapJson(null);
+        graph.getRealmManager().switchUser(user);
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            realm.executeTransaction(r -> r.where(UploadTransaction.class).findAll().deleteAllFromRealm());
+        }
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                uploaded.add(intent.getStringExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER"));
+            }
+        }, new IntentFilter("com.telvedex.sdk.ON_TRANSACTION_UPLOADED"));
+        graph.getUploadManager().addProgressObserver(new Observer<UploadTransactionProgress>() {
+            @Override public void onSubscribe(Disposable d) { }
+            @Override public void onNext(UploadTransactionProgress progress) { statuses.add(progress.getStatus()); }
+            @Override public void onError(Throwable e) { }
+            @Override public void onComplete() { }
+        });
+        network(ConnectivityManager.TYPE_MOBILE);
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) service.destroy();
+        try {
+            backend.server().removeContext("/uploads/");
+        } catch (IllegalArgumentException none) {
+            // only the PUT test adds it
+        }
+    }
+
+    private void network(int type) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private String mediaFile(String name, int size) throws Exception {
+        File file = new File(app.getExternalFilesDir(null), name);
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 7 + name.length());
+        Files.write(file.toPath(), bytes);
+        return Uri.fromFile(file).toString();
+    }
+
+    /** An inspection with two photos and a signature, completed as CompletionFragment.startUpload does; returns its queued row. */
+    private UploadTransaction completeInspection(String reference) throws Exception {
+        TransactionManager transactions = graph.getTransactionManager();
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            transactions.createTransaction(reference, false, false, null, graph.getTemplateManager().getWorkflowModuleKeys(), realm,
+                    graph.getRealmManager().getCurrentUser(realm).getWorkflowId(), null);
+        }
+        transactions.addPhoto(mediaFile("front.jpg", 20_000));
+        transactions.addPhoto(mediaFile("rear.jpg", 30_000));
+        transactions.setSignature("Ann Lee", mediaFile("sig-only.png", 900), mediaFile("signature.png", 5_000));
+        transactions.notifyTransactionComplete();
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            UploadTransaction queued = realm.where(UploadTransaction.class).equalTo("referenceNumber", reference).findFirst();
+            return queued == null ? null : realm.copyFromRealm(queued);
+        }
+    }
+
+    /** Starts the service with the intent the app sent, as Android would. */
+    private void startService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), intent.getComponent().getClassName());
+        service = Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+
+    private boolean queued(String reference) {
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            return realm.where(UploadTransaction.class).equalTo("referenceNumber", reference).findFirst() != null;
+        }
+    }
+
+    private void forward(HttpExchange exchange) {
+        try {
+            Method handle = Backend.class.getDeclaredMethod("handle", HttpExchange.class);
+            handle.setAccessible(true);
+            handle.invoke(backend, exchange);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void completedInspectionIsQueuedWithItsMedia() throws Exception {
+        UploadTransaction queued = completeInspection("TRK-1001");
+        assertNotNull(queued);
+        assertEquals(2, queued.getPhotos().size());
+        assertEquals(1, queued.getSignatures().size());
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            assertEquals(graph.getRealmManager().getCurrentUser(realm).getHttpAuthToken(), queued.getAuthenticationToken());
+        }
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceUploadsFilesThenTheTransactionAndRetriesAFailedPut() throws Exception {
+        AtomicInteger puts = new AtomicInteger();
+        backend.server().createContext("/uploads/", exchange -> {
+            if (exchange.getRequestMethod().equals("PUT") && puts.getAndIncrement() == 0) {
+                exchange.getRequestBody().readAllBytes();
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            } else {
+                forward(exchange);
+            }
+        });
+        UploadTransaction queued = completeInspection("TRK-2001");
+        startService();
+
+        waitFor(() -> !queued("TRK-2001") && !uploaded.isEmpty());
+        assertEquals(4, puts.get());
+        JsonObject posted = null;
+        for (JsonObject t : backend.transactions()) {
+            if (queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString())) posted = t.getAsJsonObject("transaction");
+        }
+        assertNotNull(posted);
+        assertEquals(2, posted.getAsJsonArray("photos").size());
+        assertEquals(1, posted.getAsJsonArray("signatures").size());
+        assertFalse(posted.get("asset_id").getAsString().isEmpty());
+        assertEquals(30_000, backend.storedObject("/uploads/" + queued.getNonce() + "/rear.jpg").length);
+        assertEquals(5_000, backend.storedObject("/uploads/" + queued.getNonce() + "/signature.png").length);
+        assertEquals("TRK-2001", uploaded.get(0));
+        waitFor(() -> statuses.contains(app.getString(com.telvedex.sdk.R.string.complete)));
+    }
+
+    @Test
+    public void sizeMismatchShowsAsAnErrorWithRestart() throws Exception {
+        UploadTransaction queued = completeInspection("TRK-3001");
+        // The server already holds a different file under the photo's name.
+        Record360Api api = graph.getRecord360Api();
+        String url = api.getUrlForFileWithNonce(queued.getAuthenticationToken(), "front.jpg", queued.getNonce()).blockingFirst().getUploadUrl();
+        okhttp3.Response put = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
+                .put(okhttp3.RequestBody.create(null, new byte[10])).build()).execute();
+        put.close();
+        UploadActivity screen = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        startService();
+
+        String error = app.getString(com.telvedex.sdk.R.string.error);
+        waitFor(() -> statuses.contains(error));
+        waitFor(() -> ((ListView) screen.findViewById(ViewIdResources.transactions_list)).getChildCount() == 1);
+        ListView list = screen.findViewById(ViewIdResources.transactions_list);
+        View row = list.getChildAt(0);
+        assertEquals("TRK-3001", ((TextView) row.findViewById(ViewIdResources.reference_num)).getText().toString());
+        View retry = row.findViewById(ViewIdResources.retry_button);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertTrue(queued("TRK-3001"));
+        assertTrue(backend.transactions().stream().noneMatch(t -> queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString())));
+
+        shadowOf(app).clearStartedServices();
+        retry.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals("TRK-3001", restart.getStringExtra("restartRefNum"));
+    }
+
+    @Test
+    public void wifiOnlyModeHoldsTheUploadUntilWifiConnects() throws Exception {
+        graph.getSettingsManager().setUploadMode("UPLOAD_MODE_WIFI_ONLY");
+        completeInspection("TRK-4001");
+        service = Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        String offline = app.getString(com.telvedex.sdk.R.string.offline);
+        waitFor(() -> statuses.contains(offline));
+        assertTrue(queued("TRK-4001"));
+
+        // Offline, the service lets go of the row and stops; the connection change starts it again.
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        shadowOf(app).clearStartedServices();
+        network(ConnectivityManager.TYPE_WIFI);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        startService();
+        waitFor(() -> !queued("TRK-4001"));
+        assertEquals("TRK-4001", uploaded.get(0));
+    }
+
+    @Test
+    public void sessionEndsAfterTheTimeoutAndReLoginRestartsIt() throws Exception {
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            User user = graph.getRealmManager().getCurrentUser(realm);
+            realm.executeTransaction(r -> user.realmSet$lastUserActivityAt(Record360SDK.DATE_FORMAT.format(new Date(System.currentTimeMillis() - 9 * 3600_000L))));
+        }
+        SessionManager session = graph.getSessionManager();
+        List<String> ended = new ArrayList<>();
+        session.setOnSessionEnded(() -> { ended.add("ended"); return kotlin.Unit.INSTANCE; });
+        assertEquals(1, ended.size());
+
+        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).get();
+        AlertDialog dialog = session.buildLoginDialog(activity, () -> kotlin.Unit.INSTANCE);
+        dialog.show();
+        TextView password = dialog.findViewById(ViewIdResources.password_text);
+        password.setText("harbor-ann-1");
+        dialog.findViewById(ViewIdResources.login_button).performClick();
+        waitFor(() -> !dialog.isShowing());
+
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            User user = graph.getRealmManager().getCurrentUser(realm);
+            assertTrue(Record360SDK.DATE_FORMAT.parse(user.getLastUserActivityAt()).getTime() > System.currentTimeMillis() - 60_000);
+        }
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertTrue(restart.getBooleanExtra("restartAll", false));
+        session.setOnSessionEnded(() -> { ended.add("again"); return kotlin.Unit.INSTANCE; });
+        assertEquals(1, ended.size());
+    }
+}
