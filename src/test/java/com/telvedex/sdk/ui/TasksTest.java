@@ -1,0 +1,185 @@
+package com.telvedex.sdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvedex.backend.Backend;
+import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.dagger.AppComponentHolder;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.network.GetAllTasksResponse.TaskResponse;
+import com.telvedex.sdk.network.Record360GraphQLApi;
+import com.telvedex.sdk.repository.TasksRepository;
+import com.telvedex.sdk.repository.UserRepository;
+import com.telvedex.sdk.utils.LocalizationUtils;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The task screens against the backend stand-in, as Ann (who has the task feature) signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+
+    private Backend backend;
+    private User user;
+    private TasksRepository tasks;
+
+    @BeforeClass
+    public static void baseUrl() {
+        System.setProperty("record360.baseUrl", "http://127.0.0.1:1");
+    }
+
+    @Before
+    public void signIn() throws Throwable {
+        backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
+        Record360SDK.baseUrl = backend.baseUrl();
+        // As SignInActivity does: UserRepository.authenticate, then RealmManager.switchUser.
+        SignInActivity signIn = new SignInActivity();
+        AppComponentHolder.getComponent().injectSignInActivity(signIn);
+        UserRepository users = new UserRepository(signIn.gson, signIn.record360GraphQLApi);
+        user = run(c -> users.authenticate("ann@harbor.example", "harbor-ann-1", c));
+        signIn.realmManager.switchUser(user);
+        tasks = new TasksRepository(signIn.record360GraphQLApi);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private interface Call<T> {
+        Object invoke(Continuation<? super T> continuation) throws Throwable;
+    }
+
+    private static <T> T run(Call<T> call) throws Throwable {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            try {
+                return call.invoke(continuation);
+            } catch (Throwable t) {
+                throw TasksTest.<RuntimeException>sneaky(t);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E sneaky(Throwable t) throws E {
+        throw (E) t;
+    }
+
+    /** Runs the main looper until the condition holds (the screens call the server on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    private static String dueInDays(int days) {
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_YEAR, days);
+        due.set(Calendar.HOUR_OF_DAY, 12);
+        return LocalizationUtils.getUTCDateStringInServerV2Format(due.getTime());
+    }
+
+    private TaskResponse createTask(int assignee, String name, int days) throws Throwable {
+        return run(c -> tasks.createTask(assignee, "made by the test", dueInDays(days), 5, name, 0, -1, user.getHttpAuthToken(), c));
+    }
+
+    private static RecyclerView laidOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler;
+    }
+
+    /** The task names shown in the list, in order, and the group headers as "#title". */
+    private static List<String> rows(RecyclerView recycler) {
+        laidOut(recycler);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            TextView header = row.findViewById(ViewIdResources.header_title);
+            rows.add(header != null ? "#" + header.getText() : ((TextView) row.findViewById(ViewIdResources.title)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void listGroupsTasksByDueDateAndFilters() throws Throwable {
+        createTask(42, "Check tyres", 3);
+        createTask(43, "Wash van", 1);
+        createTask(42, "Top up oil", 1);
+        TasksActivity activity = Robolectric.buildActivity(TasksActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(ViewIdResources.tasks_recycler);
+        await(() -> list.getAdapter() != null && rows(list).contains("Check tyres"));
+        // My tasks (the default filter): Ann's two, grouped under their due days, soonest first.
+        List<String> mine = rows(list);
+        assertEquals(List.of("#Tomorrow", "Top up oil"), mine.subList(0, 2));
+        assertEquals("Check tyres", mine.get(3));
+        assertEquals(4, mine.size());
+
+        // Assignee chip -> sheet -> "All tasks": Bo's task joins tomorrow's group.
+        chooseInSheet(activity, 0, "All tasks");
+        assertEquals("#Tomorrow", rows(list).get(0));
+        assertTrue(rows(list).subList(1, 3).containsAll(List.of("Top up oil", "Wash van")));
+        // Type chip -> "Inspection": none of these is an inspection.
+        chooseInSheet(activity, 1, "Inspection");
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIdResources.no_tasks_view).getVisibility());
+        assertEquals(0, rows(list).size());
+        // Tapping the type chip again removes the type filter.
+        laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(1).performClick();
+        assertTrue(rows(list).contains("Wash van"));
+        // A due date (what the date sheet reports) keeps that day's tasks only.
+        Calendar inThreeDays = Calendar.getInstance();
+        inThreeDays.add(Calendar.DAY_OF_YEAR, 3);
+        activity.onDateFilterChosen(inThreeDays.getTime());
+        activity.onDoneChosen();
+        await(() -> rows(list).size() == 2);
+        assertEquals("Check tyres", rows(list).get(1));
+    }
+
+    /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
+    private static void chooseInSheet(TasksActivity activity, int chip, String option) {
+        laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(chip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterBottomSheetFragment sheet = (FilterBottomSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.telvedex.sdk.task.filter.fragment");
+        RecyclerView options = laidOut(sheet.requireView().findViewById(ViewIdResources.filter_recycler));
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView label = options.getChildAt(i).findViewById(ViewIdResources.label);
+            if (label.getText().toString().equals(option)) options.getChildAt(i).performClick();
+        }
+        sheet.requireView().findViewById(ViewIdResources.done_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
