@@ -168,6 +168,53 @@ public class TasksTest {
         assertEquals("Check tyres", rows(list).get(1));
     }
 
+    private static void layOut(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static TaskDetailActivity openDetail(String taskId) throws InterruptedException {
+        Intent intent = new Intent().putExtra("extra.task.id", taskId);
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        await(() -> {
+            layOut(activity);
+            return activity.findViewById(ViewIdResources.task_name) != null && !text(activity.findViewById(ViewIdResources.task_detail_view_pager), ViewIdResources.task_name).isEmpty();
+        });
+        return activity;
+    }
+
+    @Test
+    public void detailShowsTheTaskAndAddsAComment() throws Throwable {
+        TaskResponse created = createTask(43, "Fix mirror", 2);
+        TaskDetailActivity activity = openDetail(created.id);
+        View pager = activity.findViewById(ViewIdResources.task_detail_view_pager);
+        assertEquals("Fix mirror", text(pager, ViewIdResources.task_name));
+        assertEquals("made by the test", text(pager, ViewIdResources.task_description));
+        assertEquals("Harbor Depot", text(pager, ViewIdResources.location_name));
+        assertEquals("Bo Grant", text(pager, ViewIdResources.assignee));
+
+        ((androidx.viewpager2.widget.ViewPager2) pager).setCurrentItem(1, false);
+        await(() -> {
+            layOut(activity);
+            return activity.findViewById(ViewIdResources.new_comment_body) != null;
+        });
+        ((TextView) activity.findViewById(ViewIdResources.new_comment_body)).setText("Ordered a new one");
+        View add = activity.findViewById(ViewIdResources.add_comment_button);
+        assertTrue(add.isEnabled());
+        add.performClick();
+        RecyclerView comments = activity.findViewById(ViewIdResources.comment_recycler);
+        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals("Ordered a new one", text(laidOut(comments).getChildAt(0), ViewIdResources.comment_body));
+        TaskResponse onServer = run(c -> tasks.getTaskDetail(created.id, user.getHttpAuthToken(), c));
+        assertEquals("Ordered a new one", onServer.commentsResponse.comments.get(0).body);
+    }
+
     /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
     private static void chooseInSheet(TasksActivity activity, int chip, String option) {
         laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(chip).performClick();
