@@ -215,6 +215,51 @@ public class TasksTest {
         assertEquals("Ordered a new one", onServer.commentsResponse.comments.get(0).body);
     }
 
+    private TaskResponse onServer(String id) throws Throwable {
+        return run(c -> tasks.getTaskDetail(id, user.getHttpAuthToken(), c));
+    }
+
+    @Test
+    public void completeAndReopenFromTheDetail() throws Throwable {
+        TaskResponse created = createTask(42, "Charge battery", 2);
+        TaskDetailActivity activity = openDetail(created.id);
+        TextView button = activity.findViewById(ViewIdResources.complete_task_button);
+        assertEquals("Mark as completed", button.getText().toString());
+
+        button.performClick();
+        await(() -> "Mark as incomplete".equals(((TextView) activity.findViewById(ViewIdResources.complete_task_button)).getText().toString()));
+        assertEquals("completed", onServer(created.id).status);
+
+        ((TextView) activity.findViewById(ViewIdResources.complete_task_button)).performClick();
+        await(() -> "Mark as completed".equals(((TextView) activity.findViewById(ViewIdResources.complete_task_button)).getText().toString()));
+        assertEquals("idle", onServer(created.id).status);
+    }
+
+    private static androidx.appcompat.app.AlertDialog latestDialog() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void editedTaskIsSavedOnLeavingAndAnEmptyNameIsRefused() throws Throwable {
+        TaskResponse created = createTask(42, "Clean seats", 2);
+        TaskDetailActivity activity = openDetail(created.id);
+        TextView name = activity.findViewById(ViewIdResources.task_name);
+
+        activity.findViewById(ViewIdResources.priority).performClick();
+        name.setText("");
+        activity.findViewById(ViewIdResources.up_button).performClick();
+        assertEquals("Task name required", text(latestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
+        latestDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        name.setText("Clean front seats");
+        activity.findViewById(ViewIdResources.up_button).performClick();
+        latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(activity::isFinishing);
+        assertEquals("Clean front seats", onServer(created.id).name);
+        assertEquals(Boolean.TRUE, onServer(created.id).isHighPriority);
+    }
+
     /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
     private static void chooseInSheet(TasksActivity activity, int chip, String option) {
         laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(chip).performClick();
