@@ -260,6 +260,50 @@ public class TasksTest {
         assertEquals(Boolean.TRUE, onServer(created.id).isHighPriority);
     }
 
+    /** Clicks the row of a list that shows this text in the view with this id. */
+    private static void clickRow(RecyclerView list, int id, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i), id))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail(text + " not listed");
+    }
+
+    @Test
+    public void createSheetRefusesAMissingNameThenCreatesTheTask() throws Throwable {
+        TasksActivity activity = Robolectric.buildActivity(TasksActivity.class).setup().get();
+        activity.findViewById(ViewIdResources.add_task_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskCreateBottomSheetFragment sheet = (TaskCreateBottomSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.telvedex.sdk.task.create.fragment");
+        View view = sheet.requireView();
+
+        view.findViewById(ViewIdResources.create_button).performClick();
+        assertEquals(activity.getString(com.telvedex.sdk.StringResources.name_required_task_create),
+                text(latestDialog().getWindow().getDecorView(), android.R.id.message));
+        latestDialog().dismiss();
+
+        ((TextView) view.findViewById(ViewIdResources.task_name)).setText("Refill washer fluid");
+        view.findViewById(ViewIdResources.due_date_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateSelectorSheetFragment dateSheet = (DateSelectorSheetFragment) sheet.getChildFragmentManager().findFragmentByTag("Due Date Sheet");
+        dateSheet.requireView().findViewById(ViewIdResources.done_button).performClick();
+        view.findViewById(ViewIdResources.assignee_view).performClick();
+        RecyclerView assignees = latestDialog().findViewById(ViewIdResources.dialog_list);
+        await(() -> assignees.getAdapter().getItemCount() == 3);
+        clickRow(assignees, ViewIdResources.item_title, "Ann Lee");
+        assertEquals("Ann Lee", text(view, ViewIdResources.assignee_name));
+
+        view.findViewById(ViewIdResources.create_button).performClick();
+        RecyclerView list = activity.findViewById(ViewIdResources.tasks_recycler);
+        await(() -> sheet.isRemoving() || !sheet.isAdded());
+        // Created on the server, assigned to Ann: the reloaded list (my tasks) shows it.
+        await(() -> list.getAdapter() != null && rows(list).contains("Refill washer fluid"));
+    }
+
     /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
     private static void chooseInSheet(TasksActivity activity, int chip, String option) {
         laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(chip).performClick();
