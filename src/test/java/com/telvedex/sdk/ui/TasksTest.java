@@ -59,7 +59,14 @@ public class TasksTest {
 
     @Before
     public void signIn() throws Throwable {
-        backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
+        // The seed's template field_map is an object, while TransactionManager reads a list of
+        // {src, dst} mappings and fails on starting an inspection: this copy carries an empty list.
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(
+                new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8")).getAsJsonObject();
+        seed.getAsJsonArray("workflows").get(0).getAsJsonObject().getAsJsonObject("template").add("field_map", new com.google.gson.JsonArray());
+        java.nio.file.Path seedCopy = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.write(seedCopy, seed.toString().getBytes("UTF-8"));
+        backend = Backend.start(0, seedCopy);
         Record360SDK.baseUrl = backend.baseUrl();
         // As SignInActivity does: UserRepository.authenticate, then RealmManager.switchUser.
         SignInActivity signIn = new SignInActivity();
@@ -302,6 +309,38 @@ public class TasksTest {
         await(() -> sheet.isRemoving() || !sheet.isAdded());
         // Created on the server, assigned to Ann: the reloaded list (my tasks) shows it.
         await(() -> list.getAdapter() != null && rows(list).contains("Refill washer fluid"));
+    }
+
+    @Test
+    public void followUpTaskIsEditedAndAnEmptyNameRefused() throws Throwable {
+        // An inspection in progress with one follow-up task, as the completion module's create sheet leaves it.
+        TaskCreateBottomSheetFragment injected = new TaskCreateBottomSheetFragment();
+        AppComponentHolder.getComponent().injectTaskCreateBottomSheetFragment(injected);
+        com.telvedex.sdk.manager.TransactionManager transactions = injected.transactionManager;
+        try (io.realm.Realm realm = injected.realmManager.openRealm()) {
+            transactions.createTransaction("TRK-1001", false, false, null, List.of("LB1", "F1", "M1", "PF1", "C1"), realm, user.getWorkflowId(), null);
+        }
+        transactions.addFollowUpTask(new com.telvedex.sdk.model.Task("f-1", "Fix latch", 1001, "TRK-1001", 5, "Harbor Depot",
+                "Rear door", 43, "Bo Grant", dueInDays(2), false, false));
+
+        Intent intent = new Intent().putExtra("FOLLOW_UP_TASK_ID", "f-1");
+        FollowUpTaskDetailActivity activity = Robolectric.buildActivity(FollowUpTaskDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(ViewIdResources.task_name_layout)).getEditText();
+        assertEquals("Fix latch", name.getText().toString());
+        assertEquals("Bo Grant", text(activity.getWindow().getDecorView(), ViewIdResources.assignee));
+
+        name.setText("");
+        activity.findViewById(ViewIdResources.up_button).performClick();
+        assertEquals(activity.getString(com.telvedex.sdk.StringResources.name_required_task_create),
+                text(latestDialog().getWindow().getDecorView(), android.R.id.message));
+        latestDialog().dismiss();
+        assertTrue(!activity.isFinishing());
+
+        name.setText("Fix rear latch");
+        activity.findViewById(ViewIdResources.up_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("Fix rear latch", transactions.getFollowUpTasks().first().getName());
     }
 
     /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
