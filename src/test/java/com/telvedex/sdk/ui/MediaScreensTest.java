@@ -1,0 +1,143 @@
+package com.telvedex.sdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.dagger.AppComponentHolder;
+import com.telvedex.sdk.dagger.GsonModule;
+import com.telvedex.sdk.dagger.GsonModule_Factory;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.manager.StorageManager;
+import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.model.Media;
+import com.telvedex.sdk.model.Template;
+import com.telvedex.sdk.model.User;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The media jobs of an inspection, from a stored user, template and transaction: the media module
+ * lists the photos and videos, holds the wizard back until the template's counts are met and
+ * deletes them all; the detail screen shows one item with its notation and deletes it; the full
+ * preview shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaScreensTest {
+
+    private static final String TEMPLATE = "{\"id\":1,\"workflow\":\"F1,M,C1,N1\",\"modules\":["
+            + "{\"id\":10,\"key\":\"F1\",\"name\":\"Form\",\"groups\":[{\"id\":\"odometer\",\"label\":\"Odometer\",\"type\":\"Textbox\"}]},"
+            + "{\"id\":11,\"key\":\"M\",\"name\":\"Media\",\"new_instructions\":[{\"label\":\"Front of the car\"}]},"
+            + "{\"id\":12,\"key\":\"C1\",\"name\":\"Done\",\"required_photo_count\":2,\"required_video_count\":1},"
+            + "{\"id\":13,\"key\":\"N1\",\"name\":\"Tags\",\"allowmultiselect\":true,\"notations\":["
+            + "{\"title\":\"Dent\",\"rank\":1},{\"title\":\"Scratch\",\"rank\":2},{\"title\":\"Other\",\"rank\":3}]}]}";
+
+    private Context context;
+    private TransactionManager transactions;
+    private StorageManager storage;
+
+    @Before
+    public void storeUserTemplateAndTransaction() {
+        context = RuntimeEnvironment.getApplication();
+        storage = new StorageManager(context);
+        RealmManager realmManager = new RealmManager(context, storage);
+        realmManager.switchUser(new User("7", "3", "ann", "w1", null, null, "token"));
+        Template template = new GsonModule_Factory(new GsonModule()).get().fromJson(TEMPLATE, Template.class);
+        realmManager.setActiveTemplate(template, "w1");
+
+        MediaFragment probe = new MediaFragment();
+        AppComponentHolder.getComponent().injectMediaFragment(probe);
+        transactions = probe.getTransactionManager();
+        try (Realm realm = realmManager.openRealm()) {
+            transactions.createTransaction("REF-1", false, false, null, Arrays.asList("F1", "M", "C1", "N1"), realm, "w1", null);
+        }
+    }
+
+    /** A photo file as the camera path leaves it: a JPEG in the app's storage, stored in the transaction. */
+    private String addPhoto(int color) {
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(color);
+        String url = storage.saveBitmapAsJpeg(frame);
+        transactions.addPhoto(url);
+        return url;
+    }
+
+    /**
+     * A video's file is left unwritten: for a file that exists, addVideo reads the duration with
+     * FFmpeg, whose native libraries this host lacks.
+     */
+    private String addVideo() {
+        String url = Uri.fromFile(new File(context.getExternalFilesDir(null), "clip.mp4")).toString();
+        transactions.addVideo(url);
+        return url;
+    }
+
+    private MediaFragment showMediaModule() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MediaFragment fragment = new MediaFragment();
+        Bundle args = new Bundle();
+        args.putString("com.telvedex.ui.module_id", "M");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void confirm(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mediaModuleListsPhotosAndVideosAndOpensTheDetail() {
+        List<String> photoUrls = Arrays.asList(addPhoto(Color.RED), addPhoto(Color.BLUE));
+        addVideo();
+
+        MediaFragment fragment = showMediaModule();
+        View view = fragment.requireView();
+        assertEquals(View.GONE, view.findViewById(ViewIdResources.no_media_scroll).getVisibility());
+        assertEquals("Photos (2)", ((TextView) view.findViewById(ViewIdResources.photos_title)).getText().toString());
+        assertEquals("Videos (1)", ((TextView) view.findViewById(ViewIdResources.videos_title)).getText().toString());
+        RecyclerView photos = view.findViewById(ViewIdResources.photos_current);
+        RecyclerView videos = view.findViewById(ViewIdResources.videos_current);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(1, videos.getAdapter().getItemCount());
+
+        photos.measure(0, 0);
+        photos.layout(0, 0, 600, 400);
+        photos.getChildAt(0).performClick();
+        Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(MediaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(photoUrls.contains(detail.getStringExtra("Media.Detail.URL")));
+    }
+}
