@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.dagger.GsonModule;
@@ -29,14 +30,15 @@ import com.telvedex.sdk.dagger.GsonModule_Factory;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.StorageManager;
 import com.telvedex.sdk.manager.TransactionManager;
-import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.utils.LocalizationUtils;
 
 import io.realm.Realm;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -66,12 +68,13 @@ public class MediaScreensTest {
     private Context context;
     private TransactionManager transactions;
     private StorageManager storage;
+    private RealmManager realmManager;
 
     @Before
     public void storeUserTemplateAndTransaction() {
         context = RuntimeEnvironment.getApplication();
         storage = new StorageManager(context);
-        RealmManager realmManager = new RealmManager(context, storage);
+        realmManager = new RealmManager(context, storage);
         realmManager.switchUser(new User("7", "3", "ann", "w1", null, null, "token"));
         Template template = new GsonModule_Factory(new GsonModule()).get().fromJson(TEMPLATE, Template.class);
         realmManager.setActiveTemplate(template, "w1");
@@ -139,5 +142,106 @@ public class MediaScreensTest {
         Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(MediaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(photoUrls.contains(detail.getStringExtra("Media.Detail.URL")));
+    }
+
+    @Test
+    public void mediaModuleHoldsTheWizardBackUntilTheRequiredCountsAreMet() {
+        addPhoto(Color.RED);
+        MediaFragment fragment = showMediaModule();
+
+        assertTrue(fragment.shouldCancelPageChange());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("Please take 1 more photos and 1 more videos before continuing.",
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(transactions.isModuleValidated("M"));
+
+        addPhoto(Color.BLUE);
+        assertTrue(fragment.shouldCancelPageChange());
+        assertEquals("Please take 1 more videos before continuing.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        addVideo();
+        assertFalse(fragment.shouldCancelPageChange());
+        assertTrue(transactions.isModuleValidated("M"));
+    }
+
+    @Test
+    public void deleteAllRemovesThePhotosAndTheirFilesButKeepsTheVideos() {
+        List<String> photoUrls = Arrays.asList(addPhoto(Color.RED), addPhoto(Color.BLUE));
+        addVideo();
+        MediaFragment fragment = showMediaModule();
+
+        fragment.requireView().findViewById(ViewIdResources.photo_section_delete).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+
+        assertEquals(0, transactions.getPhotoCount());
+        assertEquals(1, transactions.getVideoCount());
+        for (String url : photoUrls) {
+            assertFalse(new File(Uri.parse(url).getPath()).exists());
+        }
+        assertEquals(View.GONE, fragment.requireView().findViewById(ViewIdResources.photos_card).getVisibility());
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(ViewIdResources.videos_card).getVisibility());
+    }
+
+    private static Intent detailOf(String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), MediaDetailActivity.class).putExtra("Media.Detail.URL", url);
+    }
+
+    @Test
+    public void detailShowsThePhotoWithItsDateAndTagsItWithNotations() {
+        String url = addPhoto(Color.RED);
+        try (Realm realm = realmManager.openRealm()) {
+            realm.executeTransaction(r -> transactions.getTransaction(r).getPhotos().get(0)
+                    .setCreatedAt(Record360SDK.DATE_FORMAT.format(new Date(1577966400000L))));
+        }
+        MediaDetailActivity detail = Robolectric.buildActivity(MediaDetailActivity.class, detailOf(url)).setup().get();
+
+        assertEquals(LocalizationUtils.getLocalizedDateTimeStringWithMonthName(detail, new Date(1577966400000L)),
+                ((TextView) detail.findViewById(ViewIdResources.toolbar_title)).getText().toString());
+        RecyclerView tags = detail.findViewById(ViewIdResources.notation_options);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 900, 600);
+        assertEquals(3, tags.getAdapter().getItemCount());
+
+        tags.getChildAt(0).findViewById(ViewIdResources.form_multi_select_item).performClick();
+        tags.getChildAt(1).findViewById(ViewIdResources.form_multi_select_item).performClick();
+        assertEquals("Dent, Scratch", transactions.getPhotoNotation(url));
+
+        ((TextView) detail.findViewById(ViewIdResources.notes)).setText("rust");
+        detail.findViewById(ViewIdResources.button_save).performClick();
+        assertEquals("Dent, Scratch, Other - rust", transactions.getPhotoNotation(url));
+        assertTrue(detail.isFinishing());
+
+        MediaDetailActivity again = Robolectric.buildActivity(MediaDetailActivity.class, detailOf(url)).setup().get();
+        assertEquals("rust", ((TextView) again.findViewById(ViewIdResources.notes)).getText().toString());
+    }
+
+    @Test
+    public void detailDeletesThePhotoAndItsFile() {
+        String kept = addPhoto(Color.BLUE);
+        String url = addPhoto(Color.RED);
+        MediaDetailActivity detail = Robolectric.buildActivity(MediaDetailActivity.class, detailOf(url)).setup().get();
+
+        detail.findViewById(ViewIdResources.delete_options_button).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+
+        assertTrue(detail.isFinishing());
+        assertEquals(1, transactions.getPhotoCount());
+        assertEquals(kept, transactions.getMediaList().get(0).getUrl());
+        assertFalse(new File(Uri.parse(url).getPath()).exists());
+    }
+
+    @Test
+    public void fullPreviewShowsThePhotoAndClosesWhenItIsGone() {
+        String url = addPhoto(Color.RED);
+        Intent intent = new Intent(context, MediaFullPreviewActivity.class).putExtra("Media.Detail.URL", url);
+        MediaFullPreviewActivity preview = Robolectric.buildActivity(MediaFullPreviewActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, preview.findViewById(ViewIdResources.image_view).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(ViewIdResources.video_view).getVisibility());
+        assertFalse(preview.isFinishing());
+
+        transactions.removeMedia(transactions.getMediaList().get(0));
+        MediaFullPreviewActivity gone = Robolectric.buildActivity(MediaFullPreviewActivity.class, intent).setup().get();
+        assertTrue(gone.isFinishing());
     }
 }
