@@ -21,15 +21,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.dagger.GsonModule;
 import com.telvedex.sdk.dagger.GsonModule_Factory;
+import com.telvedex.sdk.manager.MediaNotationManager;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.StorageManager;
 import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.utils.LocalizationUtils;
@@ -60,7 +63,8 @@ public class MediaScreensTest {
 
     private static final String TEMPLATE = "{\"id\":1,\"workflow\":\"F1,M,C1,N1\",\"modules\":["
             + "{\"id\":10,\"key\":\"F1\",\"name\":\"Form\",\"groups\":[{\"id\":\"odometer\",\"label\":\"Odometer\",\"type\":\"Textbox\"}]},"
-            + "{\"id\":11,\"key\":\"M\",\"name\":\"Media\",\"new_instructions\":[{\"label\":\"Front of the car\"}]},"
+            + "{\"id\":11,\"key\":\"M\",\"name\":\"Media\",\"new_instructions\":["
+            + "{\"label\":\"Front of the car\",\"autonav\":true},{\"label\":\"Rear of the car\",\"auto_advance\":true}]},"
             + "{\"id\":12,\"key\":\"C1\",\"name\":\"Done\",\"required_photo_count\":2,\"required_video_count\":1},"
             + "{\"id\":13,\"key\":\"N1\",\"name\":\"Tags\",\"allowmultiselect\":true,\"notations\":["
             + "{\"title\":\"Dent\",\"rank\":1},{\"title\":\"Scratch\",\"rank\":2},{\"title\":\"Other\",\"rank\":3}]}]}";
@@ -243,5 +247,63 @@ public class MediaScreensTest {
         transactions.removeMedia(transactions.getMediaList().get(0));
         MediaFullPreviewActivity gone = Robolectric.buildActivity(MediaFullPreviewActivity.class, intent).setup().get();
         assertTrue(gone.isFinishing());
+    }
+
+    private String tag(MediaNotationManager notations, String url, String title) {
+        Media media = null;
+        for (Media m : transactions.getMediaList()) {
+            if (m.getUrl().equals(url)) {
+                media = m;
+            }
+        }
+        return notations.createApplyObservable(media, title).blockingFirst().getText();
+    }
+
+    @Test
+    public void notationTagsToggleAndTheOtherNoteStaysLast() {
+        MediaDetailActivity probe = new MediaDetailActivity();
+        AppComponentHolder.getComponent().injectMediaDetailActivity(probe);
+        MediaNotationManager notations = probe.getNotationManager();
+        String url = addPhoto(Color.RED);
+
+        assertEquals("Dent", tag(notations, url, "Dent"));
+        assertTrue(notations.createApplyObservable(transactions.getMediaList().get(0), "other").blockingFirst().isCleared());
+        notations.setNotation("rust", url);
+        assertEquals("Dent, Other - rust", transactions.getPhotoNotation(url));
+        assertEquals("Dent, Scratch, Other - rust", tag(notations, url, "Scratch"));
+        assertEquals("Scratch, Other - rust", tag(notations, url, "Dent"));
+        notations.setNotation("", url);
+        assertEquals("Scratch", transactions.getPhotoNotation(url));
+        assertNull(tag(notations, url, "Scratch"));
+        assertNull(transactions.getPhotoNotation(url));
+    }
+
+    @Test
+    public void instructionPagesMarkReadAndAdvance() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        host.setContentView(pager);
+        try (Realm realm = realmManager.openRealm()) {
+            InstructionAdapter adapter = new InstructionAdapter(host, transactions.getInstructions(), realmManager);
+            adapter.setInstructionAdvanceInterface(new InstructionAdapter.InstructionAdvanceInterface() {
+                public void moveNext() { pager.setCurrentItem(pager.getCurrentItem() + 1); }
+                public void movePrevious() { pager.setCurrentItem(pager.getCurrentItem() - 1); }
+                public void close() { pager.setVisibility(View.GONE); }
+            });
+            pager.setAdapter(adapter);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 600, 400);
+            assertEquals(3, adapter.getCount());
+            View first = pager.getChildAt(0);
+            assertEquals("Front of the car", ((TextView) first.findViewById(ViewIdResources.instruction_view)).getText().toString());
+            assertEquals("1 of 2", ((TextView) first.findViewById(ViewIdResources.instruction_count)).getText().toString());
+
+            first.findViewById(ViewIdResources.instruction_checkbox).performClick();
+            assertEquals(1, pager.getCurrentItem());
+            adapter.shouldAutoAdvance(1);
+            assertEquals(2, pager.getCurrentItem());
+        }
+        assertTrue(transactions.getInstructions().get(0).isRead());
+        assertTrue(transactions.getInstructions().get(1).isRead());
     }
 }
