@@ -32,7 +32,9 @@ import com.telvedex.sdk.manager.MediaNotationManager;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.StorageManager;
 import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.Media;
+import com.telvedex.sdk.model.Photo;
 import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.utils.LocalizationUtils;
@@ -305,5 +307,50 @@ public class MediaScreensTest {
         }
         assertTrue(transactions.getInstructions().get(0).isRead());
         assertTrue(transactions.getInstructions().get(1).isRead());
+    }
+
+    @Test
+    public void archivedPreviousMediaOpensTheArchivedNotice() {
+        try (Realm realm = realmManager.openRealm()) {
+            realm.executeTransaction(r -> {
+                Photo earlier = new Photo();
+                earlier.setUrl("https://media.example/earlier.jpg");
+                Asset asset = new Asset();
+                asset.setAssetId("42");
+                asset.setPhotos(Arrays.asList(earlier));
+                r.insert(asset);
+                transactions.getTransaction(r).setArchiveStatus("archived");
+            });
+        }
+        MediaFragment fragment = showMediaModule();
+        View view = fragment.requireView();
+        assertEquals(View.INVISIBLE, view.findViewById(ViewIdResources.photo_section_delete).getVisibility());
+        RecyclerView previous = view.findViewById(ViewIdResources.photos_asset);
+        assertTrue(previous.getAdapter() instanceof ArchivedMediaRecyclerAdapter);
+        previous.measure(0, 0);
+        previous.layout(0, 0, 600, 400);
+        previous.getChildAt(0).performClick();
+        Intent notice = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ArchivedMediaDetailActivity.class.getName(), notice.getComponent().getClassName());
+
+        ArchivedMediaDetailActivity archived = Robolectric.buildActivity(ArchivedMediaDetailActivity.class, notice).setup().get();
+        assertEquals("This photo is archived. It can be viewed again once it has been restored.",
+                ((TextView) archived.findViewById(ViewIdResources.archive_message)).getText().toString());
+        archived.findViewById(ViewIdResources.button_save).performClick();
+        assertTrue(archived.isFinishing());
+    }
+
+    @Test
+    public void videoDetailAndPreviewShowThePlayerWithoutTags() {
+        String url = addVideo();
+        MediaDetailActivity detail = Robolectric.buildActivity(MediaDetailActivity.class, detailOf(url)).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(ViewIdResources.play_button_view).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(ViewIdResources.notation_options).getVisibility());
+
+        detail.findViewById(ViewIdResources.media_view).performClick();
+        Intent full = shadowOf(detail).getNextStartedActivity();
+        MediaFullPreviewActivity preview = Robolectric.buildActivity(MediaFullPreviewActivity.class, full).setup().get();
+        assertEquals(View.VISIBLE, preview.findViewById(ViewIdResources.video_view).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(ViewIdResources.image_view).getVisibility());
     }
 }
