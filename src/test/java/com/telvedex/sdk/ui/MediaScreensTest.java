@@ -56,9 +56,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The media jobs of an inspection, from a stored user, template and transaction: the media module
- * lists the photos and videos, holds the wizard back until the template's counts are met and
- * deletes them all; the detail screen shows one item with its notation and deletes it; the full
- * preview shows it.
+ * lists the photos and videos (and the previous asset's archived media), holds the wizard back
+ * until the template's counts are met and deletes them all; the detail screen shows one item with
+ * its notation and deletes it; the full preview shows it; the camera's instruction pages.
+ * RecordingActivity itself can't start here: its CameraRecorder loads JavaCV's native OpenCV and
+ * FFmpeg libraries when its class loads, and none are served for this machine. Photos are stored
+ * the way the recorder stores them (a JPEG saved by StorageManager, then TransactionManager.addPhoto).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
