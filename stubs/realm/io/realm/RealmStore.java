@@ -330,6 +330,12 @@ final class RealmStore {
                 set(field, model, new RealmResults<>(this, List.of()));
             }
         }
+        // A managed object's list field is never null: it reads as an empty list.
+        for (Field field : meta.fields) {
+            if (field.getType() == RealmList.class && get(field, model) == null) {
+                set(field, model, new RealmList<>());
+            }
+        }
     }
 
     private RealmModel findByKey(RealmModel model, Field primaryKey) {

@@ -1,0 +1,181 @@
+package com.telvedex.sdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvedex.backend.Backend;
+import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.StringResources;
+import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.dagger.AppComponentHolder;
+import com.telvedex.sdk.dagger.GsonModule;
+import com.telvedex.sdk.dagger.GsonModule_Factory;
+import com.telvedex.sdk.manager.NorrilinManager;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.manager.StorageManager;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.IdentityMedia;
+import com.telvedex.sdk.model.LicenseCapture;
+import com.telvedex.sdk.model.Transaction;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.network.ApiGenerator;
+import com.telvedex.sdk.network.Record360GraphQLApi;
+import com.telvedex.sdk.repository.UserRepository;
+import com.norrilin.acuantfacecapture.FaceCaptureActivity;
+import com.google.zxing.client.android.Intents;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The licence-scan button and the recall-check button of the seed workflow's form F1, inside a
+ * transaction made by the app for unit TRK-1002, against the backend stand-in. The capture SDK's
+ * licence stays refused throughout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LicenceScanAndRecallTest {
+
+    private static final String SOURCE = "F1.licence";
+
+    private Backend backend;
+    private AppCompatActivity host;
+    private FormFragment form;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void signInAndOpenTheForm() throws Throwable {
+        // The seed's form F1, with the OFAC check on the licence button and a recall list row added.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject template = seed.getAsJsonArray("workflows").get(0).getAsJsonObject().getAsJsonObject("template");
+        // The seed writes field_map as an object; the app reads it as a list of {src, dst} (reported to the backend stand-in).
+        template.remove("field_map");
+        JsonArray groups = template.getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonArray("groups");
+        groups.get(5).getAsJsonObject().addProperty("ofac_check", true);
+        groups.add(JsonParser.parseString("{\"id\": \"recall_list\", \"label\": \"Recalls\", \"type\": \"RecallColorLabelList\"}"));
+        Path seedFile = Files.createTempFile("seed", ".json");
+        Files.write(seedFile, seed.toString().getBytes(StandardCharsets.UTF_8));
+        backend = Backend.start(0, seedFile);
+        Record360SDK.baseUrl = backend.baseUrl();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+
+        Gson gson = GsonModule_Factory.provideGson(new GsonModule());
+        UserRepository users = new UserRepository(gson, ApiGenerator.createRecord360GraphQLService(Record360GraphQLApi.class, "device-1", null));
+        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            try {
+                return users.authenticate("ann@harbor.example", "harbor-ann-1", continuation);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        new RealmManager(app, new StorageManager(app)).switchUser(user);
+
+        FormFragment probe = new FormFragment();
+        AppComponentHolder.getComponent().injectFormFragment(probe);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            probe.transactionManager.createTransaction("TRK-1002", false, false, null,
+                    probe.templateManager.getWorkflowModuleKeys(), realm, user.getWorkflowId(), null);
+        }
+
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("com.telvedex.sdk.ui.form_id", "F1");
+        form = new FormFragment();
+        form.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private View row(String type) {
+        ListView list = form.getView().findViewById(ViewIdResources.control_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (type.equals(((FormControl) list.getAdapter().getItem(i)).getType())) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no " + type + " row");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Transaction transaction(Realm realm) {
+        return form.transactionManager.getTransaction(realm);
+    }
+
+    @Test
+    public void scanButtonOpensTheScreenWhichAsksForTheCameraAndShowsTheLicenceRefusal() {
+        row("NorrilinButton").findViewById(ViewIdResources.form_norrilin_button).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(NorrilinActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("Norrilin.Activity.Ofac.Check", false));
+
+        NorrilinActivity screen = Robolectric.buildActivity(NorrilinActivity.class, intent).setup().get();
+        assertEquals(649, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertEquals(screen.getString(StringResources.norrilin_start_error),
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(631, shadowOf(screen).getResultCode());
+    }
+}
