@@ -178,4 +178,50 @@ public class LicenceScanAndRecallTest {
         assertTrue(screen.isFinishing());
         assertEquals(631, shadowOf(screen).getResultCode());
     }
+
+    /** The recall button scans a VIN; the recall service's answer is stored and listed by risk colour. */
+    @Test
+    public void recallButtonStoresTheRecallsOfTheScannedVinRankedByColour() throws InterruptedException {
+        assertEquals(screenString(StringResources.need_recall_check), recallRows().get(0).getText().toString());
+
+        scanVinForRecalls("1HGCM82633A004352");
+        List<TextView> rows = recallRows();
+        assertEquals(2, rows.size());
+        assertEquals("Driver air bag inflator may rupture", rows.get(0).getText().toString());
+        assertEquals(0xFFFF0000, ((GradientDrawable) rows.get(0).getBackground()).getColor().getDefaultColor());
+        assertEquals("Power window switch may overheat", rows.get(1).getText().toString());
+        assertEquals(0xFFFFBB00, ((GradientDrawable) rows.get(1).getBackground()).getColor().getDefaultColor());
+
+        // A VIN the service knows no recalls for replaces the earlier result.
+        scanVinForRecalls("2T1BURHE0JC034461");
+        rows = recallRows();
+        assertEquals(1, rows.size());
+        assertEquals(screenString(StringResources.no_recall_text), rows.get(0).getText().toString());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(0, transaction(realm).getRecallResult().getRecalls().size());
+            assertEquals(0, realm.where(com.telvedex.sdk.model.Recall.class).findAll().size());
+        }
+    }
+
+    private String screenString(int id) {
+        return host.getString(id);
+    }
+
+    private void scanVinForRecalls(String vin) throws InterruptedException {
+        row("RecallCheckButton").findViewById(ViewIdResources.form_recall_button).performClick();
+        Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intents.Scan.ACTION, scan.getAction());
+        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, vin));
+        View progress = form.getView().findViewById(ViewIdResources.progress_area);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        await(() -> progress.getVisibility() == View.GONE);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private List<TextView> recallRows() {
+        LinearLayout area = row("RecallColorLabelList").findViewById(ViewIdResources.recall_area);
+        List<TextView> rows = new ArrayList<>();
+        for (int i = 0; i < area.getChildCount(); i++) rows.add(area.getChildAt(i).findViewById(ViewIdResources.recall_text));
+        return rows;
+    }
 }
