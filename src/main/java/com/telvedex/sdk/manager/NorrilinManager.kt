@@ -29,6 +29,7 @@ import com.telvedex.sdk.network.OfacResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
+import java.lang.reflect.Modifier
 import java.net.SocketTimeoutException
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -64,7 +65,10 @@ class NorrilinManager(private val activity: Activity,
     private var performingFacialRecognitionCheck = false
 
     init {
-        norrilinApi = ApiGenerator.createNorrilinService(NorrilinApi::class.java, transactionManager.gson)
+        // The app's Gson reads the OFAC reply; its skipping of final fields is lifted, so the licence
+        // and face-match replies (Kotlin vals) are read too.
+        norrilinApi = ApiGenerator.createNorrilinService(NorrilinApi::class.java,
+                transactionManager.gson.newBuilder().excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT).create())
         initializeNorrilinSDK()
         // URLs saved earlier for this source are restored, so processing can run without capturing
         // the images again.

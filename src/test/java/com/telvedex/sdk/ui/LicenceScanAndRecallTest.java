@@ -1,8 +1,6 @@
 package com.telvedex.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
-import android.text.SpannableString;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -41,18 +37,22 @@ import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.manager.StorageManager;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.model.IdentityMedia;
-import com.telvedex.sdk.model.LicenseCapture;
 import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.network.ApiGenerator;
 import com.telvedex.sdk.network.Record360GraphQLApi;
 import com.telvedex.sdk.repository.UserRepository;
 import com.norrilin.acuantfacecapture.FaceCaptureActivity;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.Intents;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
 
 import io.realm.Realm;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,6 +60,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -71,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -146,12 +149,12 @@ public class LicenceScanAndRecallTest {
         throw new AssertionError("no " + type + " row");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("events: " + events, done.getAsBoolean());
     }
 
     private Transaction transaction(Realm realm) {
@@ -201,6 +204,75 @@ public class LicenceScanAndRecallTest {
             assertEquals(0, transaction(realm).getRecallResult().getRecalls().size());
             assertEquals(0, realm.where(com.telvedex.sdk.model.Recall.class).findAll().size());
         }
+    }
+
+    /**
+     * Behind the refusal: the capture SDK stays locked, so no photo can be taken or evaluated; a
+     * transaction that already holds the two licence photos (as a draft from an earlier session
+     * would) is processed by NorrilinManager against the processing service, and the licence data
+     * and the OFAC result are saved into it. The face match is not reached: the processing service
+     * returns no face image of the licence, so the selfie has nothing to be matched with.
+     */
+    @Test
+    public void behindTheRefusalStoredPhotosAreProcessedAndTheLicenceAndOfacResultSaved() throws Exception {
+        row("NorrilinButton").findViewById(ViewIdResources.form_norrilin_button).performClick();
+        NorrilinActivity screen = Robolectric.buildActivity(NorrilinActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).create().get();
+        File dir = screen.getFilesDir();
+        File front = image(new File(dir, "front.png"), null);
+        File back = image(new File(dir, "back.png"), "@\n\u001e\rANSI 636014080102DL00410278ZC03190008DLDAQD1234562\nDCSQUINTANA\nDACMARIA\n"
+                + "DADELENA\nDBB07141985\nDAG12 HARBOR WAY\nDAISEATTLE\nDAJWA\nDAK98101\nDCGUSA\n");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                transaction(r).addIdentityMedia(new IdentityMedia("file://" + front, SOURCE, true));
+                transaction(r).addIdentityMedia(new IdentityMedia("file://" + back, SOURCE, false));
+            });
+        }
+
+        NorrilinManager withFace = manager(screen, true);
+        assertEquals("onNorrilinInitError", events.get(0));
+        withFace.uploadForProcessing();
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult face = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(FaceCaptureActivity.class.getName(), face.intent.getComponent().getClassName());
+        assertEquals(661, face.requestCode);
+        withFace.processFacialImage(new Intent().putExtra("outputUrl", image(new File(dir, "selfie.png"), null).getPath()));
+        assertEquals("onFacialScanFailed " + screen.getString(StringResources.error_validating_face_match), events.get(events.size() - 1));
+        assertNull(form.transactionManager.getFacialRecognitionResult(SOURCE));
+
+        events.clear();
+        manager(screen, false).uploadForProcessing();
+        await(() -> events.contains("onFinishProcessingLicense"));
+        assertEquals(List.of("onNorrilinInitError", "onOfacCheckStarted", "onOfacCheckSuccess true", "onFinishProcessingLicense"), events);
+        assertTrue(form.transactionManager.getOfacResult(SOURCE));
+        assertTrue(form.transactionManager.getLicenseImages(SOURCE).getAreProcessed());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            JsonObject licence = JsonParser.parseString(transaction(realm).getLicenseCaptureForSource(SOURCE).getLicenseJsonString()).getAsJsonObject();
+            assertTrue(licence.toString(), licence.toString().contains("QUINTANA") && licence.toString().contains("D1234562"));
+        }
+    }
+
+    private NorrilinManager manager(NorrilinActivity screen, boolean faceMatch) {
+        NorrilinManager.NorrilinCallback callback = (NorrilinManager.NorrilinCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NorrilinManager.NorrilinCallback.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + (args == null ? "" : " " + args[args.length > 1 && args[1] instanceof String ? 1 : 0]));
+                    return null;
+                });
+        return new NorrilinManager(screen, screen.transactionManager, screen.storageManager, true, faceMatch, callback, "F1", SOURCE, 0, true);
+    }
+
+    /** A white PNG, with the text as a PDF417 barcode when given (the back of a licence). */
+    private static File image(File file, String barcode) throws Exception {
+        BitMatrix matrix = barcode == null ? null : new PDF417Writer().encode(barcode, BarcodeFormat.PDF_417, 800, 300);
+        BufferedImage image = new BufferedImage(matrix == null ? 840 : matrix.getWidth() + 40, matrix == null ? 340 : matrix.getHeight() + 40, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                boolean dark = matrix != null && x >= 20 && y >= 20 && x - 20 < matrix.getWidth() && y - 20 < matrix.getHeight() && matrix.get(x - 20, y - 20);
+                image.setRGB(x, y, dark ? 0 : 0xffffff);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     private String screenString(int id) {
