@@ -42,7 +42,11 @@ import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.network.ApiGenerator;
 import com.telvedex.sdk.network.Record360GraphQLApi;
 import com.telvedex.sdk.repository.UserRepository;
+import app.capture.model.SdkConfig;
+import app.norrilin.config.AuthResult;
+import app.norrilin.config.NorrilinConfig;
 import com.norrilin.acuantfacecapture.FaceCaptureActivity;
+import com.norrilin.acuantimagepreparation.ImagePreparationController;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.BitMatrix;
@@ -52,6 +56,7 @@ import io.realm.Realm;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,6 +111,12 @@ public class LicenceScanAndRecallTest {
         backend = Backend.start(0, seedFile);
         Record360SDK.baseUrl = backend.baseUrl();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        // The capture SDK as a fresh process has it: not configured, and no licence granted.
+        for (Field field : new Field[]{SdkConfig.class.getDeclaredField("instance"), NorrilinConfig.class.getDeclaredField("initialized")}) {
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : null);
+        }
+        ImagePreparationController.INSTANCE.setAuthorizations(new AuthResult());
 
         Gson gson = GsonModule_Factory.provideGson(new GsonModule());
         UserRepository users = new UserRepository(gson, ApiGenerator.createRecord360GraphQLService(Record360GraphQLApi.class, "device-1", null));
