@@ -305,6 +305,11 @@ final class RealmStore {
                 if (managed != child) {
                     set(field, owner, managed);
                 }
+            } else if (value == null && field.getType() == RealmList.class) {
+                // A managed object's list is never null: a missing one is stored empty.
+                RealmList<Object> empty = new RealmList<>();
+                empty.owner = owner;
+                set(field, owner, empty);
             } else if (value instanceof RealmList<?> list) {
                 list.owner = owner;
                 for (int i = 0; i < list.items.size(); i++) {

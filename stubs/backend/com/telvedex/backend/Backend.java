@@ -163,7 +163,7 @@ public final class Backend {
         if (route.equals("POST /password_resets")) {
             Map<String, String> form = query(new String(body, StandardCharsets.UTF_8));
             boolean known = store.userByName(form.get("username")) != null;
-            send(exchange, known ? 204 : 404, "application/json", new byte[0]);
+            send(exchange, known ? 200 : 404, "application/json", new byte[0]);
             return;
         }
         JsonObject user = store.userForAuthorization(exchange.getRequestHeaders().getFirst("Authorization"));
