@@ -186,7 +186,7 @@ public final class Backend {
                     asset.addProperty("reference_number", reference);
                     store.assets.put(reference, asset);
                 }
-                if (request.has("extended")) asset.add("extended", request.get("extended"));
+                if (request.has("extended") && !request.get("extended").isJsonNull()) asset.add("extended", request.get("extended"));
                 json(exchange, created ? 201 : 200, assetResponse(asset));
             } else if (method.equals("PATCH") && segments.length == 3 && segments[1].equals("assets")) {
                 JsonObject asset = assetById(segments[2]);
@@ -347,22 +347,29 @@ public final class Backend {
         }
     }
 
-    /** Autocomplete of asset reference numbers and of e-mail addresses (users' and the seed's). */
+    /** Autocomplete, as {"results": ...}: asset reference numbers with their ids ({"TRK-1001": "1001"}), e-mail addresses as an array. */
     private void search(HttpExchange exchange, String kind, String search) throws IOException {
         String part = search == null ? "" : search.toLowerCase();
-        JsonArray results = new JsonArray();
+        JsonObject reply = new JsonObject();
         if (kind.equals("assets")) {
-            for (String reference : store.assets.keySet()) if (reference.toLowerCase().contains(part)) results.add(reference);
+            JsonObject results = new JsonObject();
+            for (JsonObject asset : store.assets.values()) {
+                String reference = str(asset, "reference_number");
+                if (reference.toLowerCase().contains(part)) results.addProperty(reference, str(asset, "id"));
+            }
+            reply.add("results", results);
         } else if (kind.equals("emails")) {
+            JsonArray results = new JsonArray();
             for (JsonObject user : store.users.values()) {
                 String email = str(user, "email");
                 if (email != null && email.toLowerCase().contains(part)) results.add(email);
             }
+            reply.add("results", results);
         } else {
             error(exchange, 404, "Not found");
             return;
         }
-        send(exchange, 200, "application/json", results.toString().getBytes(StandardCharsets.UTF_8));
+        json(exchange, 200, reply);
     }
 
     private void norrilin(HttpExchange exchange, String path, byte[] body) throws IOException {

@@ -50,10 +50,11 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the activity to start another one and returns its intent. */
+    /** Waits for the activity to start another one (permission requests aside) and returns its intent. */
     static Intent nextStarted(Activity activity, Class<?> expected) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
