@@ -7,5 +7,5 @@ class WorkflowResponse {
      * Non-V2 workflow shape, visible only within this module.
      */
     @SerializedName("workflow")
-    internal val workflowResponseObject: WorkflowResponseObject? = null
+    internal var workflowResponseObject: WorkflowResponseObject? = null
 }

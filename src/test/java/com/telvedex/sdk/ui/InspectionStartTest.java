@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvedex.backend.Backend;
+import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.manager.WorkflowDownloader;
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -35,6 +37,7 @@ public class InspectionStartTest {
         backend = Screens.startBackend();
         Intent homeIntent = Screens.signIn("ann@harbor.example", "harbor-ann-1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        Screens.dialog(); // the workflow's forced upload mode
         home.findViewById(ViewIdResources.main_card_view).performClick();
         capture = Robolectric.buildActivity(ReferenceCaptureActivity.class,
                 Screens.nextStarted(home, ReferenceCaptureActivity.class)).setup().get();
@@ -70,6 +73,40 @@ public class InspectionStartTest {
             assertEquals("TRK-1001", transaction.getReferenceNumber());
             assertEquals("1001", transaction.getAssetId());
             assertEquals("check_out", transaction.getFormKey());
+        }
+    }
+
+    @Test
+    public void emptyReferenceNumberCannotContinueAndAnUnknownOneCreatesTheUnit() {
+        TextView reference = capture.findViewById(ViewIdResources.reference_id);
+        reference.setText("  ");
+        assertFalse(capture.findViewById(ViewIdResources.continue_button).isEnabled());
+
+        ReferenceDecisionActivity decision = typeAndDecide("NEW-7");
+        try (Realm realm = decision.realmManager.openRealm()) {
+            Transaction transaction = decision.transactionManager.getTransaction(realm);
+            assertEquals("NEW-7", transaction.getReferenceNumber());
+            assertNotNull(transaction.getAssetId());
+        }
+    }
+
+    @Test
+    public void workflowDownloadSwitchesTheTemplateOrShowsItsError() {
+        WorkflowDownloader workflows = capture.workflowManager;
+        workflows.download("99");
+        assertEquals(capture.getString(StringResources.workflow_download_error_message), Screens.dialogMessage());
+
+        try (Realm realm = capture.realmManager.openRealm()) {
+            realm.executeTransaction(r -> capture.realmManager.getCurrentUser(r).setWorkflowId("20"));
+        }
+        ((TextView) capture.findViewById(ViewIdResources.reference_id)).setText("TRK-1002");
+        workflows.download("21");
+        // The downloaded workflow is made active, the one it replaces is kept to switch back to.
+        Screens.waitFor(() -> workflows.getWorkflowId() != null);
+        assertEquals("20", workflows.getWorkflowId());
+        assertNotNull(workflows.getTemplate());
+        try (Realm realm = capture.realmManager.openRealm()) {
+            assertEquals("21", capture.realmManager.getCurrentUser(realm).getWorkflowId());
         }
     }
 }
