@@ -335,12 +335,6 @@ final class RealmStore {
                 set(field, model, new RealmResults<>(this, List.of()));
             }
         }
-        // As in Realm, a managed object's list field is never null: an unset one reads as empty.
-        for (Field field : meta.fields) {
-            if (field.getType() == RealmList.class && get(field, model) == null) {
-                set(field, model, new RealmList<>());
-            }
-        }
     }
 
     private RealmModel findByKey(RealmModel model, Field primaryKey) {
