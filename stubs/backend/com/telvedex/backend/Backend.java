@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
@@ -37,6 +38,7 @@ public final class Backend {
     private final Processing processing;
     private final String baseUrl;
     private final String started = DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.now().atOffset(ZoneOffset.UTC));
+    private final AtomicInteger putFailures = new AtomicInteger();
 
     private Backend(HttpServer server, Store store) {
         this.server = server;
@@ -90,6 +92,11 @@ public final class Backend {
     /** The bytes stored under an upload path (as in the presigned URL, without its query), or null. */
     public byte[] storedObject(String path) {
         return store.objects.get(path);
+    }
+
+    /** Makes the next count PUTs to object storage answer 503, as during a storage outage; returns how many of an earlier call had not happened yet. */
+    public int failNextPuts(int count) {
+        return putFailures.getAndSet(count);
     }
 
     public void stop() {
@@ -304,6 +311,10 @@ public final class Backend {
     /** Object storage: PUT needs the presigned signature; HEAD and GET answer the stored bytes. */
     private void object(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] body) throws IOException {
         if (method.equals("PUT")) {
+            if (putFailures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                error(exchange, 503, "Service unavailable");
+                return;
+            }
             if (!path.equals(store.signatures.get(String.valueOf(query.get("signature"))))) {
                 error(exchange, 403, "Signature does not match");
                 return;

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 import com.telvedex.backend.Backend;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.ViewIdResources;
@@ -43,7 +42,6 @@ import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -51,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -96,8 +93,6 @@ public class UploadTest {
         graph = new HomeActivity();
         AppComponentHolder.getComponent().inject(graph);
         User user = graph.getRecord360Api().login(new UserRequest("ann@harbor.example", "harbor-ann-1")).blockingFirst().getUser();
-        // The seed's field_map is an object; TransactionManager reads field mappings as an array of {src, dst}.
-        user.getTemplate().setFieldMapJson(null);
         graph.getRealmManager().switchUser(user);
         try (Realm realm = graph.getRealmManager().openRealm()) {
             realm.executeTransaction(r -> r.where(UploadTransaction.class).findAll().deleteAllFromRealm());
@@ -118,13 +113,11 @@ public class UploadTest {
     }
 
     @After
-    public void stopService() {
-        if (service != null) service.destroy();
-        try {
-            backend.server().removeContext("/uploads/");
-        } catch (IllegalArgumentException none) {
-            // only the PUT test adds it
-        }
+    public void stopService() throws InterruptedException {
+        if (service == null) return;
+        service.destroy();
+        // With its last observer gone, the network manager lets go of its receiver (after its one-second grace) within this test's Application.
+        waitFor(() -> shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 
     private void network(int type) {
@@ -179,16 +172,6 @@ public class UploadTest {
         }
     }
 
-    private void forward(HttpExchange exchange) {
-        try {
-            Method handle = Backend.class.getDeclaredMethod("handle", HttpExchange.class);
-            handle.setAccessible(true);
-            handle.invoke(backend, exchange);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void completedInspectionIsQueuedWithItsMedia() throws Exception {
         UploadTransaction queued = completeInspection("TRK-1001");
@@ -204,21 +187,12 @@ public class UploadTest {
 
     @Test
     public void serviceUploadsFilesThenTheTransactionAndRetriesAFailedPut() throws Exception {
-        AtomicInteger puts = new AtomicInteger();
-        backend.server().createContext("/uploads/", exchange -> {
-            if (exchange.getRequestMethod().equals("PUT") && puts.getAndIncrement() == 0) {
-                exchange.getRequestBody().readAllBytes();
-                exchange.sendResponseHeaders(503, -1);
-                exchange.close();
-            } else {
-                forward(exchange);
-            }
-        });
+        backend.failNextPuts(1);
         UploadTransaction queued = completeInspection("TRK-2001");
         startService();
 
         waitFor(() -> !queued("TRK-2001") && !uploaded.isEmpty());
-        assertEquals(4, puts.get());
+        assertEquals(0, backend.failNextPuts(0));
         JsonObject posted = null;
         for (JsonObject t : backend.transactions()) {
             if (queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString())) posted = t.getAsJsonObject("transaction");
@@ -227,6 +201,7 @@ public class UploadTest {
         assertEquals(2, posted.getAsJsonArray("photos").size());
         assertEquals(1, posted.getAsJsonArray("signatures").size());
         assertFalse(posted.get("asset_id").getAsString().isEmpty());
+        assertEquals(20_000, backend.storedObject("/uploads/" + queued.getNonce() + "/front.jpg").length);
         assertEquals(30_000, backend.storedObject("/uploads/" + queued.getNonce() + "/rear.jpg").length);
         assertEquals(5_000, backend.storedObject("/uploads/" + queued.getNonce() + "/signature.png").length);
         assertEquals("TRK-2001", uploaded.get(0));
@@ -236,11 +211,11 @@ public class UploadTest {
     @Test
     public void sizeMismatchShowsAsAnErrorWithRestart() throws Exception {
         UploadTransaction queued = completeInspection("TRK-3001");
-        // The server already holds a different file under the photo's name.
+        // The server already holds a larger file under the photo's name: it gives no upload URL and a size that does not match.
         Record360Api api = graph.getRecord360Api();
         String url = api.getUrlForFileWithNonce(queued.getAuthenticationToken(), "front.jpg", queued.getNonce()).blockingFirst().getUploadUrl();
         okhttp3.Response put = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
-                .put(okhttp3.RequestBody.create(null, new byte[10])).build()).execute();
+                .put(okhttp3.RequestBody.create(null, new byte[25_000])).build()).execute();
         put.close();
         UploadActivity screen = Robolectric.buildActivity(UploadActivity.class).setup().get();
         startService();
