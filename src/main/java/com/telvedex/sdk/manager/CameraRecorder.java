@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import android.view.Surface;
 import android.widget.Toast;
 
-import com.getkeepsafe.relinker.ReLinker;
 import com.telvedex.sdk.ResDimen;
 import com.telvedex.sdk.utils.CvCameraPreview;
 import com.telvedex.sdk.utils.LocalizationUtils;
@@ -131,28 +130,10 @@ public class CameraRecorder {
         this.settings = settings;
         this.storage = storage;
         this.transactions = transactions;
-        ReLinker.Logger printer =
-                tstring -> Timber.i(tstring);
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_core");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_core");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgcodecs");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgproc");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgcodecs");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgproc");
-
-        ReLinker.log(printer).recursively().loadLibrary(context, "avcodec");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avfilter");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avformat");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avutil");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavcodec");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavfilter");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavformat");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavutil");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jnipostproc");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniswresample");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniswscale");
-        ReLinker.log(printer).recursively().loadLibrary(context, "swresample");
-        ReLinker.log(printer).recursively().loadLibrary(context, "swscale");
+        // JavaCPP's loader finds the natives wherever the platform keeps them (the APK's lib folder,
+        // or the natives jars on a desktop JVM) and loads each library's dependencies first.
+        Loader.load(opencv_imgcodecs.class);
+        Loader.load(org.bytedeco.ffmpeg.global.avfilter.class);
 
         // Falls back to internal storage when external storage is unavailable.
         if (context.getExternalFilesDir(null) != null) {

@@ -1691,9 +1691,8 @@ class FormAdapter extends BaseAdapter {
     }
 
     /**
-     * Same focus lifecycle as bindNumericTextbox. While typing, empty input clears the value and
-     * non-empty input goes through the numeric setter. The final write on focus loss always uses
-     * the plain setter with the raw text.
+     * Same focus lifecycle as bindNumericTextbox, for the comment log: the text is kept as the
+     * log's current comment, both while typing and on focus loss.
      */
     private void bindClearableNumericTextbox(DisposableTextInputEditText editText, final FormControl formControl, final TextInputLayout textInputLayout, long timeout, View v, boolean b) {
         if (b) {
@@ -1717,20 +1716,20 @@ class FormAdapter extends BaseAdapter {
                     text = editText.getText().toString();
                 }
 
-                transactionManager.setControlValue(formControl, text);
+                saveNumericValueOrClear(formControl, text);
             }
         }
     }
 
     /**
-     * Empty input clears the stored value (null) rather than saving an empty string. Any other text
-     * is saved as it is.
+     * Empty input removes the current comment rather than saving an empty one. Any other text
+     * becomes the current comment.
      */
-    private void saveNumericValueOrClear(FormControl formControl, String inputText) throws Exception {
-        if (inputText.isEmpty()) {
-            transactionManager.setControlValue(formControl, null);
+    private void saveNumericValueOrClear(FormControl formControl, String inputText) {
+        if (inputText == null || inputText.isEmpty()) {
+            transactionManager.removeCurrentComment(formControl);
         } else {
-            transactionManager.setControlValue(formControl, inputText);
+            transactionManager.setCurrentComment(formControl, inputText);
         }
 
     }
