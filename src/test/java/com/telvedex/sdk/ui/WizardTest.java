@@ -184,4 +184,96 @@ public class WizardTest {
         assertEquals(15, list.getAdapter().getCount());
         assertEquals(15, list.getChildCount());
     }
+
+    @Test
+    public void aPageWithAnInvalidRequiredAnswerRefusesToMoveOn() {
+        TransactionActivity activity = start();
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(activity.getString(StringResources.required_field_message), messageOf(ShadowDialog.getLatestDialog()));
+
+        EditText odometer = row(controls(activity), 7).findViewById(ViewIdResources.form_textbox);
+        type(odometer, "-5", row(controls(activity), 8).findViewById(ViewIdResources.form_barcode_textbox));
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+
+        type(odometer, "12345", row(controls(activity), 8).findViewById(ViewIdResources.form_barcode_textbox));
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals("M1", transactions.getCurrentModuleKey());
+    }
+
+    private static String messageOf(android.app.Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The completion page (the form's required answer given): the e-mail rows, then the signature rows. */
+    private RecyclerView completionPage(TransactionActivity activity) {
+        transactions.setControlValue(control(7), "12345");
+        activity.tabBar.getTabAt(2).select();
+        idle(0);
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        return activity.navigationManager.getFragment(2).getView().findViewById(ViewIdResources.concat_recycler);
+    }
+
+    @Test
+    public void completionRefusesAnInvalidEmailThenCompletesTheTransaction() {
+        TransactionActivity activity = start();
+        RecyclerView page = completionPage(activity);
+        assertEquals("desk@fleet.example", ((TextView) page.getChildAt(1).findViewById(ViewIdResources.email_address_entry)).getText().toString());
+        page.getChildAt(2).findViewById(ViewIdResources.add_title).performClick();
+        idle(0);
+        EditText added = page.getChildAt(2).findViewById(ViewIdResources.email_address_entry);
+        added.setText("not-an-address");
+
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(activity.getString(StringResources.invalid_emails_message), messageOf(ShadowDialog.getLatestDialog()));
+        assertTrue(activity.continueButton.isEnabled());
+        assertFalse(activity.isFinishing());
+
+        added.setText("ops@fleet.example");
+        activity.continueButton.performClick();
+        idle(0);
+        assertTrue(activity.isFinishing());
+        try (Realm realm = graph.getRealmManager().openRealm()) {
+            assertNull(transactions.getTransaction(realm));
+            UploadTransaction queued = realm.where(UploadTransaction.class).findFirst();
+            assertEquals("REF-1", queued.getReferenceNumber());
+            assertEquals("ops@fleet.example", queued.getEmailSentTos().get(1).getString());
+        }
+    }
+
+    @Test
+    public void aSignatureDrawnInTheSignatureScreenIsStored() {
+        TransactionActivity activity = start();
+        RecyclerView page = completionPage(activity);
+        page.getChildAt(4).findViewById(ViewIdResources.add_title).performClick();
+        idle(0);
+        ((EditText) page.getChildAt(4).findViewById(ViewIdResources.signatory_name)).setText("Ann Lee");
+        page.getChildAt(4).findViewById(ViewIdResources.signature_image_area).performClick();
+        Intent signing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0, signing.getIntExtra("signature.index.intent", -1));
+
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, signing).setup().get();
+        idle(0);
+        assertFalse(screen.acceptButton.isEnabled());
+        FreeDrawView pad = screen.freeDrawView;
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 80, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 140, 30, 0));
+        assertTrue(screen.acceptButton.isEnabled());
+        screen.acceptButton.performClick();
+        assertTrue(screen.isFinishing());
+
+        Signature signature = transactions.getSignature(0);
+        assertEquals("Ann Lee", signature.getSignatoryName());
+        assertTrue(new File(android.net.Uri.parse(signature.getSignatureOnlyUriPath()).getPath()).length() > 0);
+        assertTrue(new File(android.net.Uri.parse(signature.getUrl()).getPath()).length() > 0);
+        assertEquals(-1, transactions.findIncompleteSignatureIndex());
+    }
 }
