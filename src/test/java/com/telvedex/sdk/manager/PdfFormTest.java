@@ -100,7 +100,7 @@ public class PdfFormTest {
     }
 
     /** One page: a required text field "name" (default "Ann"), a check box "agree", a required signature field "sig". */
-    static void writeForm(File file) throws Exception {
+    public static void writeForm(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(PDRectangle.LETTER);

@@ -19,14 +19,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.TransactionManager;
-import com.telvedex.sdk.model.Form;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.model.Signature;
 import com.telvedex.sdk.model.Template;
@@ -38,7 +36,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
