@@ -85,7 +85,12 @@ public class WizardTest {
         graph = new HomeActivity();
         AppComponentHolder.getComponent().inject(graph);
         transactions = graph.getTransactionManager();
-        Template template = graph.getGson().fromJson(TEMPLATE, Template.class);
+        store(TEMPLATE);
+    }
+
+    /** As sign-in stores the user's template, then as ReferenceCaptureActivity creates the transaction. */
+    private void store(String json) {
+        Template template = graph.getGson().fromJson(json, Template.class);
         graph.getRealmManager().switchUser(new User("7", "3", "ann", "w1", template, null, "token"));
         try (Realm realm = graph.getRealmManager().openRealm()) {
             transactions.createTransaction("REF-1", false, false, null,
@@ -272,5 +277,33 @@ public class WizardTest {
         assertTrue(new File(android.net.Uri.parse(signature.getSignatureOnlyUriPath()).getPath()).length() > 0);
         assertTrue(new File(android.net.Uri.parse(signature.getUrl()).getPath()).length() > 0);
         assertEquals(-1, transactions.findIncompleteSignatureIndex());
+    }
+
+    @Test
+    public void withValidationLeftToTheUploadTheUploadIsRefusedUntilFormAndSignatureAreComplete() {
+        store(TEMPLATE.replace("\"name\":\"Inspection\",", "\"name\":\"Inspection\",\"only_validate_on_upload\":true,")
+                .replace("\"name\":\"Complete\",", "\"name\":\"Complete\",\"signature_required\":true,"));
+        TransactionActivity activity = start();
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        activity.tabBar.getTabAt(2).select();
+        idle(0);
+
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(String.format(activity.getString(StringResources.form_incomplete_message), "Inspection"), messageOf(ShadowDialog.getLatestDialog()));
+        transactions.setControlValue(control(7), "12345");
+        activity.continueButton.performClick();
+        idle(0);
+        assertEquals(activity.getString(StringResources.signature_required), messageOf(ShadowDialog.getLatestDialog()));
+        assertFalse(activity.isFinishing());
+
+        String png = new com.telvedex.sdk.manager.StorageManager(activity).saveBitmapAsPng(
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        transactions.setSignature("Ann Lee", png, png);
+        activity.continueButton.performClick();
+        idle(0);
+        assertTrue(activity.isFinishing());
     }
 }
