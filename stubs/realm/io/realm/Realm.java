@@ -227,12 +227,14 @@ public class Realm implements Closeable {
         return copyFromRealm(List.of(checkNotNull(object))).get(0);
     }
 
-    /** Returns unmanaged deep copies of valid managed objects (shared objects are copied once). */
+    /** Returns unmanaged deep copies of valid managed objects (shared objects are copied once); none for null. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         checkOpen();
-        checkNotNull(objects);
         List<E> copies = new ArrayList<>();
+        if (objects == null) {
+            return copies;
+        }
         synchronized (store) {
             Map<Object, RealmModel> seen = new IdentityHashMap<>();
             for (E object : objects) {
