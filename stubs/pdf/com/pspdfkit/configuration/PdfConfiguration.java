@@ -59,6 +59,11 @@ public class PdfConfiguration implements Serializable {
         return redoEnabled;
     }
 
+    /** The stand-in allows any number of bookmarks on a page. */
+    public boolean isMultipleBookmarksPerPageEnabled() {
+        return true;
+    }
+
     public boolean isScrollbarsEnabled() {
         return scrollbarsEnabled;
     }

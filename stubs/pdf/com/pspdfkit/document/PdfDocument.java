@@ -4,6 +4,7 @@ package com.pspdfkit.document;
 import android.graphics.Bitmap;
 
 import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.bookmarks.BookmarkProvider;
 import com.pspdfkit.forms.FormProvider;
 import com.pspdfkit.utils.Size;
 
@@ -14,6 +15,8 @@ public interface PdfDocument {
     FormProvider getFormProvider();
 
     AnnotationProvider getAnnotationProvider();
+
+    BookmarkProvider getBookmarkProvider();
 
     int getPageCount();
 

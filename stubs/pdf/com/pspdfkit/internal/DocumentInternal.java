@@ -4,6 +4,7 @@ package com.pspdfkit.internal;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
+import com.pspdfkit.bookmarks.BookmarkProvider;
 import com.pspdfkit.datastructures.TextSegment;
 import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.DocumentResult;
@@ -28,6 +29,7 @@ public abstract class DocumentInternal implements PdfDocument, DocumentResult {
     private final PDDocument document;
     private final DocumentSource source;
     private final AnnotationProviderImpl annotationProvider;
+    private final BookmarkProvider bookmarkProvider = new BookmarkProvider();
     private FormProvider formProvider;
 
     protected DocumentInternal(PDDocument document, DocumentSource source) {
@@ -47,6 +49,11 @@ public abstract class DocumentInternal implements PdfDocument, DocumentResult {
     @Override
     public AnnotationProviderImpl getAnnotationProvider() {
         return annotationProvider;
+    }
+
+    @Override
+    public BookmarkProvider getBookmarkProvider() {
+        return bookmarkProvider;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.bookmarks.Bookmark;
 import com.pspdfkit.configuration.PdfConfiguration;
 
 import java.util.UUID;
@@ -50,8 +51,29 @@ public final class FontManager {
         return new Event();
     }
 
+    public static FontManager getAnalyticsClient() {
+        return INSTANCE;
+    }
+
     public static class Event {
+        public Event addBookmark(Bookmark bookmark) {
+            return this;
+        }
+
         public void send() {
+        }
+    }
+
+    /** No licence key is in the tree, so the licence includes no component. */
+    public static License getLicense() {
+        return License.NONE;
+    }
+
+    public static final class License {
+        static final License NONE = new License();
+
+        public boolean hasAnnotations() {
+            return false;
         }
     }
 

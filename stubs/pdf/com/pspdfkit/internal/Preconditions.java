@@ -65,6 +65,10 @@ public final class Preconditions {
         return color | 0xFF000000;
     }
 
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
+
     /** The view, when given, supplies the resources (and so the locale) to read the string from. */
     public static String getString(Context context, int resId, View view) {
         return (view != null ? view.getContext() : context).getString(resId);

@@ -33,6 +33,11 @@ public final class TextSizeUtils {
         point.set(xy[0], xy[1]);
     }
 
+    public static void mapPoint(PointF point, PointF out, Matrix matrix) {
+        out.set(point);
+        mapPoint(out, matrix);
+    }
+
     public static void transformPoints(List<PointF> points, Matrix matrix) {
         for (PointF point : points) mapPoint(point, matrix);
     }

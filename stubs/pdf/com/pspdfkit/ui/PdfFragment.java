@@ -375,6 +375,36 @@ public class PdfFragment extends Fragment implements FormManager {
         scrollView.smoothScrollTo(0, Math.max(0, top - scrollView.getHeight() / 2));
     }
 
+    /** The page at the top of the view, or -1 before the document is shown. */
+    public int getPageIndex() {
+        if (scrollView == null || pageViews.isEmpty()) return -1;
+        int index = 0;
+        while (index + 1 < pageViews.size() && pageViews.get(index + 1).getTop() <= scrollView.getScrollY()) index++;
+        return index;
+    }
+
+    public void setPageIndex(int pageIndex, boolean animated) {
+        if (scrollView == null || pageIndex < 0 || pageIndex >= pageViews.size()) return;
+        final int top = pageViews.get(pageIndex).getTop();
+        if (animated) scrollView.smoothScrollTo(0, top); else scrollView.scrollTo(0, top);
+        for (DocumentListener listener : documentListeners) listener.onPageChanged(document, pageIndex);
+    }
+
+    /** The stand-in keeps no navigation history, so the bracket around a jump marks nothing. */
+    public void beginNavigation() {
+    }
+
+    public void endNavigation() {
+    }
+
+    /** The stand-in has no annotation selection: a form widget selects its form element, others nothing. */
+    public void setSelectedAnnotation(Annotation annotation) {
+        if (document == null) return;
+        for (FormElement element : document.getFormProvider().getFormElements()) {
+            if (element.getAnnotation() == annotation) setSelectedFormElement(element);
+        }
+    }
+
     public void addAnnotationToPage(Annotation annotation, boolean selectAnnotation) {
         if (document != null) document.getAnnotationProvider().addAnnotationToPage(annotation);
     }

@@ -13,14 +13,14 @@ import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.InkAnnotation;
 import com.pspdfkit.annotations.PolygonAnnotation;
 import com.pspdfkit.annotations.PolylineAnnotation;
-import com.pspdfkit.internal.OnAnnotationPropertyChangeListener;
+import com.pspdfkit.internal.AnnotationPropertyChangeListener;
 import com.pspdfkit.internal.TextSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Note hinter for ink, polyline and polygon annotations. */
-public class MultilineNoteHinter extends NoteHinter implements OnAnnotationPropertyChangeListener {
+public class MultilineNoteHinter extends NoteHinter implements AnnotationPropertyChangeListener {
 
     /**
      * Registers itself as a property listener, and only release detaches it.

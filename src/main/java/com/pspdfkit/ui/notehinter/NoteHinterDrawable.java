@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class NoteHinterDrawable extends DrawableProvider implements AnnotationProvider.AnnotationProviderListener {
 
-    @NonNull private final androidx.collection.g<List<NoteHinter>> cache = new androidx.collection.g<>();
+    @NonNull private final androidx.collection.SparseArrayCompat<List<NoteHinter>> cache = new androidx.collection.SparseArrayCompat<>();
     @NonNull private final NoteHinterStyle style;
 
     /** Icon to use when annotation has note attached (i.e. replies). */
@@ -73,7 +73,7 @@ public class NoteHinterDrawable extends DrawableProvider implements AnnotationPr
             return result;
         }
 
-        final List<NoteHinter> hinters = cache.g(pageIndex);
+        final List<NoteHinter> hinters = cache.get(pageIndex);
 
         for (Annotation annotation : document.getAnnotationProvider().getAnnotations(pageIndex)) {
 
@@ -125,7 +125,7 @@ public class NoteHinterDrawable extends DrawableProvider implements AnnotationPr
 
         // Stored as a copy because the next call's removeAll changes the cached list and must not
         // change the list returned here.
-        cache.l(pageIndex, new ArrayList<>(result));
+        cache.put(pageIndex, new ArrayList<>(result));
 
         return result;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-import b.f.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.pspdfkit.R;
 
@@ -68,7 +68,7 @@ public class NoteHinterStyle {
         color =
             styles.getColor(
                 R.styleable.pspdf__AnnotationNoteHinter_pspdf__noteHinterColor,
-                a.c(context, R.color.pspdf__annotation_note_hinter_color));
+                ContextCompat.getColor(context, R.color.pspdf__annotation_note_hinter_color));
 
         alpha =
             styles.getInteger(

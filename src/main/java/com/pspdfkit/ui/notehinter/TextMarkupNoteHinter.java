@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pspdfkit.annotations.Annotation;
-import com.pspdfkit.internal.OnAnnotationPropertyChangeListener;
+import com.pspdfkit.internal.AnnotationPropertyChangeListener;
 import com.pspdfkit.internal.TextSizeUtils;
 
 /** Note hinter for text markup annotations. */
-public class TextMarkupNoteHinter extends NoteHinter implements OnAnnotationPropertyChangeListener {
+public class TextMarkupNoteHinter extends NoteHinter implements AnnotationPropertyChangeListener {
 
     /** Horizontal padding added to the hinter position. */
     private final int textPadding;

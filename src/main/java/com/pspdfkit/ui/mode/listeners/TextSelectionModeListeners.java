@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pspdfkit.datastructures.TextSelection;
-import com.pspdfkit.ui.special_mode.controller.TextSelectionModeController;
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController;
 
 /**
  * Groups the listeners for entering and exiting text selection mode and for changes to the
@@ -13,22 +13,22 @@ import com.pspdfkit.ui.special_mode.controller.TextSelectionModeController;
 public interface TextSelectionModeListeners {
 
     /**
-     * Both callbacks receive the active TextSelectionModeController.
+     * Both callbacks receive the active TextSelectionController.
      */
     interface TextSelectionModeListener {
         /**
          * Called after the text selection mode has been entered.
          *
-         * @param controller The active {@link TextSelectionModeController}
+         * @param controller The active {@link TextSelectionController}
          */
-        void onEnterTextSelectionMode(@NonNull TextSelectionModeController controller);
+        void onEnterTextSelectionMode(@NonNull TextSelectionController controller);
 
         /**
          * Called after the text selection mode has been exited.
          *
-         * @param controller The active {@link TextSelectionModeController}
+         * @param controller The active {@link TextSelectionController}
          */
-        void onExitTextSelectionMode(@NonNull TextSelectionModeController controller);
+        void onExitTextSelectionMode(@NonNull TextSelectionController controller);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.t;
-import androidx.core.view.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.pspdfkit.ui.toolbar.ToolbarView;
 
@@ -40,13 +40,13 @@ public class ViewAnimationSubscriber implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
-        x animation = t.d(target);
-        animation.n(fromValue);
-        animation.o(toValue);
-        animation.g(duration);
-        animation.h(interpolator);
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(target);
+        animation.translationX(fromValue);
+        animation.translationY(toValue);
+        animation.setDuration(duration);
+        animation.setInterpolator(interpolator);
         // The emitter completes only through the callback handed over here; this method never
         // signals completion or an error itself.
-        animation.p(emitter::onComplete);
+        animation.withEndAction(emitter::onComplete);
     }
 }
