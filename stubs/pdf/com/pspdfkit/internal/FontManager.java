@@ -75,6 +75,23 @@ public final class FontManager {
         public boolean hasAnnotations() {
             return false;
         }
+
+        public boolean isRedactionLicensed() {
+            return false;
+        }
+
+        public boolean hasRedactionLicense() {
+            return false;
+        }
+
+        public boolean allowsAnnotationReplies() {
+            return false;
+        }
+    }
+
+    /** The licence's component checks; with no key, every one refuses. */
+    public static License getLicenseManager() {
+        return License.NONE;
     }
 
     public static FontManager getUuidGenerator() {

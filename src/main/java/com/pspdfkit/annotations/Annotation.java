@@ -11,6 +11,7 @@ import com.pspdfkit.annotations.actions.Action;
 import com.pspdfkit.annotations.actions.AdditionalActionType;
 import com.pspdfkit.annotations.appearance.Appearance;
 import com.pspdfkit.configuration.page.PageConfiguration;
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 import com.pspdfkit.internal.AdditionalActions;
 import com.pspdfkit.internal.AnnotationDelegate;
 import com.pspdfkit.internal.AnnotationPropertyChangeListener;
@@ -1316,6 +1317,11 @@ public abstract class Annotation {
      * @param annotation The annotation to reply to or <code>null</code>.
      */
     public void setReplyTo(@Nullable final Annotation annotation) {
+        // The license is checked before anything else, even when clearing or re-setting the same
+        // target.
+        if (!FontManager.getLicenseManager().allowsAnnotationReplies()) {
+            throw new InvalidPSPDFKitLicenseException("Your current license doesn't allow creating annotation replies.");
+        }
         if (annotation == replyTo) return;
         if (annotation != null && annotation.getPageIndex() != getPageIndex()) {
             throw new IllegalArgumentException("The annotation that this annotation replies to must have the same page index.");

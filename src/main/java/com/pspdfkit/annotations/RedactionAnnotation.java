@@ -7,6 +7,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
+import com.pspdfkit.internal.FontManager;
 import com.pspdfkit.internal.NativeAnnotationHandle;
 import com.pspdfkit.internal.Preconditions;
 
@@ -24,6 +26,12 @@ public class RedactionAnnotation extends TextMarkupAnnotation {
      */
     public RedactionAnnotation(int pageIndex, @NonNull List<RectF> redactionAreas) {
         super(pageIndex);
+
+        // The license is checked before setRects runs, so an unlicensed call throws
+        // InvalidPSPDFKitLicenseException without storing any redaction areas.
+        if (!FontManager.getLicense().isRedactionLicensed()) {
+            throw new InvalidPSPDFKitLicenseException("Creating RedactionAnnotations requires Redaction License.");
+        }
 
         setRects(redactionAreas);
     }
@@ -83,6 +91,10 @@ public class RedactionAnnotation extends TextMarkupAnnotation {
      */
     public RedactionAnnotation(@NonNull NativeAnnotationHandle nativeAnnotationHandle, boolean attached) {
         super(nativeAnnotationHandle, attached);
+
+        if (!FontManager.getLicense().isRedactionLicensed()) {
+            throw new InvalidPSPDFKitLicenseException("Creating RedactionAnnotations requires Redaction License.");
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.internal.DocumentSourceHelper;
 import com.pspdfkit.internal.PdfDocumentImpl;
 import com.pspdfkit.internal.Preconditions;
@@ -28,6 +29,7 @@ public final class DocumentLoader {
     public static Single<DocumentResult> openDocument(@NonNull final Context context, @NonNull final DocumentSource documentSource) {
         // These checks run eagerly on the calling thread, so bad arguments throw here rather than
         // through the returned Single.
+        PSPDFKit.ensureInitialized();
         Preconditions.check((Object) context, "context");
         Preconditions.check(documentSource, "source");
 

@@ -3,6 +3,8 @@ package com.pspdfkit.document;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
+import com.pspdfkit.internal.FontManager;
 
 import java.util.EnumSet;
 
@@ -70,9 +72,16 @@ public class DocumentSaveOptions {
 
     /**
      * Sets whether the document should be redacted on save.
+     * Throws {@link InvalidPSPDFKitLicenseException} if the license does not include redaction.
      */
     public void setRedactionEnabled(boolean redactionEnabled) {
-        this.redactionEnabled = redactionEnabled;
+        // The license is checked even when disabling redaction, so without a redaction license
+        // every call throws and the flag stays false.
+        if (FontManager.getLicense().hasRedactionLicense()) {
+            this.redactionEnabled = redactionEnabled;
+        } else {
+            throw new InvalidPSPDFKitLicenseException("Redacting requires Redaction License.");
+        }
     }
 
     /**
