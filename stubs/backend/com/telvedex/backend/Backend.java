@@ -120,7 +120,7 @@ public final class Backend {
                 byte[] data = store.attachments.get(path.split("/")[2]);
                 send(exchange, data == null ? 404 : 200, "image/jpeg", data == null ? new byte[0] : data);
             } else if (path.startsWith("/norrilin/")) {
-                norrilin(exchange, path.substring(9), body);
+                norrilin(exchange, path.substring(9), query, body);
             } else if (path.equals("/recall_masters/recalls") && method.equals("GET")) {
                 json(exchange, 200, processing.recalls(query.get("vin")));
             } else if (path.startsWith("/api/")) {
@@ -383,10 +383,10 @@ public final class Backend {
         json(exchange, 200, reply);
     }
 
-    private void norrilin(HttpExchange exchange, String path, byte[] body) throws IOException {
+    private void norrilin(HttpExchange exchange, String path, Map<String, String> query, byte[] body) throws IOException {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (path.equals("/documents/process")) {
-            json(exchange, 200, processing.processLicense(Multipart.parse(contentType, body)));
+            json(exchange, 200, processing.processLicense(Multipart.parse(contentType, body), "true".equals(query.get("getFacialImage"))));
         } else if (path.equals("/faces/match")) {
             json(exchange, 200, processing.facialMatch(Multipart.parse(contentType, body)));
         } else if (path.equals("/watchlist/check")) {

@@ -32,8 +32,12 @@ final class Processing {
         this.store = store;
     }
 
-    /** Reads the AAMVA PDF417 barcode of any of the images (the back of the card) into the document fields. */
-    JsonObject processLicense(List<Multipart.Part> images) {
+    /**
+     * Reads the AAMVA PDF417 barcode of any of the images (the back of the card) into the document
+     * fields; asked for the face image, answers the first image (the front, whose portrait the real
+     * service crops) as the JSON array of byte values that the app reads.
+     */
+    JsonObject processLicense(List<Multipart.Part> images, boolean faceImage) {
         JsonObject result = new JsonObject();
         result.addProperty("TransactionId", store.newId());
         String barcode = null;
@@ -69,6 +73,11 @@ final class Processing {
         put(result, "LicenseClass", f.get("DCA"));
         put(result, "Restriction", f.get("DCB"));
         put(result, "Endorsements", f.get("DCD"));
+        if (faceImage) {
+            JsonArray face = new JsonArray();
+            for (byte b : images.get(0).data) face.add(b);
+            result.add("FaceImage", face);
+        }
         result.addProperty("DocType", "DL");
         result.addProperty("IsBarcodeRead", true);
         result.addProperty("Results2D", 1);

@@ -220,12 +220,12 @@ public class LicenceScanAndRecallTest {
     /**
      * Behind the refusal: the capture SDK stays locked, so no photo can be taken or evaluated; a
      * transaction that already holds the two licence photos (as a draft from an earlier session
-     * would) is processed by NorrilinManager against the processing service, and the licence data
-     * and the OFAC result are saved into it. The face match is not reached: the processing service
-     * returns no face image of the licence, so the selfie has nothing to be matched with.
+     * would) is processed by NorrilinManager against the processing service, which answers the
+     * licence data and its face image; the selfie is matched with that face (a failed match, then
+     * the retry), and only after the match does the OFAC check run; all is saved into it.
      */
     @Test
-    public void behindTheRefusalStoredPhotosAreProcessedAndTheLicenceAndOfacResultSaved() throws Exception {
+    public void behindTheRefusalStoredPhotosAreProcessedAndTheFaceMatchAndOfacResultSaved() throws Exception {
         row("NorrilinButton").findViewById(ViewIdResources.form_norrilin_button).performClick();
         NorrilinActivity screen = Robolectric.buildActivity(NorrilinActivity.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).create().get();
@@ -240,23 +240,31 @@ public class LicenceScanAndRecallTest {
             });
         }
 
-        NorrilinManager withFace = manager(screen, true);
+        NorrilinManager manager = manager(screen, true);
         assertEquals("onNorrilinInitError", events.get(0));
-        withFace.uploadForProcessing();
+        manager.uploadForProcessing();
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult face = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(FaceCaptureActivity.class.getName(), face.intent.getComponent().getClassName());
         assertEquals(661, face.requestCode);
-        withFace.processFacialImage(new Intent().putExtra("outputUrl", image(new File(dir, "selfie.png"), null).getPath()));
-        assertEquals("onFacialScanFailed " + screen.getString(StringResources.error_validating_face_match), events.get(events.size() - 1));
-        assertNull(form.transactionManager.getFacialRecognitionResult(SOURCE));
+        assertTrue(form.transactionManager.getLicenseImages(SOURCE).getAreProcessed());
+        assertNull(form.transactionManager.getOfacResult(SOURCE));
+
+        // A selfie unlike the licence's face fails the match; the retry with a matching one passes and starts the OFAC check.
+        File other = new File(dir, "other.png");
+        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", other);
+        events.clear();
+        manager.processFacialImage(new Intent().putExtra("outputUrl", other.getPath()));
+        await(() -> !events.isEmpty());
+        assertEquals(List.of("onFacialScanFailed " + screen.getString(StringResources.failed_facial_match_message)), events);
+        assertEquals(Boolean.FALSE, form.transactionManager.getFacialRecognitionResult(SOURCE));
 
         events.clear();
-        manager(screen, false).uploadForProcessing();
+        manager.processFacialImage(new Intent().putExtra("outputUrl", image(new File(dir, "selfie.png"), null).getPath()));
         await(() -> events.contains("onFinishProcessingLicense"));
-        assertEquals(List.of("onNorrilinInitError", "onOfacCheckStarted", "onOfacCheckSuccess true", "onFinishProcessingLicense"), events);
+        assertEquals(List.of("onFacialScanPassed", "onOfacCheckStarted", "onOfacCheckSuccess true", "onFinishProcessingLicense"), events);
+        assertEquals(Boolean.TRUE, form.transactionManager.getFacialRecognitionResult(SOURCE));
         assertTrue(form.transactionManager.getOfacResult(SOURCE));
-        assertTrue(form.transactionManager.getLicenseImages(SOURCE).getAreProcessed());
         try (Realm realm = Realm.getDefaultInstance()) {
             JsonObject licence = JsonParser.parseString(transaction(realm).getLicenseCaptureForSource(SOURCE).getLicenseJsonString()).getAsJsonObject();
             assertTrue(licence.toString(), licence.toString().contains("QUINTANA") && licence.toString().contains("D1234562"));
