@@ -115,7 +115,7 @@ public final class Backend {
             } else if (path.startsWith("/uploads/") || path.startsWith("/logs/")) {
                 object(exchange, method, path, query, body);
             } else if (path.startsWith("/files/") && method.equals("GET")) {
-                file(exchange, store.home.resolve("files").resolve(path.substring(7)).normalize(), "application/octet-stream");
+                staticFile(exchange, store.home.resolve("files").resolve(path.substring(7)).normalize());
             } else if (path.startsWith("/attachments/") && method.equals("GET")) {
                 byte[] data = store.attachments.get(path.split("/")[2]);
                 send(exchange, data == null ? 404 : 200, "image/jpeg", data == null ? new byte[0] : data);
@@ -477,6 +477,19 @@ public final class Backend {
         } else {
             send(exchange, 200, type, Files.readAllBytes(file));
         }
+    }
+
+    /** A file as a static file server sends it: Last-Modified from the file, 304 when If-Modified-Since names that time. */
+    private void staticFile(HttpExchange exchange, Path file) throws IOException {
+        if (file.startsWith(store.home.resolve("files")) && Files.isRegularFile(file)) {
+            String modified = DateTimeFormatter.RFC_1123_DATE_TIME.format(Files.getLastModifiedTime(file).toInstant().atOffset(ZoneOffset.UTC).withNano(0));
+            exchange.getResponseHeaders().set("Last-Modified", modified);
+            if (modified.equals(exchange.getRequestHeaders().getFirst("If-Modified-Since"))) {
+                exchange.sendResponseHeaders(304, -1);
+                return;
+            }
+        }
+        file(exchange, file, "application/octet-stream");
     }
 
     private static void json(HttpExchange exchange, int status, JsonObject body) throws IOException {

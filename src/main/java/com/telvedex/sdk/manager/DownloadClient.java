@@ -32,12 +32,14 @@ public class DownloadClient {
 
    /**
     * Blocks on the subscribing thread, so callers pick the thread with subscribeOn. It emits one
-    * Response or one error, and nothing once disposed.
+    * Response and completes, or one error, and nothing once disposed.
     */
    private void executeRequest(Request request, ObservableEmitter emitter) throws Exception {
       try {
-         if (!emitter.isDisposed())
+         if (!emitter.isDisposed()) {
             emitter.onNext(httpClient.newCall(request).execute());
+            emitter.onComplete();
+         }
       } catch (final IOException | IllegalStateException e) {
          if (!emitter.isDisposed())
             emitter.onError(e);
