@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import android.view.Surface;
 import android.widget.Toast;
 
-import com.getkeepsafe.relinker.ReLinker;
 import com.telvedex.sdk.ResDimen;
 import com.telvedex.sdk.utils.CvCameraPreview;
 import com.telvedex.sdk.utils.LocalizationUtils;
@@ -131,28 +130,8 @@ public class CameraRecorder {
         this.settings = settings;
         this.storage = storage;
         this.transactions = transactions;
-        ReLinker.Logger printer =
-                tstring -> Timber.i(tstring);
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_core");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_core");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgcodecs");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgproc");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniopencv_imgcodecs");
-        ReLinker.log(printer).recursively().loadLibrary(context, "opencv_imgproc");
-
-        ReLinker.log(printer).recursively().loadLibrary(context, "avcodec");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avfilter");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avformat");
-        ReLinker.log(printer).recursively().loadLibrary(context, "avutil");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavcodec");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavfilter");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavformat");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniavutil");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jnipostproc");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniswresample");
-        ReLinker.log(printer).recursively().loadLibrary(context, "jniswscale");
-        ReLinker.log(printer).recursively().loadLibrary(context, "swresample");
-        ReLinker.log(printer).recursively().loadLibrary(context, "swscale");
+        // The natives come through JavaCV's Loader: the static block above loads OpenCV's core and
+        // imgproc before any recorder exists, and imgcodecs and FFmpeg's classes load theirs on first use.
 
         // Falls back to internal storage when external storage is unavailable.
         if (context.getExternalFilesDir(null) != null) {
@@ -246,7 +225,7 @@ public class CameraRecorder {
         String mText = LocalizationUtils.getLocalizedDateTimeString(context, null);
         int pad = (int) (textScale.getFloat() * 20);
         int horizontalPad = (int) (textScale.getFloat() * 10);
-        textSize = opencv_imgproc.getTextSize(mText, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[]{});
+        textSize = opencv_imgproc.getTextSize(mText, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[1]);
         // With scale 1.0 (pad 20, horizontalPad 10), text 300x20 and width 1280: the rect is x
         // 480, width 320, height 40, and the origin is (490, 30).
         textRect = new Rect((mWidth/2) - (textSize.width()/2) - horizontalPad, 0,
@@ -577,7 +556,7 @@ public class CameraRecorder {
         File inputFile = new File(Uri.parse(path).getPath());
         TypedValue textScale = new TypedValue();
         context.getResources().getValue(ResDimen.medium_scale_value, textScale, true);
-        Size size = opencv_imgproc.getTextSize(text, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[]{});
+        Size size = opencv_imgproc.getTextSize(text, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[1]);
         IplImage img = opencv_imgcodecs.cvLoadImage(inputFile.getAbsolutePath());
         // m wraps img's pixels, so the blend and text drawn into m are what cvSaveImage writes
         // from img.
