@@ -59,9 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
  * lists the photos and videos (and the previous asset's archived media), holds the wizard back
  * until the template's counts are met and deletes them all; the detail screen shows one item with
  * its notation and deletes it; the full preview shows it; the camera's instruction pages.
- * RecordingActivity itself can't start here: its CameraRecorder loads JavaCV's native OpenCV and
- * FFmpeg libraries when its class loads, and none are served for this machine. Photos are stored
- * the way the recorder stores them (a JPEG saved by StorageManager, then TransactionManager.addPhoto).
+ * Photos are stored the way the recorder stores them (a JPEG saved by StorageManager, then
+ * TransactionManager.addPhoto); RecordingTest takes them with the camera screen itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
@@ -106,8 +105,7 @@ public class MediaScreensTest {
     }
 
     /**
-     * A video's file is left unwritten: for a file that exists, addVideo reads the duration with
-     * FFmpeg, whose native libraries this host lacks.
+     * A video's file is left unwritten (these screens only list it); RecordingTest records one.
      */
     private String addVideo() {
         String url = Uri.fromFile(new File(context.getExternalFilesDir(null), "clip.mp4")).toString();

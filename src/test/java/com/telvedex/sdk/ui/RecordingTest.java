@@ -147,14 +147,15 @@ public class RecordingTest {
         }
     }
 
-    private static int darkPixelsInTheTopBand(Bitmap photo) {
-        int dark = 0;
-        for (int y = 0; y < 20; y++) {
+    private static int pixelsInTheTopBand(Bitmap photo, int minRed, int maxRed) {
+        int count = 0;
+        for (int y = 0; y < 30; y++) {
             for (int x = 0; x < photo.getWidth(); x++) {
-                dark += Color.red(photo.getPixel(x, y)) < 100 ? 1 : 0;
+                int red = Color.red(photo.getPixel(x, y));
+                count += red >= minRed && red <= maxRed ? 1 : 0;
             }
         }
-        return dark;
+        return count;
     }
 
     @Test
@@ -179,7 +180,8 @@ public class RecordingTest {
             // Grey frame; the date band darkens the top centre, with white text in it.
             int grey = Color.red(saved.getPixel(240, 400));
             assertTrue(grey > 110);
-            assertTrue("date band", darkPixelsInTheTopBand(saved) > 500);
+            assertTrue("date band", pixelsInTheTopBand(saved, 0, 100) > 3000);
+            assertTrue("date text", pixelsInTheTopBand(saved, 200, 255) > 300);
             assertEquals(grey, Color.red(saved.getPixel(5, 5)), 8);
         }
     }

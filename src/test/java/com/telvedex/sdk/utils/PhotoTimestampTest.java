@@ -18,9 +18,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The date stamp the camera preview draws into a full-resolution still before the recorder saves
- * it. The rest of the capture path (CameraRecorder, and the preview's frame filter) needs JavaCV's
- * native OpenCV and FFmpeg libraries, which are not served for this machine, so the frame here is
- * a bitmap the test draws.
+ * it (the native-resolution path, whose JPEG Robolectric's camera can't give), so the frame here is
+ * a bitmap the test draws. RecordingTest covers the preview-frame path with OpenCV's stamp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
