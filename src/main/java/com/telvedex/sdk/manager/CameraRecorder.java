@@ -227,7 +227,7 @@ public class CameraRecorder {
         String mText = LocalizationUtils.getLocalizedDateTimeString(context, null);
         int pad = (int) (textScale.getFloat() * 20);
         int horizontalPad = (int) (textScale.getFloat() * 10);
-        textSize = opencv_imgproc.getTextSize(mText, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[]{});
+        textSize = opencv_imgproc.getTextSize(mText, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[1]);
         // With scale 1.0 (pad 20, horizontalPad 10), text 300x20 and width 1280: the rect is x
         // 480, width 320, height 40, and the origin is (490, 30).
         textRect = new Rect((mWidth/2) - (textSize.width()/2) - horizontalPad, 0,
@@ -558,7 +558,7 @@ public class CameraRecorder {
         File inputFile = new File(Uri.parse(path).getPath());
         TypedValue textScale = new TypedValue();
         context.getResources().getValue(ResDimen.medium_scale_value, textScale, true);
-        Size size = opencv_imgproc.getTextSize(text, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[]{});
+        Size size = opencv_imgproc.getTextSize(text, opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(), 1, new int[1]);
         IplImage img = opencv_imgcodecs.cvLoadImage(inputFile.getAbsolutePath());
         // m wraps img's pixels, so the blend and text drawn into m are what cvSaveImage writes
         // from img.
