@@ -6,14 +6,31 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ListenerList<T> implements Iterable<T> {
 
+    public interface OnListChangedListener<T> {
+        void onListChanged(ListenerList<T> list);
+    }
+
     private final CopyOnWriteArrayList<T> listeners = new CopyOnWriteArrayList<>();
+    private final OnListChangedListener<T> onListChangedListener;
+
+    public ListenerList() {
+        this(null);
+    }
+
+    public ListenerList(OnListChangedListener<T> onListChangedListener) {
+        this.onListChangedListener = onListChangedListener;
+    }
 
     public void add(T listener) {
-        listeners.addIfAbsent(listener);
+        if (listeners.addIfAbsent(listener)) {
+            notifyChanged();
+        }
     }
 
     public void remove(T listener) {
-        listeners.remove(listener);
+        if (listeners.remove(listener)) {
+            notifyChanged();
+        }
     }
 
     public boolean isEmpty() {
@@ -21,7 +38,17 @@ public class ListenerList<T> implements Iterable<T> {
     }
 
     public void clear() {
+        boolean changed = !listeners.isEmpty();
         listeners.clear();
+        if (changed) {
+            notifyChanged();
+        }
+    }
+
+    private void notifyChanged() {
+        if (onListChangedListener != null) {
+            onListChangedListener.onListChanged(this);
+        }
     }
 
     @Override
