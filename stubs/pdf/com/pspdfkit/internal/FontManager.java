@@ -10,6 +10,9 @@ import com.pspdfkit.configuration.PdfConfiguration;
 
 import java.util.UUID;
 
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 public final class FontManager {
 
     private static final FontManager INSTANCE = new FontManager();
@@ -100,5 +103,13 @@ public final class FontManager {
 
     public String generateUuid() {
         return UUID.randomUUID().toString();
+    }
+
+    public static FontManager getSchedulerProvider() {
+        return INSTANCE;
+    }
+
+    public Scheduler getBackgroundScheduler() {
+        return Schedulers.io();
     }
 }
