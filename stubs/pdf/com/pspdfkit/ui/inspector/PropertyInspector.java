@@ -2,6 +2,7 @@
 package com.pspdfkit.ui.inspector;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,16 @@ public class PropertyInspector extends LinearLayout {
     /** Removes the views of the inspectors shown before. */
     public void reset() {
         content.removeAllViews();
+    }
+
+    /** Draws its divider between the inspector views. */
+    public void addItemDecoration(ItemDecoration decoration) {
+        content.setDividerDrawable(decoration.getDivider());
+        content.setShowDividers(SHOW_DIVIDER_MIDDLE);
+    }
+
+    public abstract static class ItemDecoration {
+        public abstract Drawable getDivider();
     }
 
     public void setInspectorViews(List<Inspector> inspectors, boolean animate) {
