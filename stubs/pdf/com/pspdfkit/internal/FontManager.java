@@ -10,7 +10,10 @@ import com.pspdfkit.configuration.PdfConfiguration;
 
 import java.util.UUID;
 
+import com.pspdfkit.ui.fonts.Font;
+
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 public final class FontManager {
@@ -103,6 +106,11 @@ public final class FontManager {
 
     public String generateUuid() {
         return UUID.randomUUID().toString();
+    }
+
+    /** The stand-in draws text with the system's default typeface. */
+    public Single<Font> getDefaultFont() {
+        return Single.just(Font.DEFAULT);
     }
 
     public static FontManager getSchedulerProvider() {

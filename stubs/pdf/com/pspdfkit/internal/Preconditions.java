@@ -65,6 +65,21 @@ public final class Preconditions {
         return color | 0xFF000000;
     }
 
+    /** Runs the action once the view is laid out: at once when it already is, else after its next layout. */
+    public static void doOnLayout(View view, Runnable action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.run();
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
+
     public static String getString(Context context, int resId) {
         return context.getString(resId);
     }

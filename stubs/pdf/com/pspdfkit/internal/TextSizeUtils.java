@@ -27,6 +27,11 @@ public final class TextSizeUtils {
         return createTransformationMatrix(from, to);
     }
 
+    /** A text size in PDF points to view pixels. */
+    public static float scaleTextSize(float textSize, Matrix matrix) {
+        return matrix.mapRadius(textSize);
+    }
+
     public static void mapPoint(PointF point, Matrix matrix) {
         final float[] xy = {point.x, point.y};
         matrix.mapPoints(xy);

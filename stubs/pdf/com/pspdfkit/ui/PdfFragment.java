@@ -107,6 +107,11 @@ public class PdfFragment extends Fragment implements FormManager {
         return annotationConfiguration;
     }
 
+    /** View pixels per PDF point of the rendered pages. */
+    public float getPageScale() {
+        return scale;
+    }
+
     public PdfFragmentInternal getInternal() {
         return internal;
     }

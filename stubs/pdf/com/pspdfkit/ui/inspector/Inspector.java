@@ -6,4 +6,20 @@ import android.view.View;
 public interface Inspector {
 
     View getView();
+
+    void bindController(InspectorController controller);
+
+    void unbindController();
+
+    int getPropertyInspectorMinHeight();
+
+    int getPropertyInspectorMaxHeight();
+
+    int getSuggestedHeight();
+
+    boolean isViewStateRestorationEnabled();
+
+    void onShown();
+
+    void onHidden();
 }

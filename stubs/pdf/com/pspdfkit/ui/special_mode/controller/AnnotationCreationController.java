@@ -1,6 +1,8 @@
 // Plain stand-in for the PDF SDK: the annotation creation mode of the viewer.
 package com.pspdfkit.ui.special_mode.controller;
 
+import com.pspdfkit.ui.PdfFragment;
+import com.pspdfkit.ui.fonts.Font;
 import com.pspdfkit.ui.inspector.annotation.AnnotationCreationInspector;
 import com.pspdfkit.ui.mode.listeners.AnnotationModeListeners;
 
@@ -11,6 +13,22 @@ public interface AnnotationCreationController {
     AnnotationCreationTool getActiveAnnotationTool();
 
     AnnotationToolVariant getActiveAnnotationToolVariant();
+
+    PdfFragment getFragment();
+
+    int getColor();
+
+    int getFillColor();
+
+    float getAlpha();
+
+    float getTextSize();
+
+    Font getFont();
+
+    String getOverlayText();
+
+    boolean getRepeatOverlayText();
 
     void bindAnnotationInspectorController(AnnotationCreationInspector inspector);
 

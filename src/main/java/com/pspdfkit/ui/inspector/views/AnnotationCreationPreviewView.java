@@ -28,7 +28,7 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
  * settings.
  */
 @SuppressLint("ViewConstructor")
-public class AnnotationCreationPreviewView extends FrameLayout implements Inspector, AnnotationModeListeners.OnAnnotationCreationModeSettingsChangeListener {
+public class AnnotationCreationPreviewView extends FrameLayout implements Inspector, AnnotationModeListeners.AnnotationCreationSettingsListener {
 
     /**
      * Holds the fragment's page-to-view transformation, filled in by bindController. Text size is
