@@ -41,7 +41,7 @@ public class OverlayTextView extends FrameLayout implements Inspector, Annotatio
 
         this.controller = annotationCreationController;
 
-        InspectorDimens metrics = InspectorDimens.getInstance(context);
+        InspectorDimens metrics = InspectorDimens.get(context);
 
         int padding = metrics.getHorizontalPadding();
         int verticalPadding = metrics.getVerticalPadding();
@@ -52,8 +52,8 @@ public class OverlayTextView extends FrameLayout implements Inspector, Annotatio
 
         textView.setIncludeFontPadding(false);
         textView.setSingleLine(false);
-        textView.setTypeface(FontManager.getInstance().getFontProvider().blockingGet().getTypeface());
-        textView.setHeight(metrics.getTextViewHeight());
+        textView.setTypeface(FontManager.getInstance().getDefaultFont().blockingGet().getTypeface());
+        textView.setHeight(metrics.getItemHeight());
 
         addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -87,7 +87,7 @@ public class OverlayTextView extends FrameLayout implements Inspector, Annotatio
         textView.setTextColor(controller.getColor());
         textView.setAlpha(controller.getAlpha());
 
-        float scaledTextSize = TextSizeUtils.convertTextSize(controller.getTextSize(), matrix);
+        float scaledTextSize = TextSizeUtils.scaleTextSize(controller.getTextSize(), matrix);
 
         // The size is already converted through the matrix, so it is set in raw pixels.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
@@ -106,7 +106,7 @@ public class OverlayTextView extends FrameLayout implements Inspector, Annotatio
     public void bindController(@NonNull final InspectorController inspectorController) {
         // The matrix is bound before the first update because updateOverlayText converts the text
         // size through it.
-        FragmentBinder.bind(controller.getFragment(), matrix);
+        FragmentBinder.getTransformation(controller.getFragment(), matrix);
 
         updateOverlayText();
 
@@ -141,12 +141,12 @@ public class OverlayTextView extends FrameLayout implements Inspector, Annotatio
 
     @Override
     public void onHidden() {
-        InspectorViewUtils.notifyHidden(this);
+        InspectorViewUtils.onHidden(this);
     }
 
     @Override
     public void onShown() {
-        InspectorViewUtils.notifyShown(this);
+        InspectorViewUtils.onShown(this);
     }
 
     @Override
