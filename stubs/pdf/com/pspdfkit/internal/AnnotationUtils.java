@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.undo.Edit;
 
 public final class AnnotationUtils {
 
@@ -18,6 +19,10 @@ public final class AnnotationUtils {
     /** Whether a note (reply) can be attached to the annotation: any replyable annotation that is not a note itself. */
     public static boolean isNoteAnnotation(Annotation annotation) {
         return annotation.isReplyable() && annotation.getType() != AnnotationType.NOTE;
+    }
+
+    public static Edit createRemoveEdit(Annotation annotation) {
+        return new Edit(Edit.Kind.REMOVE, annotation);
     }
 
     /** The stand-in keeps no annotation colour and draws annotations in black. */
