@@ -22,6 +22,8 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
     private List<ToolbarItem> shownItems = new ArrayList<>();
     private ToolbarItemAdjuster groupingRule;
     private int dragButtonColor;
+    private boolean draggable;
+    private boolean useBackButtonForCloseWhenHorizontal;
 
     public AbstractToolbar(Context context) {
         super(context);
@@ -47,6 +49,16 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
     /** The stand-in toolbar is not draggable; the colour is kept for a drag handle. */
     public void setDragButtonColor(int color) {
         dragButtonColor = color;
+    }
+
+    /** The stand-in toolbar stays where it is laid out; the flag is kept for a drag handle. */
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    /** When set, a horizontal toolbar shows its exit button first, as a back button. */
+    public void setUseBackButtonForCloseWhenHorizontal(boolean useBackButtonForCloseWhenHorizontal) {
+        this.useBackButtonForCloseWhenHorizontal = useBackButtonForCloseWhenHorizontal;
     }
 
     public void setMenuItemGroupingRule(ToolbarItemAdjuster groupingRule) {
@@ -80,17 +92,28 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         if (item != null) item.setEnabled(enabled);
     }
 
-    /** Fits the items into the width there is and shows them, followed by the exit button. */
+    public void setItemVisibility(int id, int visibility) {
+        final ToolbarItem item = findItemById(id);
+        if (item != null) item.setVisibility(visibility);
+    }
+
+    /** Fits the items into the width there is and shows them, followed by the exit button (or after it, when it serves as a back button). */
     public void refreshLayout() {
         removeAllViews();
+        final boolean exitFirst = useBackButtonForCloseWhenHorizontal && getOrientation() == HORIZONTAL;
         final int itemWidth = Math.round(48 * getResources().getDisplayMetrics().density);
         final int slots = getWidth() > 0 ? Math.max(1, getWidth() / itemWidth - 1) : menuItems.size();
         shownItems = groupingRule != null ? groupingRule.fitItems(new ArrayList<>(menuItems), slots) : new ArrayList<>(menuItems);
+        if (exitFirst) addExitButton(itemWidth);
         for (ToolbarItem item : shownItems) {
             if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);
             item.setOnClickListener(v -> onItemTapped(item));
             addView(item, new LayoutParams(itemWidth, itemWidth));
         }
+        if (!exitFirst) addExitButton(itemWidth);
+    }
+
+    private void addExitButton(int itemWidth) {
         if (exitButton.getParent() instanceof ViewGroup) ((ViewGroup) exitButton.getParent()).removeView(exitButton);
         addView(exitButton, new LayoutParams(itemWidth, itemWidth));
     }

@@ -3,9 +3,12 @@ package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import java.util.EnumSet;
 
 public class ToolbarCoordinatorLayout extends FrameLayout {
 
@@ -28,7 +31,7 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
         removeContextualToolbar(false);
         contextualToolbar = toolbar;
         if (toolbar.getParent() instanceof ViewGroup) ((ViewGroup) toolbar.getParent()).removeView(toolbar);
-        addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(toolbar, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void showContextualToolbar() {
@@ -37,6 +40,25 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
 
     public void hideContextualToolbar() {
         if (contextualToolbar != null) contextualToolbar.setVisibility(GONE);
+    }
+
+    /** Where a toolbar sits in the layout, and where it may be moved to. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+
+        public enum LayoutPosition {
+            TOP, LEFT, RIGHT
+        }
+
+        public final LayoutPosition position;
+        public final EnumSet<LayoutPosition> allowedPositions;
+
+        /** A top toolbar spans the width; a side toolbar spans the height at its edge. */
+        public LayoutParams(LayoutPosition position, EnumSet<LayoutPosition> allowedPositions) {
+            super(position == LayoutPosition.TOP ? MATCH_PARENT : WRAP_CONTENT, position == LayoutPosition.TOP ? WRAP_CONTENT : MATCH_PARENT,
+                    position == LayoutPosition.TOP ? Gravity.TOP : position == LayoutPosition.LEFT ? Gravity.START : Gravity.END);
+            this.position = position;
+            this.allowedPositions = allowedPositions;
+        }
     }
 
     /** Takes the contextual toolbar away and gives the main toolbar back. */

@@ -100,58 +100,58 @@ public class DocumentEditingToolbar extends AbstractToolbar<DocumentEditingContr
         Context context = getContext();
         List<ToolbarItem> items = new ArrayList<>();
 
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_rotate_pages,
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_rotate_pages,
                 AppCompatResources.getDrawable(context, rotateIconRes),
                 Preconditions.getString(context, R.string.pspdf__rotate_pages, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages,
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages,
                 AppCompatResources.getDrawable(context, duplicateIconRes),
                 Preconditions.getString(context, R.string.pspdf__duplicate_pages, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_remove_pages,
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_remove_pages,
                 AppCompatResources.getDrawable(context, removeIconRes),
                 Preconditions.getString(context, R.string.pspdf__delete_pages, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
 
         // done button
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_done,
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_done,
                 AppCompatResources.getDrawable(context, doneIconRes),
                 Preconditions.getString(context, R.string.pspdf__save, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
 
-        ToolbarItem undoItem = ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_undo,
+        ToolbarItem undoItem = ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_undo,
                 AppCompatResources.getDrawable(context, undoIconRes),
                 Preconditions.getString(context, R.string.pspdf__undo, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false);
         // This runs from the constructor, before setController can be called, so controller is
         // null and undo starts out disabled. Redo below behaves the same way.
         undoItem.setEnabled(controller != null && controller.isUndoEnabled());
         items.add(undoItem);
 
-        ToolbarItem redoItem = ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_redo,
+        ToolbarItem redoItem = ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_redo,
                 AppCompatResources.getDrawable(context, redoIconRes),
                 Preconditions.getString(context, R.string.pspdf__redo, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false);
         redoItem.setEnabled(controller != null && controller.isRedoEnabled());
         items.add(redoItem);
 
         // The "more" item serves as the group's own button and shares the group's id. The group
         // starts with no children, and the grouping rule decides what goes into it.
-        ToolbarItem moreItem = ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_group_more,
+        ToolbarItem moreItem = ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_group_more,
                 AppCompatResources.getDrawable(context, moreIconRes),
                 Preconditions.getString(context, R.string.pspdf__more_options, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false);
         // The "more" group starts out empty.
-        items.add(ToolbarItem.createGroup(R.id.pspdf__document_editing_toolbar_group_more, ToolbarItem.ItemAlignment.START, false, new ArrayList<>(), moreItem));
+        items.add(ToolbarItem.createGroupItem(R.id.pspdf__document_editing_toolbar_group_more, ToolbarItem.Position.START, false, new ArrayList<>(), moreItem));
 
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_export_pages,
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_export_pages,
                 AppCompatResources.getDrawable(context, exportIconRes),
                 Preconditions.getString(context, R.string.pspdf__export_pages, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
-        items.add(ToolbarItem.create(context, R.id.pspdf__document_editing_toolbar_item_import_document,
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
+        items.add(ToolbarItem.createItem(context, R.id.pspdf__document_editing_toolbar_item_import_document,
                 AppCompatResources.getDrawable(context, importIconRes),
                 Preconditions.getString(context, R.string.pspdf__import_document, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, false));
+                iconsColor, iconsColorActivated, ToolbarItem.Position.START, false));
         return items;
     }
 
@@ -181,8 +181,8 @@ public class DocumentEditingToolbar extends AbstractToolbar<DocumentEditingContr
         // The TypedArray must not be read after recycle. All values are copied into fields above.
         topIcons.recycle();
 
-        backButton.setIconColor(iconsColor);
-        backButton.setIcon(AppCompatResources.getDrawable(context, R.drawable.pspdf__ic_arrow_back));
+        exitButton.setIconColor(iconsColor);
+        exitButton.setIcon(AppCompatResources.getDrawable(context, R.drawable.pspdf__ic_arrow_back));
         setDragButtonColor(iconsColor);
         setDraggable(true);
 
@@ -235,11 +235,11 @@ public class DocumentEditingToolbar extends AbstractToolbar<DocumentEditingContr
 
 
     @Override
-    protected void onItemClick(@NonNull ToolbarItem item) {
+    protected void onItemClicked(@NonNull ToolbarItem item) {
         // Without a controller every click is ignored, the back button included.
         if (controller == null) return;
         final int itemId = item.getId();
-        if (item == backButton) {
+        if (item == exitButton) {
             controller.exitActiveMode();
         } else if (itemId == R.id.pspdf__document_editing_toolbar_item_remove_pages) {
             controller.removeSelectedPages();
