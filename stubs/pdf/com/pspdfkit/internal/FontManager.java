@@ -66,6 +66,14 @@ public final class FontManager {
             return this;
         }
 
+        public Event addParameter(String name, String value) {
+            return this;
+        }
+
+        public Event addParameter(String name, int value) {
+            return this;
+        }
+
         public void send() {
         }
     }

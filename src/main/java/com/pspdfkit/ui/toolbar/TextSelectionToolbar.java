@@ -21,9 +21,9 @@ import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.R;
 import com.pspdfkit.configuration.policy.ApplicationPolicy;
 import com.pspdfkit.datastructures.TextSelection;
-import com.pspdfkit.document.sharing.SharingUtils;
+import com.pspdfkit.document.sharing.SharingHelper;
 import com.pspdfkit.internal.FontManager;
-import com.pspdfkit.internal.SpeechHelper;
+import com.pspdfkit.internal.SpeechController;
 import com.pspdfkit.internal.Preconditions;
 import com.pspdfkit.ui.special_mode.controller.TextSelectionController;
 
@@ -96,54 +96,54 @@ public class TextSelectionToolbar extends AbstractToolbar<TextSelectionControlle
         Context context = getContext();
         List<ToolbarItem> items = new ArrayList<>(5);
 
-        ToolbarItem copyItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_copy,
+        ToolbarItem copyItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_copy,
                 AppCompatResources.getDrawable(context, copyIconRes),
                 Preconditions.getString(context, R.string.pspdf__action_menu_copy, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         // Copy needs both the document's text-extraction permission and the application policy's
         // copy/paste permission.
         copyItem.setEnabled((controller == null || controller.isTextExtractionEnabledByDocumentPermissions()) &&
             PSPDFKit.getApplicationPolicy().hasPermissionForEvent(ApplicationPolicy.PolicyEvent.TEXT_COPY_PASTE));
         items.add(copyItem);
 
-        ToolbarItem highlightItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_highlight,
+        ToolbarItem highlightItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_highlight,
                 AppCompatResources.getDrawable(context, highlightIconRes),
                 Preconditions.getString(context, R.string.pspdf__edit_menu_highlight, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         highlightItem.setEnabled(controller == null || controller.isTextHighlightingEnabledByConfiguration());
         items.add(highlightItem);
 
-        ToolbarItem speakItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_speak,
+        ToolbarItem speakItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_speak,
                 AppCompatResources.getDrawable(context, speakIconRes),
                 Preconditions.getString(context, R.string.pspdf__action_menu_speak, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         // Speak is enabled if the document allows either text extraction or text-to-speech.
         speakItem.setEnabled(controller == null || controller.isTextExtractionEnabledByDocumentPermissions() || controller.isTextSpeakEnabledByDocumentPermissions());
         items.add(speakItem);
 
-        ToolbarItem searchItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_search,
+        ToolbarItem searchItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_search,
                 AppCompatResources.getDrawable(context, searchIconRes),
                 Preconditions.getString(context, R.string.pspdf__activity_menu_search, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         // No enabled state is set for search here.
         items.add(searchItem);
 
         // When sharing is turned off in the configuration, the share item is left out of the
         // toolbar altogether rather than shown disabled.
         if (controller != null && controller.isTextSharingEnabledByConfiguration()) {
-            ToolbarItem shareItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_share,
+            ToolbarItem shareItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_share,
                     AppCompatResources.getDrawable(context, shareIconRes),
                     Preconditions.getString(context, R.string.pspdf__share, null),
-                    iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                    iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
             shareItem.setEnabled(controller.isTextExtractionEnabledByDocumentPermissions() &&
                 PSPDFKit.getApplicationPolicy().hasPermissionForEvent(ApplicationPolicy.PolicyEvent.TEXT_COPY_PASTE));
             items.add(shareItem);
         }
 
-        ToolbarItem linkItem = ToolbarItem.create(context, R.id.pspdf__text_selection_toolbar_item_link,
+        ToolbarItem linkItem = ToolbarItem.createItem(context, R.id.pspdf__text_selection_toolbar_item_link,
                 AppCompatResources.getDrawable(context, linkIconRes),
                 Preconditions.getString(context, R.string.pspdf__create_link, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         linkItem.setEnabled(controller != null && controller.isLinkCreationEnabledByConfiguration());
         items.add(linkItem);
 
@@ -170,7 +170,7 @@ public class TextSelectionToolbar extends AbstractToolbar<TextSelectionControlle
         linkIconRes = topIcons.getResourceId(R.styleable.pspdf__TextSelectionToolbarIcons_pspdf__linkIcon, R.drawable.pspdf__ic_link);
         topIcons.recycle();
 
-        backButton.setIconColor(iconsColor);
+        exitButton.setIconColor(iconsColor);
         setDragButtonColor(iconsColor);
     }
 
@@ -197,26 +197,26 @@ public class TextSelectionToolbar extends AbstractToolbar<TextSelectionControlle
         // either case.
         if (controller != null) {
             controller = null;
-            SpeechHelper.stop();
+            SpeechController.stop();
         }
         menuCreated = false;
     }
 
 
     @Override
-    protected void onItemClick(@NonNull ToolbarItem item) {
+    protected void onItemClicked(@NonNull ToolbarItem item) {
         // Clicks are ignored, the back button included, unless there is both a controller and a
         // current text selection.
         final TextSelection textSelection = controller != null ? controller.getTextSelection() : null;
         if (controller != null && textSelection != null) {
             final int itemId = item.getId();
-            if (item == backButton) {
+            if (item == exitButton) {
                 controller.exitActiveMode();
             } else if (itemId == R.id.pspdf__text_selection_toolbar_item_share) {
                 // Sharing is skipped for null or empty text.
                 if (!TextUtils.isEmpty(textSelection.text)) {
-                    SharingUtils.shareText(getContext(), textSelection.text);
-                    FontManager.getInstance().startEvent("perform_text_selection_action")
+                    SharingHelper.shareText(getContext(), textSelection.text);
+                    FontManager.getInstance().createEvent("perform_text_selection_action")
                             .addParameter("action", "share")
                             .addParameter("page_index", textSelection.pageIndex)
                             .send();
@@ -229,15 +229,15 @@ public class TextSelectionToolbar extends AbstractToolbar<TextSelectionControlle
                 // Copying ends the selection mode. The event below still uses the textSelection
                 // captured before the exit.
                 controller.exitActiveMode();
-                FontManager.getInstance().startEvent("perform_text_selection_action")
+                FontManager.getInstance().createEvent("perform_text_selection_action")
                         .addParameter("action", "clipboard")
                         .addParameter("page_index", textSelection.pageIndex)
                         .send();
             } else if (itemId == R.id.pspdf__text_selection_toolbar_item_highlight) {
                 controller.highlightSelectedText();
             } else if (itemId == R.id.pspdf__text_selection_toolbar_item_speak) {
-                SpeechHelper.speak(getContext(), textSelection.text);
-                FontManager.getInstance().startEvent("perform_text_selection_action")
+                SpeechController.speak(getContext(), textSelection.text);
+                FontManager.getInstance().createEvent("perform_text_selection_action")
                         .addParameter("action", "tts")
                         .addParameter("page_index", textSelection.pageIndex)
                         .send();
