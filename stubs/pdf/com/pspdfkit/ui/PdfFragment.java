@@ -112,6 +112,30 @@ public class PdfFragment extends Fragment implements FormManager {
         return scale;
     }
 
+    /** The part of the page on screen, in PDF coordinates (top above bottom); empty when none of it is. */
+    public void getVisiblePdfRect(RectF out, int pageIndex) {
+        if (document == null || scrollView == null || pageIndex < 0 || pageIndex >= pageViews.size()) {
+            out.setEmpty();
+            return;
+        }
+        final ImageView page = pageViews.get(pageIndex);
+        final float pageHeight = document.getPageSize(pageIndex).height;
+        final float top = Math.max(0, scrollView.getScrollY() - page.getTop());
+        final float bottom = Math.min(page.getHeight(), scrollView.getScrollY() + scrollView.getHeight() - page.getTop());
+        if (bottom <= top) {
+            out.setEmpty();
+            return;
+        }
+        out.set(0, pageHeight - top / scale, page.getWidth() / scale, pageHeight - bottom / scale);
+    }
+
+    /** A PDF point of the page in this fragment's view coordinates. */
+    public PointF toViewPoint(int pageIndex, float x, float y) {
+        if (document == null || scrollView == null || pageIndex < 0 || pageIndex >= pageViews.size()) return new PointF();
+        final ImageView page = pageViews.get(pageIndex);
+        return new PointF(page.getLeft() + x * scale, page.getTop() - scrollView.getScrollY() + (document.getPageSize(pageIndex).height - y) * scale);
+    }
+
     public PdfFragmentInternal getInternal() {
         return internal;
     }

@@ -24,4 +24,12 @@ public interface TextSelectionController {
     void searchSelectedText();
 
     void createLinkAboveSelectedText();
+
+    boolean isRedactionEnabledByConfiguration();
+
+    void redactSelectedText();
+
+    void strikeoutSelectedText();
+
+    void underlineSelectedText();
 }

@@ -12,7 +12,7 @@ import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.R;
 import com.pspdfkit.configuration.policy.ApplicationPolicy;
 import com.pspdfkit.datastructures.TextSelection;
-import com.pspdfkit.document.sharing.ShareHelper;
+import com.pspdfkit.document.sharing.SharingHelper;
 import com.pspdfkit.internal.DeviceUtils;
 import com.pspdfkit.internal.FontManager;
 import com.pspdfkit.internal.PasteManager;
@@ -77,9 +77,9 @@ public class TextSelectionToolbar extends PopupToolbar {
         if (id == R.id.pspdf__text_selection_toolbar_item_share) {
             // Make sure can't share empty text.
             if (!TextUtils.isEmpty(textSelection.text)) {
-                ShareHelper.shareText(context, textSelection.text);
+                SharingHelper.shareText(context, textSelection.text);
                 // The analytics event is sent only when text was actually shared.
-                FontManager.getAnalytics().event("perform_text_selection_action").addString("action", "share").addInt("page_index", textSelection.pageIndex).send();
+                FontManager.getAnalyticsClient().createEvent("perform_text_selection_action").addParameter("action", "share").addParameter("page_index", textSelection.pageIndex).send();
             }
         } else if (id == R.id.pspdf__text_selection_toolbar_item_copy) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -95,7 +95,7 @@ public class TextSelectionToolbar extends PopupToolbar {
             // After copying, the active mode is exited.
             specialModeController.exitActiveMode();
 
-            FontManager.getAnalytics().event("perform_text_selection_action").addString("action", "clipboard").addInt("page_index", textSelection.pageIndex).send();
+            FontManager.getAnalyticsClient().createEvent("perform_text_selection_action").addParameter("action", "clipboard").addParameter("page_index", textSelection.pageIndex).send();
         } else if (id == R.id.pspdf__text_selection_toolbar_item_highlight) {
             specialModeController.highlightSelectedText();
         } else if (id == R.id.pspdf__text_selection_toolbar_item_redact) {
@@ -106,7 +106,7 @@ public class TextSelectionToolbar extends PopupToolbar {
             specialModeController.underlineSelectedText();
         } else if (id == R.id.pspdf__text_selection_toolbar_item_speak) {
             SpeechController.speak(context, textSelection.text);
-            FontManager.getAnalytics().event("perform_text_selection_action").addString("action", "tts").addInt("page_index", textSelection.pageIndex).send();
+            FontManager.getAnalyticsClient().createEvent("perform_text_selection_action").addParameter("action", "tts").addParameter("page_index", textSelection.pageIndex).send();
         } else if (id == R.id.pspdf__text_selection_toolbar_item_search) {
             if (specialModeController != null) {
                 specialModeController.searchSelectedText();
@@ -157,7 +157,7 @@ public class TextSelectionToolbar extends PopupToolbar {
 
         // Strikeout and underline are only offered when the screen passes the 540 size check. They
         // use the same configuration flag as highlight.
-        if (DeviceUtils.isScreenSizeAtLeast(pdfFragment.requireContext(), 540)) {
+        if (DeviceUtils.isTablet(pdfFragment.requireContext(), 540)) {
             // These items are only added when the screen is large enough.
             TextSelectionItem strikeoutItem = new TextSelectionItem(R.id.pspdf__text_selection_toolbar_item_strikeout, R.string.pspdf__edit_menu_strikeout);
             strikeoutItem.setEnabled(specialModeController.isTextHighlightingEnabledByConfiguration());
