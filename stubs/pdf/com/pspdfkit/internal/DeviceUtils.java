@@ -12,4 +12,9 @@ public final class DeviceUtils {
     public static boolean isTablet(Context context, int minSmallestWidthDp) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= minSmallestWidthDp;
     }
+
+    /** A small screen is one whose smallest width is below the given number of dp. */
+    public static boolean isSmallScreen(Context context, int smallestWidthDp) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < smallestWidthDp;
+    }
 }

@@ -121,6 +121,10 @@ public final class FontManager {
         return Single.just(Font.DEFAULT);
     }
 
+    public static FeatureChecker getFeatureChecker() {
+        return new FeatureChecker();
+    }
+
     public static FontManager getSchedulerProvider() {
         return INSTANCE;
     }

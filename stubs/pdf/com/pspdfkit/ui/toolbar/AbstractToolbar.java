@@ -71,6 +71,47 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         shownItems = new ArrayList<>(items);
     }
 
+    /** Lets a toolbar adjust its items (for example the default item of each group) before they are fitted. */
+    public List<ToolbarItem> prepareMenuItems(List<ToolbarItem> menuItems) {
+        return menuItems;
+    }
+
+    /** The items as fitted and grouped for the toolbar's width. */
+    public List<ToolbarItem> getGroupedMenuItems() {
+        return shownItems;
+    }
+
+    /** Looks through the items and the items of their groups. */
+    protected ToolbarItem findItemById(int id, List<ToolbarItem> items) {
+        for (ToolbarItem item : items) {
+            if (item.getId() == id) return item;
+            if (item.getSubMenuItems() != null) {
+                for (ToolbarItem subItem : item.getSubMenuItems()) {
+                    if (subItem.getId() == id) return subItem;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects the item, and the group that holds it, in place of any selected before. */
+    public void selectItem(ToolbarItem item) {
+        clearSelection();
+        item.setSelected(true);
+        for (ToolbarItem shown : shownItems) {
+            if (shown.getSubMenuItems() != null && shown.getSubMenuItems().contains(item)) shown.setSelected(true);
+        }
+    }
+
+    public void clearSelection() {
+        for (ToolbarItem item : shownItems) {
+            item.setSelected(false);
+            if (item.getSubMenuItems() != null) {
+                for (ToolbarItem subItem : item.getSubMenuItems()) subItem.setSelected(false);
+            }
+        }
+    }
+
     /** Looks through the shown items and the items of their groups. */
     public ToolbarItem findItemById(int id) {
         for (ToolbarItem item : shownItems) {
@@ -103,7 +144,8 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         final boolean exitFirst = useBackButtonForCloseWhenHorizontal && getOrientation() == HORIZONTAL;
         final int itemWidth = Math.round(48 * getResources().getDisplayMetrics().density);
         final int slots = getWidth() > 0 ? Math.max(1, getWidth() / itemWidth - 1) : menuItems.size();
-        shownItems = groupingRule != null ? groupingRule.fitItems(new ArrayList<>(menuItems), slots) : new ArrayList<>(menuItems);
+        final List<ToolbarItem> prepared = prepareMenuItems(new ArrayList<>(menuItems));
+        shownItems = groupingRule != null ? groupingRule.fitItems(prepared, slots) : prepared;
         if (exitFirst) addExitButton(itemWidth);
         for (ToolbarItem item : shownItems) {
             if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);

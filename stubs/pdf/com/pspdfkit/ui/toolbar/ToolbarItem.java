@@ -4,6 +4,7 @@ package com.pspdfkit.ui.toolbar;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageButton;
 
 import java.util.ArrayList;
@@ -67,9 +68,21 @@ public class ToolbarItem extends ImageButton {
         return position;
     }
 
+    /** A selected item shows the activated colour. */
     public void setIconColor(int iconColor) {
         this.iconColor = iconColor;
-        setImageTintList(tintingEnabled ? ColorStateList.valueOf(iconColor) : null);
+        setImageTintList(tintingEnabled ? new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {iconColorActivated, iconColor}) : null);
+    }
+
+    /** Outlines the item in the tool's colour, as thick as the tool draws (at least one pixel). */
+    public void applyToolStyle(int color, float thickness) {
+        final GradientDrawable outline = new GradientDrawable();
+        outline.setStroke(Math.max(1, Math.round(thickness)), color);
+        setBackground(outline);
+    }
+
+    public void clearToolStyle() {
+        setBackground(null);
     }
 
     public void setIcon(Drawable icon) {
@@ -132,6 +145,11 @@ public class ToolbarItem extends ImageButton {
 
     public ToolbarItem getDefaultSelectedMenuItem() {
         return defaultSelectedMenuItem;
+    }
+
+    public void setDefaultSelectedMenuItem(ToolbarItem defaultSelectedMenuItem) {
+        this.defaultSelectedMenuItem = defaultSelectedMenuItem;
+        if (defaultSelectedMenuItem != null) setImageDrawable(defaultSelectedMenuItem.getDrawable());
     }
 
     public void setSubMenuItems(List<ToolbarItem> subMenuItems, ToolbarItem defaultSelectedMenuItem) {

@@ -94,13 +94,13 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
     }
 
     private void addColorPickerItem(@NonNull final Context context, @NonNull final List<ToolbarItem> menuItems) {
-        final ToolbarItem colorPickerItem = ToolbarItem.createSingleItem(
+        final ToolbarItem colorPickerItem = ToolbarItem.createItem(
                 context, R.id.pspdf__annotation_creation_toolbar_item_picker,
-                ColorIcons.createPickerIcon(context, iconsColor, iconsColorActivated),
-                Preconditions.getLocalizedString(context, R.string.pspdf__edit_menu_color, null),
+                ColorIcons.getColorIcon(context, iconsColor, iconsColorActivated),
+                Preconditions.getString(context, R.string.pspdf__edit_menu_color, null),
                 iconsColor,
                 iconsColorActivated,
-                ToolbarItem.ItemAlignment.END,
+                ToolbarItem.Position.END,
                 false);
         // The picker icon carries its own colors, so tinting is turned off. The picker stays
         // hidden until updatePickerItem finds the controller wants it shown.
@@ -121,27 +121,27 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
 
         // This standalone undo item and the group's sub-item below use the same undo id.
         menuItems.add(
-                ToolbarItem.createSingleItem(
+                ToolbarItem.createItem(
                         context, R.id.pspdf__annotation_creation_toolbar_item_undo,
-                        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, undoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__undo, null),
-                        iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, undoIconRes), Preconditions.getString(context, R.string.pspdf__undo, null),
+                        iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
         if (configuration == null || configuration.isRedoEnabled()) {
             menuItems.add(
-                    ToolbarItem.createSingleItem(
+                    ToolbarItem.createItem(
                             context, R.id.pspdf__annotation_creation_toolbar_item_redo,
-                            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, redoIconRes), Preconditions.getLocalizedString(context, R.string.pspdf__redo, null),
-                            iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false));
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, redoIconRes), Preconditions.getString(context, R.string.pspdf__redo, null),
+                            iconsColor, iconsColorActivated, ToolbarItem.Position.END, false));
         }
 
         // This icon combines undo and redo in one drawable, shown by the group item.
         undoRedoIcon = new UndoRedoDrawable(context, configuration == null || configuration.isUndoEnabled(), configuration == null || configuration.isRedoEnabled(), undoIconRes, redoIconRes);
-        final ToolbarItem undoItem = ToolbarItem.createSingleItem(
+        final ToolbarItem undoItem = ToolbarItem.createItem(
                 context, R.id.pspdf__annotation_creation_toolbar_item_undo,
-                undoRedoIcon, Preconditions.getLocalizedString(context, R.string.pspdf__undo, null),
-                iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.END, false);
+                undoRedoIcon, Preconditions.getString(context, R.string.pspdf__undo, null),
+                iconsColor, iconsColorActivated, ToolbarItem.Position.END, false);
         // The group starts with no sub-items and uses undoItem as its default item.
         final ToolbarItem undoRedoItem = ToolbarItem.createGroupItem(
-                R.id.pspdf__annotation_creation_toolbar_group_undo_redo, ToolbarItem.ItemAlignment.END,
+                R.id.pspdf__annotation_creation_toolbar_group_undo_redo, ToolbarItem.Position.END,
                 false, new ArrayList<>(), undoItem);
         // Clicking the group goes to onItemClicked as an undo and opens no submenu.
         undoRedoItem.setOpenSubmenuOnClick(false);
@@ -154,7 +154,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
     @Override
     public List<ToolbarItem> prepareMenuItems(@NonNull List<ToolbarItem> menuItems) {
         // Pick the default sub-item of each item that has tools, following the stored tool order.
-        final List<Pair<AnnotationCreationTool, AnnotationToolVariant>> orderedTools = ToolbarSettings.get(getContext()).getOrderedTools();
+        final List<Pair<AnnotationCreationTool, AnnotationToolVariant>> orderedTools = ToolbarSettings.getInstance(getContext()).getOrderedTools();
         for (ToolbarItem item : menuItems) {
             if (!hasToolForItem(item.getId(), menuItems)) {
                 continue;
@@ -221,7 +221,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         Preconditions.checkState(controller != null, "Controller must be bind to the AnnotationCreationToolbar before menu clicks can be handled.");
         // Holds true when the clicked item is not selected at the moment of the click. It is read
         // below to decide whether clicking the active tool's item turns that tool off.
-        final boolean wasSelected = !passedItem.isItemSelected();
+        final boolean wasSelected = !passedItem.isSelected();
         ToolbarItem item = passedItem;
         // A click on a group item is handled as a click on its default sub-item. The enabled check
         // and the tool lookup below therefore use that sub-item's id.
@@ -235,7 +235,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
 
         if (item.getId() == R.id.pspdf__annotation_creation_toolbar_item_picker) {
             controller.toggleAnnotationInspector();
-        } else if (item == closeItem) {
+        } else if (item == exitButton) {
             controller.exitActiveMode();
         } else if (item.getId() == R.id.pspdf__annotation_creation_toolbar_item_undo || item.getId() == R.id.pspdf__annotation_creation_toolbar_group_undo_redo) {
             if (undoManager != null && undoManager.canUndo()) {
@@ -286,7 +286,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
     }
 
     @Override
-    public boolean isBound() {
+    public boolean hasController() {
         return controller != null;
     }
 
@@ -346,7 +346,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
 
     @NonNull
     private String getItemTitle(@NonNull final Context context, @NonNull final AnnotationToolItem item) {
-        return Preconditions.getLocalizedString(context, item.titleRes, null);
+        return Preconditions.getString(context, item.titleRes, null);
     }
 
     private void applyItemStyles(@NonNull final List<ToolbarItem> menuItems) {
@@ -456,7 +456,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
     @NonNull
     private List<ToolbarItem> createMenuItems() {
         final Context context = getContext();
-        closeItem.setIconColor(iconsColor);
+        exitButton.setIconColor(iconsColor);
         final FeatureChecker featureChecker = FontManager.getFeatureChecker();
         final PdfConfiguration configuration = controller != null ? controller.getConfiguration() : null;
 
@@ -475,7 +475,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
             // mapping, no default activation.
             Drawable icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconIds.getResourceId(item.iconRes, item.defaultIconRes));
             if (icon != null) {
-                ToolbarItem toolbarItem = ToolbarItem.createSingleItem(context, item.id, icon, getItemTitle(context, item), iconsColor, iconsColorActivated, ToolbarItem.ItemAlignment.START, true);
+                ToolbarItem toolbarItem = ToolbarItem.createItem(context, item.id, icon, getItemTitle(context, item), iconsColor, iconsColorActivated, ToolbarItem.Position.START, true);
                 menuItems.add(toolbarItem);
 
                 // Remember the tool and variant of each item.
@@ -526,7 +526,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         updateActiveTool();
 
         if (rebuild) {
-            rebuildMenu();
+            refreshLayout();
         }
 
         // Reapply the tool styles to all items.
@@ -553,7 +553,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         } else {
             Integer activeItemId = getItemIdForTool(new Pair<>(activeTool, activeAnnotationVariant));
             if (activeItemId != null) {
-                final ToolbarItem activeItem = findGroupedItemById(activeItemId);
+                final ToolbarItem activeItem = findItemById(activeItemId);
                 if (activeItem != null) {
                     selectItem(activeItem);
                 }
@@ -571,10 +571,10 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
 
         final boolean displayPicker = controller.shouldDisplayPicker();
         final int itemId = R.id.pspdf__annotation_creation_toolbar_item_picker;
-        final ToolbarItem item = findGroupedItemById(itemId);
+        final ToolbarItem item = findItemById(itemId);
         // The icon is rebuilt only when the picker is shown. Visibility is updated in both cases.
         if (item != null && displayPicker) {
-            item.setIcon(ColorIcons.createPickerIcon(getContext(), iconsColor, controller.getColor()));
+            item.setIcon(ColorIcons.getColorIcon(getContext(), iconsColor, controller.getColor()));
         }
 
         setItemVisibility(itemId, displayPicker ? View.VISIBLE : View.INVISIBLE);
@@ -606,8 +606,8 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
                 groupId = item.getId();
             }
         }
-        final ToolbarItem activeItem = findGroupedItemById(activeItemId);
-        final ToolbarItem activeGroupItem = groupId != null ? findGroupedItemById(groupId) : null;
+        final ToolbarItem activeItem = findItemById(activeItemId);
+        final ToolbarItem activeGroupItem = groupId != null ? findItemById(groupId) : null;
 
         // If the active tool's item is not activated, both the item and its group lose their tool
         // style.
@@ -672,7 +672,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         redoIconRes = themeAttributes.getResourceId(R.styleable.pspdf__AnnotationCreationToolbarIcons_pspdf__redoIcon, R.drawable.pspdf__ic_redo);
         themeAttributes.recycle();
 
-        closeItem.setIconColor(iconsColor);
+        exitButton.setIconColor(iconsColor);
         setDragButtonColor(iconsColor);
         setDraggable(true);
         // Place the toolbar at the top by default.
@@ -681,7 +681,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         if (DeviceUtils.isSmallScreen(getContext(), 540)) {
             position = LayoutPosition.LEFT;
         }
-        position = ToolbarSettings.get(getContext()).getToolbarPosition(this, position);
+        position = ToolbarSettings.getInstance(getContext()).getLayoutPosition(this, position);
         // The toolbar may be moved to any LayoutPosition.
         setLayoutParams(new ToolbarCoordinatorLayout.LayoutParams(position, EnumSet.allOf(LayoutPosition.class)));
         setMenuItemGroupingRule(new AnnotationCreationLayout(getContext()));
