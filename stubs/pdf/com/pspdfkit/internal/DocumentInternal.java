@@ -19,10 +19,15 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class DocumentInternal implements PdfDocument, DocumentResult {
 
@@ -87,6 +92,28 @@ public abstract class DocumentInternal implements PdfDocument, DocumentResult {
     public Size getPageSize(int pageIndex) {
         final PDRectangle box = document.getPage(pageIndex).getCropBox();
         return new Size(box.getWidth(), box.getHeight());
+    }
+
+    /**
+     * Writes the document back to its file when its annotations changed; emits whether it was written.
+     * It is written to a file beside it first, since the open document still reads from its own file.
+     */
+    public Single<Boolean> saveIfModifiedAsync() {
+        return Single.fromCallable(() -> {
+            if (!annotationProvider.hasUnsavedChanges() || source.getFileUri() == null || source.getFileUri().getPath() == null) return false;
+            final File file = new File(source.getFileUri().getPath());
+            final File written = new File(file.getPath() + ".saving");
+            synchronized (this) {
+                document.save(written);
+            }
+            if (!written.renameTo(file)) throw new IOException("Can't replace " + file);
+            return true;
+        });
+    }
+
+    /** Document work runs on the I/O threads, whatever its priority. */
+    public Scheduler getScheduler(int priority) {
+        return Schedulers.io();
     }
 
     public int getPageRotation(int pageIndex) {

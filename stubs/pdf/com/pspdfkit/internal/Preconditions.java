@@ -4,6 +4,9 @@ package com.pspdfkit.internal;
 import android.content.Context;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+
 import java.util.List;
 
 public final class Preconditions {
@@ -78,6 +81,15 @@ public final class Preconditions {
                 action.run();
             }
         });
+    }
+
+    /** A new empty file with the extension in the app's cache folder; null when none can be made. */
+    public static String getTemporaryFilePath(Context context, String extension) {
+        try {
+            return File.createTempFile("pspdfkit", "." + extension, context.getCacheDir()).getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static String getString(Context context, int resId) {

@@ -18,7 +18,7 @@ import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.forms.SignatureFormField;
 import com.pspdfkit.internal.DocumentInternal;
 import com.pspdfkit.internal.InternalUtils;
-import com.pspdfkit.internal.ParceledAnnotation;
+import com.pspdfkit.internal.AnnotationReference;
 import com.pspdfkit.internal.Preconditions;
 import com.pspdfkit.internal.ui.dialog.signatures.PasswordView;
 import com.pspdfkit.listeners.DocumentSigningListener;
@@ -63,7 +63,7 @@ public class SignatureSignerDialog extends DialogFragment {
     private SignatureFormField formField;
     @Nullable private Signer signer;
 
-    private ParceledAnnotation parceledAnnotation;
+    private AnnotationReference parceledAnnotation;
     @Nullable private SignatureAppearance signatureAppearance;
     @Nullable private BiometricSignatureData biometricSignatureData;
     @Nullable private SignatureMetadata signatureMetadata;
@@ -124,10 +124,10 @@ public class SignatureSignerDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setCancelable(true);
-        builder.u(R.string.pspdf__certificate);
-        builder.x(passwordDialog);
+        builder.setTitle(R.string.pspdf__certificate);
+        builder.setView(passwordDialog);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SignatureSignerDialog extends DialogFragment {
         // calling thread. If the widget has no form element, the dialog closes without signing.
         if (formField == null) {
             // Retrieve the field from the current document.
-            FormElement field = ((WidgetAnnotation) parceledAnnotation.getAnnotation(document).blockingGet()).getFormElement();
+            FormElement field = ((WidgetAnnotation) parceledAnnotation.resolve(document).blockingGet()).getFormElement();
             if (field != null) {
                 formField = (SignatureFormField) field.getFormField();
             } else {
@@ -291,7 +291,7 @@ public class SignatureSignerDialog extends DialogFragment {
         if (dialog == null) {
             dialog = new SignatureSignerDialog();
             Bundle args = new Bundle();
-            args.putParcelable(ARGS_ANNOTATION, new ParceledAnnotation(options.formField.getFormElement().getAnnotation()));
+            args.putParcelable(ARGS_ANNOTATION, new AnnotationReference(options.formField.getFormElement().getAnnotation()));
             args.putString(ARGS_SIGNER_IDENTIFIER, options.signerIdentifier);
             args.putParcelable(ARGS_BIOMETRIC_SIGNATURE_DATA, options.biometricSignatureData);
             args.putParcelable(ARGS_SIGNATURE_APPEARANCE, options.signatureAppearance);
