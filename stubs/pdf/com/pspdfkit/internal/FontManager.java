@@ -10,6 +10,12 @@ import com.pspdfkit.configuration.PdfConfiguration;
 
 import java.util.UUID;
 
+import com.pspdfkit.ui.fonts.Font;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 public final class FontManager {
 
     private static final FontManager INSTANCE = new FontManager();
@@ -60,6 +66,14 @@ public final class FontManager {
             return this;
         }
 
+        public Event addParameter(String name, String value) {
+            return this;
+        }
+
+        public Event addParameter(String name, int value) {
+            return this;
+        }
+
         public void send() {
         }
     }
@@ -100,5 +114,22 @@ public final class FontManager {
 
     public String generateUuid() {
         return UUID.randomUUID().toString();
+    }
+
+    /** The stand-in draws text with the system's default typeface. */
+    public Single<Font> getDefaultFont() {
+        return Single.just(Font.DEFAULT);
+    }
+
+    public static FeatureChecker getFeatureChecker() {
+        return new FeatureChecker();
+    }
+
+    public static FontManager getSchedulerProvider() {
+        return INSTANCE;
+    }
+
+    public Scheduler getBackgroundScheduler() {
+        return Schedulers.io();
     }
 }

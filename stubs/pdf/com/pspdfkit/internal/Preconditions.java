@@ -4,6 +4,9 @@ package com.pspdfkit.internal;
 import android.content.Context;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+
 import java.util.List;
 
 public final class Preconditions {
@@ -63,6 +66,30 @@ public final class Preconditions {
 
     public static int normalizeColor(int color) {
         return color | 0xFF000000;
+    }
+
+    /** Runs the action once the view is laid out: at once when it already is, else after its next layout. */
+    public static void doOnLayout(View view, Runnable action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.run();
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
+
+    /** A new empty file with the extension in the app's cache folder; null when none can be made. */
+    public static String getTemporaryFilePath(Context context, String extension) {
+        try {
+            return File.createTempFile("pspdfkit", "." + extension, context.getCacheDir()).getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static String getString(Context context, int resId) {

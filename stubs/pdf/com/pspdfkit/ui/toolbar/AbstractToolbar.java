@@ -22,6 +22,8 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
     private List<ToolbarItem> shownItems = new ArrayList<>();
     private ToolbarItemAdjuster groupingRule;
     private int dragButtonColor;
+    private boolean draggable;
+    private boolean useBackButtonForCloseWhenHorizontal;
 
     public AbstractToolbar(Context context) {
         super(context);
@@ -49,6 +51,16 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         dragButtonColor = color;
     }
 
+    /** The stand-in toolbar stays where it is laid out; the flag is kept for a drag handle. */
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    /** When set, a horizontal toolbar shows its exit button first, as a back button. */
+    public void setUseBackButtonForCloseWhenHorizontal(boolean useBackButtonForCloseWhenHorizontal) {
+        this.useBackButtonForCloseWhenHorizontal = useBackButtonForCloseWhenHorizontal;
+    }
+
     public void setMenuItemGroupingRule(ToolbarItemAdjuster groupingRule) {
         this.groupingRule = groupingRule;
     }
@@ -57,6 +69,47 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         menuItems.clear();
         menuItems.addAll(items);
         shownItems = new ArrayList<>(items);
+    }
+
+    /** Lets a toolbar adjust its items (for example the default item of each group) before they are fitted. */
+    public List<ToolbarItem> prepareMenuItems(List<ToolbarItem> menuItems) {
+        return menuItems;
+    }
+
+    /** The items as fitted and grouped for the toolbar's width. */
+    public List<ToolbarItem> getGroupedMenuItems() {
+        return shownItems;
+    }
+
+    /** Looks through the items and the items of their groups. */
+    protected ToolbarItem findItemById(int id, List<ToolbarItem> items) {
+        for (ToolbarItem item : items) {
+            if (item.getId() == id) return item;
+            if (item.getSubMenuItems() != null) {
+                for (ToolbarItem subItem : item.getSubMenuItems()) {
+                    if (subItem.getId() == id) return subItem;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects the item, and the group that holds it, in place of any selected before. */
+    public void selectItem(ToolbarItem item) {
+        clearSelection();
+        item.setSelected(true);
+        for (ToolbarItem shown : shownItems) {
+            if (shown.getSubMenuItems() != null && shown.getSubMenuItems().contains(item)) shown.setSelected(true);
+        }
+    }
+
+    public void clearSelection() {
+        for (ToolbarItem item : shownItems) {
+            item.setSelected(false);
+            if (item.getSubMenuItems() != null) {
+                for (ToolbarItem subItem : item.getSubMenuItems()) subItem.setSelected(false);
+            }
+        }
     }
 
     /** Looks through the shown items and the items of their groups. */
@@ -80,17 +133,29 @@ public abstract class AbstractToolbar<C> extends LinearLayout {
         if (item != null) item.setEnabled(enabled);
     }
 
-    /** Fits the items into the width there is and shows them, followed by the exit button. */
+    public void setItemVisibility(int id, int visibility) {
+        final ToolbarItem item = findItemById(id);
+        if (item != null) item.setVisibility(visibility);
+    }
+
+    /** Fits the items into the width there is and shows them, followed by the exit button (or after it, when it serves as a back button). */
     public void refreshLayout() {
         removeAllViews();
+        final boolean exitFirst = useBackButtonForCloseWhenHorizontal && getOrientation() == HORIZONTAL;
         final int itemWidth = Math.round(48 * getResources().getDisplayMetrics().density);
         final int slots = getWidth() > 0 ? Math.max(1, getWidth() / itemWidth - 1) : menuItems.size();
-        shownItems = groupingRule != null ? groupingRule.fitItems(new ArrayList<>(menuItems), slots) : new ArrayList<>(menuItems);
+        final List<ToolbarItem> prepared = prepareMenuItems(new ArrayList<>(menuItems));
+        shownItems = groupingRule != null ? groupingRule.fitItems(prepared, slots) : prepared;
+        if (exitFirst) addExitButton(itemWidth);
         for (ToolbarItem item : shownItems) {
             if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);
             item.setOnClickListener(v -> onItemTapped(item));
             addView(item, new LayoutParams(itemWidth, itemWidth));
         }
+        if (!exitFirst) addExitButton(itemWidth);
+    }
+
+    private void addExitButton(int itemWidth) {
         if (exitButton.getParent() instanceof ViewGroup) ((ViewGroup) exitButton.getParent()).removeView(exitButton);
         addView(exitButton, new LayoutParams(itemWidth, itemWidth));
     }
