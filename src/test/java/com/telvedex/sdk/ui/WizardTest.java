@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,11 +101,15 @@ public class WizardTest {
 
     /** What ReferenceCaptureActivity does after creating the transaction. */
     private TransactionActivity start() {
+        return launch().get();
+    }
+
+    private ActivityController<TransactionActivity> launch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class, intent).setup().get();
+        ActivityController<TransactionActivity> controller = Robolectric.buildActivity(TransactionActivity.class, intent).setup();
         idle(0);
-        return activity;
+        return controller;
     }
 
     private static void idle(long millis) {
@@ -305,5 +310,45 @@ public class WizardTest {
         activity.continueButton.performClick();
         idle(0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMediaPageCapturesThroughTheCameraScreenAndOpensAPhotoTakenThere() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        ActivityController<TransactionActivity> wizard = launch();
+        TransactionActivity activity = wizard.get();
+        transactions.setControlValue(control(7), "12345"); // the form's required answer
+        activity.tabBar.getTabAt(1).select();
+        idle(0);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals("M1", transactions.getCurrentModuleKey());
+        MediaFragment page = (MediaFragment) activity.navigationManager.getFragment(1);
+        assertTrue(page.isResumed());
+        assertEquals(activity, page.requireActivity());
+        assertEquals(View.VISIBLE, page.requireView().findViewById(ViewIdResources.no_media_scroll).getVisibility());
+
+        page.requireView().findViewById(ViewIdResources.new_capture_button).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecordingActivity.class.getName(), camera.getComponent().getClassName());
+        // No extras: the camera screen reads its module (M1, above) from the transaction, torch off.
+        assertNull(camera.getExtras());
+
+        // The camera screen covers the wizard, stores a photo (RecordingTest takes it with the
+        // camera itself) and closes; the wizard comes back.
+        wizard.pause().stop();
+        String url = new com.telvedex.sdk.manager.StorageManager(activity).saveBitmapAsJpeg(
+                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        transactions.addPhoto(url);
+        wizard.restart().resume();
+        idle(0);
+        RecyclerView photos = page.requireView().findViewById(ViewIdResources.photos_current);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        photos.measure(0, 0);
+        photos.layout(0, 0, 600, 400);
+        photos.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(url, detail.getStringExtra("Media.Detail.URL"));
     }
 }
