@@ -27,10 +27,10 @@ public class Record360SDK {
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
     /**
-     * The backend's address, without a trailing slash. The system property record360.baseUrl
+     * The backend's address, without a trailing slash. The system property backend.baseUrl
      * overrides it (runs on this machine point it at the local backend).
      */
-    public static String baseUrl = System.getProperty("record360.baseUrl", "https://api.inspection-app.example");
+    public static String baseUrl = System.getProperty("backend.baseUrl", "https://api.inspection-app.example");
 
     /** Whether HomeActivity plays the workflow's intro video after a sign-in. */
     public static boolean showIntroVideoOnLogin = true;

@@ -42,7 +42,7 @@ public class AppStart {
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("record360.baseUrl", backend.baseUrl());
+        System.setProperty("backend.baseUrl", backend.baseUrl());
     }
 
     @AfterClass

@@ -79,7 +79,7 @@ public class UploadTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("record360.baseUrl", backend.baseUrl());
+        System.setProperty("backend.baseUrl", backend.baseUrl());
         Record360SDK.baseUrl = backend.baseUrl();
     }
 

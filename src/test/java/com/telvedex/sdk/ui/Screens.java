@@ -30,7 +30,7 @@ final class Screens {
     /** Starts the backend and points the app at it (the system property for classes not loaded yet, the field for a reused sandbox). */
     static Backend startBackend() throws IOException {
         Backend backend = Backend.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("record360.baseUrl", backend.baseUrl());
+        System.setProperty("backend.baseUrl", backend.baseUrl());
         Record360SDK.baseUrl = backend.baseUrl();
         return backend;
     }

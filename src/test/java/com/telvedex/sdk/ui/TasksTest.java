@@ -54,7 +54,7 @@ public class TasksTest {
 
     @BeforeClass
     public static void baseUrl() {
-        System.setProperty("record360.baseUrl", "http://127.0.0.1:1");
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:1");
     }
 
     @Before
