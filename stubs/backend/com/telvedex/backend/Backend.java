@@ -273,8 +273,8 @@ public final class Backend {
         store.transactions.put(id, record);
         JsonObject asset = assetById(str(transaction, "asset_id"));
         if (asset != null) {
-            boolean draft = transaction.has("draft") && transaction.get("draft").isJsonPrimitive() && transaction.get("draft").getAsBoolean();
-            asset.add(draft ? "draft_workflow_modules" : "workflow_modules", Store.array(transaction, "workflow_modules"));
+            boolean draft = isDraft(transaction);
+            asset.add(draft ? "draft_workflow_modules" : "workflow_modules", transaction.get("workflow_modules"));
             if (draft) {
                 asset.addProperty("draft_id", id);
                 asset.addProperty("draft_workflow_id", str(transaction, "workflow_id"));
@@ -403,12 +403,29 @@ public final class Backend {
         return null;
     }
 
-    private static JsonObject assetResponse(JsonObject asset) {
+    private JsonObject assetResponse(JsonObject asset) {
         JsonObject reply = new JsonObject();
         JsonObject a = new JsonObject();
         a.addProperty("asset_id", str(asset, "id"));
         a.addProperty("external_id", str(asset, "reference_number"));
         if (asset.has("extended")) a.addProperty("asset_extended_json", asset.get("extended").toString());
+        // The last inspection of the asset that is not a draft: the seed's, then each one received in turn.
+        JsonObject last = asset.has("inspection") ? asset.getAsJsonObject("inspection") : null;
+        Boolean checkIn = last == null || !last.has("check_in") || last.get("check_in").isJsonNull() ? null : last.get("check_in").getAsBoolean();
+        for (JsonObject record : store.transactions.values()) {
+            JsonObject transaction = record.getAsJsonObject("transaction");
+            if (!str(asset, "id").equals(str(transaction, "asset_id")) || isDraft(transaction)) continue;
+            last = transaction;
+            // An update (no check-in state) leaves the record as it was.
+            if (transaction.has("check_in") && !transaction.get("check_in").isJsonNull()) checkIn = transaction.get("check_in").getAsBoolean();
+        }
+        if (last != null) {
+            if (checkIn != null) a.addProperty("is_check_in", checkIn);
+            a.add("photos", media(last, "photos", "image"));
+            a.add("videos", media(last, "videos", "video"));
+            a.add("signatures", media(last, "signatures", "image"));
+            if (last.has("notations") && last.get("notations").isJsonObject()) a.addProperty("asset_form_json", last.get("notations").toString());
+        }
         reply.add("asset", a);
         if (asset.has("draft_id")) {
             JsonObject draft = a.deepCopy();
@@ -417,10 +434,32 @@ public final class Backend {
             reply.add("draft_workflow_modules", asset.get("draft_workflow_modules"));
             reply.addProperty("draft_workflow_id", str(asset, "draft_workflow_id"));
         }
-        reply.add("workflow_modules", Store.array(asset, "workflow_modules"));
+        reply.add("workflow_modules", asset.get("workflow_modules"));
         reply.addProperty("workflow_version", str(asset, "workflow_version"));
-        reply.addProperty("transaction_archive_status", asset.has("transaction_archive_status") ? str(asset, "transaction_archive_status") : "active");
+        reply.addProperty("transaction_archive_status", last != null && last.has("archive_status") ? str(last, "archive_status") : "active");
         return reply;
+    }
+
+    /** An inspection's photos, videos or signatures as the asset reply carries them: the uploaded file's URL and size, the time, the tag and the signer. */
+    private JsonArray media(JsonObject inspection, String kind, String fileKey) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : Store.array(inspection, kind)) {
+            JsonObject item = element.getAsJsonObject();
+            String path = "/uploads/" + str(inspection, "nonce") + "/" + str(item, fileKey);
+            JsonObject m = new JsonObject();
+            m.addProperty("url", baseUrl + "/uploads/" + segment(str(inspection, "nonce")) + "/" + segment(str(item, fileKey)));
+            m.addProperty("created_at", str(item, "created_at"));
+            if (store.objects.containsKey(path)) m.addProperty("byte_size", store.objects.get(path).length);
+            // The app reads a present null as a value, so a missing tag or signer is left out.
+            if (str(item, "notation") != null) m.addProperty("notation", str(item, "notation"));
+            if (str(item, "name") != null) m.addProperty("name", str(item, "name"));
+            list.add(m);
+        }
+        return list;
+    }
+
+    private static boolean isDraft(JsonObject transaction) {
+        return transaction.has("draft") && transaction.get("draft").isJsonPrimitive() && transaction.get("draft").getAsBoolean();
     }
 
     private JsonObject legacyUser(JsonObject user) {

@@ -59,6 +59,14 @@ final class Store {
         index("workflows", workflows);
         index("form_templates", formTemplates);
         index("tasks", tasks);
+        // New ids follow the highest id of the seed, so that none is given twice.
+        for (Map.Entry<String, JsonElement> list : seed.entrySet()) {
+            if (!list.getValue().isJsonArray()) continue;
+            for (JsonElement element : list.getValue().getAsJsonArray()) {
+                String id = element.isJsonObject() ? str(element.getAsJsonObject(), "id") : null;
+                if (id != null && id.matches("\\d{1,9}")) ids.accumulateAndGet(Integer.parseInt(id), Math::max);
+            }
+        }
         if (seed.has("assets")) {
             for (JsonElement asset : seed.getAsJsonArray("assets")) {
                 assets.put(asset.getAsJsonObject().get("reference_number").getAsString(), asset.getAsJsonObject().deepCopy());

@@ -110,7 +110,8 @@ public class GsonModule {
             builder.registerTypeAdapter(Instruction.class, new InstructionJsonDeserializer());
             builder.registerTypeAdapter(ReturnOption.class, new ReturnOptionDeserializer());
             builder.registerTypeAdapter(Recall.class, new RecallJsonSerializer());
-            builder.registerTypeAdapter(RealmList.class, new TransactionTypeJsonDeserializer());
+            builder.registerTypeAdapter(new TypeToken<RealmList<String>>() {
+            }.getType(), new TransactionTypeJsonDeserializer());
             builder.registerTypeAdapter(VoiceMap.class, new VoiceMapJsonDeserializer());
             builder.registerTypeAdapter(VoiceRecognitionLanguage.class, new VoiceRecognitionLanguageDeserializer());
 

@@ -350,7 +350,7 @@ class CompletionFragment : Fragment(),
         return true
     }
 
-    private fun transactionMeetsSignatureRequirements(signatures: RealmList<Signature>?, currentWorkflowModules: List<String>): Boolean {
+    private fun transactionMeetsSignatureRequirements(signatures: RealmList<Signature>?, currentWorkflowModules: List<String>?): Boolean {
         val signatureRequired = templateManager.isSignatureRequired(currentWorkflowModules, transactionManager.getCheckIn())
         var requiredSignatureCount = templateManager.getRequiredSignatureCount(currentWorkflowModules)
 

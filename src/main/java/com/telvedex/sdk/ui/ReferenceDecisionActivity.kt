@@ -700,6 +700,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                 }
             }
 
+            findViewById<AppCompatButton>(R.id.continue_button).isEnabled = true
             findViewById<AppCompatButton>(R.id.continue_button).setOnClickListener {
                 findViewById<AppCompatButton>(R.id.continue_button).isEnabled = false
                 findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE

@@ -9,20 +9,29 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.telvedex.backend.Backend;
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.ViewIdResources;
+import com.telvedex.sdk.manager.StorageManager;
+import com.telvedex.sdk.manager.TransactionManager;
 import com.telvedex.sdk.manager.WorkflowDownloader;
 import com.telvedex.sdk.model.Transaction;
 
@@ -52,22 +61,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Starting an inspection: reference number, asset lookup, the decision screen's choice, the workflow download. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionStartTest {
 
     private Backend backend;
+    private HomeActivity home;
     private ReferenceCaptureActivity capture;
+    private Intent wizard;
 
     @Before
     public void start() throws Exception {
         backend = Screens.startBackend();
         Intent homeIntent = Screens.signIn("ann@harbor.example", "harbor-ann-1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         Screens.dialog(); // the workflow's forced upload mode
-        home.findViewById(ViewIdResources.main_card_view).performClick();
+        startCard();
+    }
+
+    /** Taps Home's start card (it shows the workflow's text) and opens the capture screen it starts. */
+    private void startCard() {
+        View card = home.findViewById(ViewIdResources.main_card_view);
+        assertEquals("Scan or type the unit number", ((TextView) card.findViewById(ViewIdResources.description)).getText().toString());
+        tap(card);
         capture = Robolectric.buildActivity(ReferenceCaptureActivity.class,
                 Screens.nextStarted(home, ReferenceCaptureActivity.class)).setup().get();
     }
@@ -79,23 +99,44 @@ public class InspectionStartTest {
 
     /** Types the reference number, taps Continue and picks the first choice of the decision screen. */
     private ReferenceDecisionActivity typeAndDecide(String referenceNumber) {
-        ((TextView) capture.findViewById(ViewIdResources.reference_id)).setText(referenceNumber);
-        capture.findViewById(ViewIdResources.continue_button).performClick();
-        return decide();
+        return typeAndDecide(referenceNumber, "Check Out");
     }
 
-    /** Picks the first choice of the decision screen that the capture screen starts. */
+    /** Types the reference number, taps Continue, checks the decision screen's choices and taps the one given, then Continue. */
+    private ReferenceDecisionActivity typeAndDecide(String referenceNumber, String choice, String... choices) {
+        ((TextView) capture.findViewById(ViewIdResources.reference_id)).setText(referenceNumber);
+        tap(capture.findViewById(ViewIdResources.continue_button));
+        return decide(choice, choices);
+    }
+
     private ReferenceDecisionActivity decide() {
+        return decide("Check Out");
+    }
+
+    /** On the decision screen that the capture screen starts: the choices shown (when given), a tap on one, then Continue. */
+    private ReferenceDecisionActivity decide(String choice, String... expected) {
         ReferenceDecisionActivity decision = Robolectric.buildActivity(ReferenceDecisionActivity.class,
                 Screens.nextStarted(capture, ReferenceDecisionActivity.class)).setup().get();
-        RecyclerView choices = decision.findViewById(ViewIdResources.choice_view);
-        choices.measure(0, 0);
-        choices.layout(0, 0, 1000, 1000);
-        assertEquals("Check Out", ((TextView) choices.getChildAt(0).findViewById(ViewIdResources.choice_title)).getText().toString());
-        choices.getChildAt(0).performClick();
-        decision.findViewById(ViewIdResources.continue_button).performClick();
-        Screens.nextStarted(decision, TransactionActivity.class);
+        RecyclerView list = decision.findViewById(ViewIdResources.choice_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(ViewIdResources.choice_title)).getText().toString());
+        }
+        if (expected.length > 0) assertEquals(List.of(expected), shown);
+        assertFalse(decision.findViewById(ViewIdResources.continue_button).isEnabled());
+        tap(list.getChildAt(shown.indexOf(choice)));
+        tap(decision.findViewById(ViewIdResources.continue_button));
+        wizard = Screens.nextStarted(decision, TransactionActivity.class);
         return decision;
+    }
+
+    /** A user's tap: only on a view that is shown and enabled. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -106,8 +147,98 @@ public class InspectionStartTest {
             assertNotNull(transaction);
             assertEquals("TRK-1001", transaction.getReferenceNumber());
             assertEquals("1001", transaction.getAssetId());
-            assertEquals("check_out", transaction.getFormKey());
+            assertEquals("F1", transaction.getFormKey());
         }
+    }
+
+    /** Opens the wizard that the decision screen started and checks its tabs. */
+    private TransactionActivity openWizard(String... tabs) {
+        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class, wizard).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < activity.tabBar.getTabCount(); i++) {
+            shown.add(((TextView) activity.tabBar.getTabAt(i).getCustomView().findViewById(ViewIdResources.tab_label)).getText().toString());
+        }
+        assertEquals(List.of(tabs), shown);
+        return activity;
+    }
+
+    /** Types the form's required customer name, then opens the page at index. */
+    private static Fragment page(TransactionActivity activity, int index) {
+        ListView form = activity.navigationManager.getFragment(0).getView().findViewById(ViewIdResources.control_list);
+        EditText name = form.getChildAt(0).findViewById(ViewIdResources.form_textbox);
+        name.requestFocus();
+        name.setText("Dana Fox");
+        form.getChildAt(1).findViewById(ViewIdResources.form_textbox).requestFocus();
+        activity.tabBar.getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(index, activity.viewPager.getCurrentItem());
+        return activity.navigationManager.getFragment(index);
+    }
+
+    /** The unit's earlier photos and signature on the wizard's media page. */
+    private static RecyclerView earlierMedia(TransactionActivity activity) {
+        RecyclerView media = page(activity, 2).requireView().findViewById(ViewIdResources.photos_asset);
+        assertTrue(media.isShown());
+        media.measure(0, 0);
+        media.layout(0, 0, 600, 400);
+        return media;
+    }
+
+    private static String uploadRefusal(TransactionActivity activity) {
+        tap(activity.continueButton);
+        return Screens.dialogMessage();
+    }
+
+    /** On the shipped seed: Check Out reaches the wizard (form, agreement, photos, finish), Upload enforces the photo count and the signature and the backend receives the inspection; the unit is then open, offers Check In and shows the earlier media. */
+    @Test
+    public void checkOutIsUploadedAndTheUnitThenOffersCheckInWithItsEarlierMedia() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        typeAndDecide("TRK-1002", "Check Out", "Check Out", "Check In");
+        TransactionActivity activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        page(activity, 3);
+        assertEquals(String.format(activity.getString(StringResources.amount_photos_required_message), 2), uploadRefusal(activity));
+        TransactionManager transactions = activity.transactionManager;
+        StorageManager storage = new StorageManager(activity);
+        for (int i = 0; i < 2; i++) transactions.addPhoto(storage.saveBitmapAsJpeg(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        assertEquals(activity.getString(StringResources.signature_required), uploadRefusal(activity));
+        String png = storage.saveBitmapAsPng(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        transactions.setSignature("Dana Fox", png, png);
+        tap(activity.continueButton);
+        assertTrue(activity.isFinishing());
+        Screens.nextStarted(activity, HomeActivity.class);
+
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(com.telvedex.sdk.network.UploadService.class, upload).create().startCommand(0, 1);
+        Screens.waitFor(() -> backend.transactions().size() == 1);
+        JsonObject received = backend.transactions().get(0).getAsJsonObject("transaction");
+        assertEquals("1002", received.get("asset_id").getAsString());
+        assertEquals("F1", received.getAsJsonObject("notations").getAsJsonObject("_schema").get("form").getAsString());
+
+        startCard();
+        typeAndDecide("TRK-1002", "Check In", "Check In", "Update record", "Check Out");
+        activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        assertEquals(3, earlierMedia(activity).getAdapter().getItemCount()); // two photos and the signature
+        tap(earlierMedia(activity).getChildAt(0));
+        assertEquals(MediaDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The seed's archived unit: its earlier media show as archived, and a tap opens the archive notice. */
+    @Test
+    public void anArchivedUnitShowsItsMediaAsArchived() {
+        typeAndDecide("VAN-2001", "Update record");
+        TransactionActivity activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        RecyclerView media = earlierMedia(activity);
+        assertEquals(3, media.getAdapter().getItemCount());
+        assertEquals(activity.getString(StringResources.archived),
+                ((TextView) media.getChildAt(0).findViewById(ViewIdResources.archive_status)).getText().toString());
+        tap(media.getChildAt(0));
+        Intent notice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArchivedMediaDetailActivity.class.getName(), notice.getComponent().getClassName());
+        ArchivedMediaDetailActivity detail = Robolectric.buildActivity(ArchivedMediaDetailActivity.class, notice).setup().get();
+        assertTrue(detail.findViewById(ViewIdResources.archive_message).isShown());
     }
 
     @Test
@@ -120,7 +251,7 @@ public class InspectionStartTest {
         try (Realm realm = decision.realmManager.openRealm()) {
             Transaction transaction = decision.transactionManager.getTransaction(realm);
             assertEquals("NEW-7", transaction.getReferenceNumber());
-            assertNotNull(transaction.getAssetId());
+            assertFalse(List.of("1001", "1002", "1003").contains(transaction.getAssetId())); // a new id, not a seed unit's
         }
     }
 
@@ -156,7 +287,7 @@ public class InspectionStartTest {
     /** A scanned VIN barcode with the leading "I" of an 18-character code reaches the app's scan callback and is looked up without it. */
     @Test
     public void scannedBarcodeIsNormalisedAndLookedUp() throws Exception {
-        capture.findViewById(ViewIdResources.scan_button).performClick();
+        tap(capture.findViewById(ViewIdResources.scan_button));
         DecoratedBarcodeView scanner = capture.findViewById(ViewIdResources.barcode_scanner);
         assertEquals(View.VISIBLE, scanner.getVisibility());
         assertEquals(View.GONE, capture.findViewById(ViewIdResources.text_entry_layout).getVisibility());
@@ -203,7 +334,7 @@ public class InspectionStartTest {
         int pick = shown.indexOf("TRK-1002");
         list.performItemClick(list.getAdapter().getView(pick, null, list), pick, pick);
         assertEquals("TRK-1002", reference.getText().toString());
-        capture.findViewById(ViewIdResources.continue_button).performClick();
+        tap(capture.findViewById(ViewIdResources.continue_button));
         ReferenceDecisionActivity decision = decide();
         try (Realm realm = decision.realmManager.openRealm()) {
             assertEquals("1002", decision.transactionManager.getTransaction(realm).getAssetId());

@@ -103,7 +103,7 @@ public class LicenceScanAndRecallTest {
         JsonObject template = seed.getAsJsonArray("workflows").get(0).getAsJsonObject().getAsJsonObject("template");
         // The seed writes field_map as an object; the app reads it as a list of {src, dst} (reported to the backend stand-in).
         template.remove("field_map");
-        JsonArray groups = template.getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonArray("groups");
+        JsonArray groups = template.getAsJsonArray("modules").get(3).getAsJsonObject().getAsJsonArray("groups");
         groups.get(5).getAsJsonObject().addProperty("ofac_check", true);
         groups.add(JsonParser.parseString("{\"id\": \"recall_list\", \"label\": \"Recalls\", \"type\": \"RecallColorLabelList\"}"));
         Path seedFile = Files.createTempFile("seed", ".json");

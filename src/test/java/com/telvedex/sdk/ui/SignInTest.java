@@ -56,7 +56,7 @@ public class SignInTest {
             assertEquals("Ann Lee", user.getUsername());
             assertEquals("21", user.getWorkflowId());
             assertNotNull(user.getTemplate());
-            assertEquals(5, user.getTemplate().getModules().size());
+            assertEquals(10, user.getTemplate().getModules().size());
         }
     }
 
