@@ -87,6 +87,7 @@ public class SettingsTest {
         titled(shown, settings.getString(StringResources.account, "Ann Lee"));
         titled(shown, settings.getString(StringResources.setting_privacy_policy));
         titled(shown, settings.getString(StringResources.setting_send_support_log));
+        titled(shown, "Version 1.0");
         // Settings of other screens are not shown here, but their defaults are stored under their keys.
         SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(settings);
         assertEquals("United States", stored.getString("com.telvedex.sdk.manager.setting_license_region", null));

@@ -139,6 +139,7 @@ public class WizardTest {
     @Test
     public void theFormPageShowsEveryControlTypeAndSavesEachAnswer() {
         TransactionActivity activity = start();
+        assertEquals("New REF-1", ((TextView) activity.findViewById(ViewIdResources.toolbar_title)).getText().toString());
         assertEquals(3, activity.tabBar.getTabCount());
         assertEquals("Done", ((TextView) activity.tabBar.getTabAt(2).getCustomView().findViewById(ViewIdResources.tab_label)).getText().toString());
         ListView list = controls(activity);
@@ -174,6 +175,8 @@ public class WizardTest {
         idle(0);
         assertTrue(control(10).getSelectedValue().contains("2027"));
 
+        assertEquals("Scan licence", ((TextView) row(list, 11).findViewById(ViewIdResources.form_norrilin_button)).getText().toString());
+        assertEquals("Check recalls", ((TextView) row(list, 13).findViewById(ViewIdResources.form_recall_button)).getText().toString());
         row(list, 11).findViewById(ViewIdResources.form_norrilin_button).performClick();
         Intent licence = shadowOf(activity).getNextStartedActivity();
         assertEquals(NorrilinActivity.class.getName(), licence.getComponent().getClassName());
