@@ -39,6 +39,7 @@ public final class Backend {
     private final String baseUrl;
     private final String started = DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.now().atOffset(ZoneOffset.UTC));
     private final AtomicInteger putFailures = new AtomicInteger();
+    private final Map<String, java.util.concurrent.Semaphore> heldUploadUrls = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Backend(HttpServer server, Store store) {
         this.server = server;
@@ -99,6 +100,13 @@ public final class Backend {
         return putFailures.getAndSet(count);
     }
 
+    /** Holds the next upload-URL request for the file name until the returned semaphore is released, as a slow reply. */
+    public java.util.concurrent.Semaphore holdUploadUrl(String fileName) {
+        java.util.concurrent.Semaphore hold = new java.util.concurrent.Semaphore(0);
+        heldUploadUrls.put(fileName, hold);
+        return hold;
+    }
+
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
@@ -110,6 +118,8 @@ public final class Backend {
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
+            java.util.concurrent.Semaphore held = path.equals("/api/files/upload_url") ? heldUploadUrls.remove(String.valueOf(query.get("file_name"))) : null;
+            if (held != null) held.acquireUninterruptibly();
             if (path.equals("/graphql/v2") && method.equals("POST")) {
                 graphql(exchange, body);
             } else if (path.startsWith("/uploads/") || path.startsWith("/logs/")) {

@@ -18,6 +18,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,6 +50,9 @@ public class UploadProgressTracker {
     private Disposable receiverSubscription;
 
     private BroadcastRegisterOnSubscribe broadcastSource;
+
+    // Each observer's subscription to progressSubject, disposed when the observer is removed.
+    private Map<Observer<UploadTransactionProgress>, Disposable> observerSubscriptions = new HashMap<>();
 
     public UploadProgressTracker(Context context) {
         this.context = context;
@@ -190,7 +195,7 @@ public class UploadProgressTracker {
         if (receiverSubscription == null) {
             startListening();
         }
-        progressSubject.subscribe(observer);
+        progressSubject.doOnSubscribe(d -> observerSubscriptions.put(observer, d)).subscribe(observer);
         observerCount.incrementAndGet();
     }
 
@@ -199,7 +204,10 @@ public class UploadProgressTracker {
      * Should be called when the Observer's lifecycle ends.
      */
     public void removeProgressObserver(Observer<UploadTransactionProgress> observer) {
-        // Completing the observer ends its feed from progressSubject before the count drops.
+        // Disposing its subscription ends the observer's feed from progressSubject before the
+        // count drops.
+        Disposable subscription = observerSubscriptions.remove(observer);
+        if (subscription != null) subscription.dispose();
         observer.onComplete();
         observerCount.decrementAndGet();
 

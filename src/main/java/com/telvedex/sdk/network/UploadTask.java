@@ -449,8 +449,8 @@ class UploadTask implements Runnable {
 
             isRunning = true;
             // FINISHED re-runs the HEAD check, and VERIFIED reports completion again.
-            // MEDIA_URL_REQUESTED and HAS_MEDIA_URL do nothing, because their callbacks are still
-            // pending.
+            // MEDIA_URL_REQUESTED does nothing, because its callback is still pending. HAS_MEDIA_URL
+            // here means the url came back while the task was cancelled, so it starts as TASK_CREATED.
             if(taskState == TaskState.FINISHED) {
                 Timber.i("Upload Task Finished, Going to verify upload for %s in transaction %s", url, transactionId);
                 checkFileIsUploadedSuccessfully();
@@ -463,7 +463,7 @@ class UploadTask implements Runnable {
                 // resume does not send another one.
                 taskState = TaskState.MEDIA_URL_REQUESTED;
                 requestFileUrlFromServer();
-            } else if(taskState == TaskState.TASK_CREATED) {
+            } else if(taskState == TaskState.TASK_CREATED || taskState == TaskState.HAS_MEDIA_URL) {
                 Timber.i("Upload already started for " + url + ", for transaction: " + transactionId);
                 // cancel sets uploadObservable to null, so after a cancel a TASK_CREATED task
                 // starts a fresh upload from zero bytes.
@@ -732,9 +732,10 @@ class UploadTask implements Runnable {
 
     /**
      * FINISHED is not counted as started, even though a HEAD check may be running in that state.
+     * A cancelled task is not started either, so processMedia queues it again for resume.
      */
     public boolean isStarted() {
-        return taskState == TaskState.MEDIA_URL_REQUESTED || taskState == TaskState.HAS_MEDIA_URL || taskState == TaskState.TASK_CREATED;
+        return isRunning && (taskState == TaskState.MEDIA_URL_REQUESTED || taskState == TaskState.HAS_MEDIA_URL || taskState == TaskState.TASK_CREATED);
     }
 
     @Override

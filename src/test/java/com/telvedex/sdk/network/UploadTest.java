@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.DataSetObserver;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -73,6 +75,12 @@ public class UploadTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> uploaded = new CopyOnWriteArrayList<>();
     private final List<String> statuses = new CopyOnWriteArrayList<>();
+    private final Observer<UploadTransactionProgress> progress = new Observer<UploadTransactionProgress>() {
+        @Override public void onSubscribe(Disposable d) { }
+        @Override public void onNext(UploadTransactionProgress progress) { statuses.add(progress.getStatus()); }
+        @Override public void onError(Throwable e) { }
+        @Override public void onComplete() { }
+    };
     private HomeActivity graph;
     private ServiceController<UploadService> service;
 
@@ -103,12 +111,7 @@ public class UploadTest {
                 uploaded.add(intent.getStringExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER"));
             }
         }, new IntentFilter("com.telvedex.sdk.ON_TRANSACTION_UPLOADED"));
-        graph.getUploadManager().addProgressObserver(new Observer<UploadTransactionProgress>() {
-            @Override public void onSubscribe(Disposable d) { }
-            @Override public void onNext(UploadTransactionProgress progress) { statuses.add(progress.getStatus()); }
-            @Override public void onError(Throwable e) { }
-            @Override public void onComplete() { }
-        });
+        graph.getUploadManager().addProgressObserver(progress);
         network(ConnectivityManager.TYPE_MOBILE);
     }
 
@@ -288,5 +291,56 @@ public class UploadTest {
         assertTrue(restart.getBooleanExtra("restartAll", false));
         session.setOnSessionEnded(() -> { ended.add("again"); return kotlin.Unit.INSTANCE; });
         assertEquals(1, ended.size());
+    }
+
+    /** Taps a shown, enabled view as a user would. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void yesUploadsTheInspectionWhenAnotherPhotoWasCutOffByTheMissingOne() throws Exception {
+        UploadTransaction queued = completeInspection("TRK-5001");
+        assertTrue(new File(app.getExternalFilesDir(null), "front.jpg").delete());
+        // rear.jpg is under way (its upload URL not yet back) when the missing photo stops the inspection.
+        java.util.concurrent.Semaphore rear = backend.holdUploadUrl("rear.jpg");
+        UploadActivity screen = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        startService();
+        waitFor(() -> statuses.contains(app.getString(com.telvedex.sdk.R.string.error_missing_files)));
+        rear.release();
+        ListView list = screen.findViewById(ViewIdResources.transactions_list);
+        waitFor(() -> list.getChildCount() == 1);
+
+        shadowOf(app).clearStartedServices();
+        tap(list.getChildAt(0).findViewById(ViewIdResources.retry_button));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        waitFor(() -> !queued("TRK-5001") && screen.findViewById(ViewIdResources.no_records_text).isShown());
+        assertTrue(backend.transactions().stream().anyMatch(t -> queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString())));
+        assertEquals(30_000, backend.storedObject("/uploads/" + queued.getNonce() + "/rear.jpg").length);
+    }
+
+    @Test
+    public void reopenedUploadListDropsAFinishedInspectionOnceAndARemovedObserverHearsNothing() throws Exception {
+        completeInspection("TRK-6001");
+        graph.getUploadManager().removeProgressObserver(progress);
+        ActivityController<UploadActivity> screen = Robolectric.buildActivity(UploadActivity.class).setup();
+        for (int i = 0; i < 2; i++) screen.pause().stop().restart().start().resume();
+        ListView list = screen.get().findViewById(ViewIdResources.transactions_list);
+        int[] rows = {0, 0}; // rows listed, times the list emptied
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override public void onChanged() {
+                if (list.getAdapter().getCount() == 0 && rows[0] > 0) rows[1]++;
+                rows[0] = list.getAdapter().getCount();
+            }
+        });
+        startService();
+        waitFor(() -> uploaded.contains("TRK-6001") && !queued("TRK-6001") && rows[1] > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, rows[1]);
+        assertTrue(screen.get().findViewById(ViewIdResources.no_records_text).isShown());
+        assertTrue(statuses.isEmpty());
     }
 }
