@@ -27,7 +27,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
@@ -39,7 +41,7 @@ public final class Backend {
     private final String baseUrl;
     private final String started = DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.now().atOffset(ZoneOffset.UTC));
     private final AtomicInteger putFailures = new AtomicInteger();
-    private final Map<String, java.util.concurrent.Semaphore> heldUploadUrls = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Semaphore> heldUploadUrls = new ConcurrentHashMap<>();
 
     private Backend(HttpServer server, Store store) {
         this.server = server;
@@ -101,8 +103,8 @@ public final class Backend {
     }
 
     /** Holds the next upload-URL request for the file name until the returned semaphore is released, as a slow reply. */
-    public java.util.concurrent.Semaphore holdUploadUrl(String fileName) {
-        java.util.concurrent.Semaphore hold = new java.util.concurrent.Semaphore(0);
+    public Semaphore holdUploadUrl(String fileName) {
+        Semaphore hold = new Semaphore(0);
         heldUploadUrls.put(fileName, hold);
         return hold;
     }
@@ -118,7 +120,7 @@ public final class Backend {
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
-            java.util.concurrent.Semaphore held = path.equals("/api/files/upload_url") ? heldUploadUrls.remove(String.valueOf(query.get("file_name"))) : null;
+            Semaphore held = path.equals("/api/files/upload_url") ? heldUploadUrls.remove(String.valueOf(query.get("file_name"))) : null;
             if (held != null) held.acquireUninterruptibly();
             if (path.equals("/graphql/v2") && method.equals("POST")) {
                 graphql(exchange, body);
@@ -164,7 +166,7 @@ public final class Backend {
         String route = method + " " + path;
         if (route.equals("POST /sessions")) {
             JsonObject credentials = parse(body).getAsJsonObject("user");
-            JsonObject user = store.userByName(str(credentials, "username"));
+            JsonObject user = store.userBySessionName(str(credentials, "username"));
             if (user == null || !String.valueOf(str(credentials, "password")).equals(str(user, "password"))) {
                 error(exchange, 401, "Invalid credentials");
             } else if (!store.isActive(user)) {

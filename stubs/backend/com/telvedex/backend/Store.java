@@ -109,6 +109,15 @@ final class Store {
         return null;
     }
 
+    /** The user of a session request: by login name, or by the name of the user reply, which the app keeps as its username and sends back to sign in again. */
+    JsonObject userBySessionName(String name) {
+        JsonObject user = userByName(name);
+        for (JsonObject other : users.values()) {
+            if (user == null && name != null && name.equalsIgnoreCase(str(other, "name"))) user = other;
+        }
+        return user;
+    }
+
     JsonObject locationOf(JsonObject user) {
         return locations.get(str(user, "location"));
     }

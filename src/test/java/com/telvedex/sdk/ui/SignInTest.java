@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,8 @@ import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.model.User;
 
 import io.realm.Realm;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,31 @@ public class SignInTest {
             assertNotNull(user.getTemplate());
             assertEquals(10, user.getTemplate().getModules().size());
         }
+    }
+
+    /** Signed in on the sign-in screen, the session ends inside an inspection: the re-login dialog refuses a wrong password and takes the right one. */
+    @Test
+    public void reLoginAfterTheSessionEndsTakesTheRightPasswordOnly() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("bo@harbor.example", "harbor-bo-1")).setup().get();
+        Screens.dialog(); // the workflow's forced upload mode
+        try (Realm realm = home.realmManager.openRealm()) {
+            home.transactionManager.createTransaction("TRK-1002", false, false, "F1", null, realm, "21", null);
+        }
+        Robolectric.buildActivity(TransactionActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(9)); // past the workflow's 8-hour session
+        Dialog login = Screens.dialog();
+        TextView password = login.findViewById(ViewIdResources.password_text);
+        View button = login.findViewById(ViewIdResources.login_button);
+        password.setText("harbor-ann-1");
+        button.performClick();
+        TextInputLayout layout = login.findViewById(ViewIdResources.password_layout);
+        Screens.waitFor(() -> layout.getError() != null);
+        assertEquals(home.getString(StringResources.validation_error_invalid_password), layout.getError().toString());
+
+        password.setText("harbor-bo-1");
+        assertTrue(button.isShown() && button.isEnabled());
+        button.performClick();
+        Screens.waitFor(() -> !login.isShowing());
     }
 
     @Test
