@@ -214,6 +214,9 @@ public class TransactionActivity extends AppCompatActivity implements FormManage
         }
 
         voiceRecognitionManager.checkForUpdates();
+        // The listener set above hears of its templates also when they are unchanged (304) or were
+        // downloaded before this screen opened.
+        pdfManager.enableFailureNotify();
         pdfManager.resumeDownloads();
     }
 

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.pspdfkit.forms.TextFormElement;
 import com.telvedex.backend.Backend;
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.ViewIdResources;
@@ -55,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.interactive.form.PDField;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -225,6 +228,40 @@ public class InspectionStartTest {
         assertEquals(MediaDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The agreement page opens filled from the inspection: the form's answer and the unit's reference number, stored on the inspection's PDF form. */
+    @Test
+    public void theAgreementOpensFilledFromTheInspection() {
+        typeAndDecide("TRK-1002");
+        TransactionActivity activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        Record360PdfFragment pdf = (Record360PdfFragment) page(activity, 1);
+        Screens.waitFor(() -> pdf.getDocument() != null && "TRK-1002".equals(text(pdf, "reference_number")));
+        assertEquals("Dana Fox", text(pdf, "customer_name"));
+        assertEquals("\"Dana Fox\"", activity.transactionManager.getPdfFormFields("301", "PF1").get("customer_name").toString());
+    }
+
+    private static String text(Record360PdfFragment pdf, String field) {
+        return ((TextFormElement) pdf.getDocument().getFormProvider().getFormElementWithName(field)).getText();
+    }
+
+    /** With the device's agreement a copy whose fields are all required (unchanged on the server: 304), Upload is refused while they are empty, though its page was never opened. */
+    @Test
+    public void anAgreementWithRequiredFieldsLeftEmptyRefusesTheUpload() throws Exception {
+        File local = new File(home.getFilesDir(), "pdf-templates/301");
+        Screens.waitFor(this::agreementDownloaded);
+        try (PDDocument agreement = PDDocument.load(new File("stubs/backend/files/forms/rental_agreement.pdf"))) {
+            for (PDField field : agreement.getDocumentCatalog().getAcroForm().getFields()) field.setRequired(true);
+            agreement.save(local);
+        }
+        try (Realm realm = home.realmManager.openRealm()) {
+            realm.executeTransaction(r -> r.where(PdfFormTemplate.class).equalTo("id", "301").findFirst().setFileSize(local.length()));
+        }
+        typeAndDecide("TRK-1002");
+        TransactionActivity activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        page(activity, 3);
+        Screens.waitFor(() -> activity.transactionManager.getPdfFormFields("301", "PF1") != null);
+        assertEquals(String.format(activity.getString(StringResources.form_incomplete_message), "agreement"), uploadRefusal(activity));
+    }
+
     /** The seed's archived unit: its earlier media show as archived, and a tap opens the archive notice. */
     @Test
     public void anArchivedUnitShowsItsMediaAsArchived() {
@@ -346,17 +383,19 @@ public class InspectionStartTest {
     public void pdfTemplateIsDownloaded() throws Exception {
         capture.pdfManager.downloadPending();
         File stored = new File(capture.getFilesDir(), "pdf-templates/301");
-        Screens.waitFor(() -> {
-            try (Realm realm = capture.realmManager.openRealm()) {
-                PdfFormTemplate row = realm.where(PdfFormTemplate.class).equalTo("id", "301").findFirst();
-                return row != null && row.isDownloaded();
-            }
-        });
+        Screens.waitFor(this::agreementDownloaded);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/forms/rental_agreement.pdf")), Files.readAllBytes(stored.toPath()));
         try (Realm realm = capture.realmManager.openRealm()) {
             PdfFormTemplate row = realm.where(PdfFormTemplate.class).equalTo("id", "301").findFirst();
             assertEquals(stored.getPath(), row.getLocalFilePath());
             assertEquals("Mon, 05 Jan 2026 10:00:00 GMT", row.getLastModifiedDate());
+        }
+    }
+
+    private boolean agreementDownloaded() {
+        try (Realm realm = capture.realmManager.openRealm()) {
+            PdfFormTemplate row = realm.where(PdfFormTemplate.class).equalTo("id", "301").findFirst();
+            return row != null && row.isDownloaded();
         }
     }
 
