@@ -421,18 +421,20 @@ public final class Backend {
         a.addProperty("asset_id", str(asset, "id"));
         a.addProperty("external_id", str(asset, "reference_number"));
         if (asset.has("extended")) a.addProperty("asset_extended_json", asset.get("extended").toString());
-        // The last inspection of the asset that is not a draft: the seed's, then each one received in turn.
-        JsonObject last = asset.has("inspection") ? asset.getAsJsonObject("inspection") : null;
-        Boolean checkIn = last == null || !last.has("check_in") || last.get("check_in").isJsonNull() ? null : last.get("check_in").getAsBoolean();
+        // The asset's inspections that are not drafts, oldest first: the seed's, then each one received.
+        List<JsonObject> inspections = new ArrayList<>();
+        if (asset.has("inspection")) inspections.add(asset.getAsJsonObject("inspection"));
         for (JsonObject record : store.transactions.values()) {
             JsonObject transaction = record.getAsJsonObject("transaction");
-            if (!str(asset, "id").equals(str(transaction, "asset_id")) || isDraft(transaction)) continue;
-            last = transaction;
+            if (str(asset, "id").equals(str(transaction, "asset_id")) && !isDraft(transaction)) inspections.add(transaction);
+        }
+        JsonObject last = null;
+        for (JsonObject inspection : inspections) {
+            last = inspection;
             // An update (no check-in state) leaves the record as it was.
-            if (transaction.has("check_in") && !transaction.get("check_in").isJsonNull()) checkIn = transaction.get("check_in").getAsBoolean();
+            if (str(inspection, "check_in") != null) a.addProperty("is_check_in", inspection.get("check_in").getAsBoolean());
         }
         if (last != null) {
-            if (checkIn != null) a.addProperty("is_check_in", checkIn);
             a.add("photos", media(last, "photos", "image"));
             a.add("videos", media(last, "videos", "video"));
             a.add("signatures", media(last, "signatures", "image"));
