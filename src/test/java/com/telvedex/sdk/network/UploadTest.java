@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telvedex.sdk.ui.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -291,13 +292,6 @@ public class UploadTest {
         assertTrue(restart.getBooleanExtra("restartAll", false));
         session.setOnSessionEnded(() -> { ended.add("again"); return kotlin.Unit.INSTANCE; });
         assertEquals(1, ended.size());
-    }
-
-    /** Taps a shown, enabled view as a user would. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

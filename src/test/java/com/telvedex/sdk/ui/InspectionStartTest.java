@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.telvedex.sdk.ui.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,13 +134,6 @@ public class InspectionStartTest {
         tap(decision.findViewById(ViewIdResources.continue_button));
         wizard = Screens.nextStarted(decision, TransactionActivity.class);
         return decision;
-    }
-
-    /** A user's tap: only on a view that is shown and enabled. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telvedex.backend.Backend;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: the backend stand-in, waiting on the app's background work, and signing in through SignInActivity. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -33,6 +34,13 @@ final class Screens {
         System.setProperty("backend.baseUrl", backend.baseUrl());
         Record360SDK.baseUrl = backend.baseUrl();
         return backend;
+    }
+
+    /** A user's tap: only on a view that is shown and enabled. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the app's network calls finish on other threads). */

@@ -78,14 +78,13 @@ public class SignInTest {
         TextView password = login.findViewById(ViewIdResources.password_text);
         View button = login.findViewById(ViewIdResources.login_button);
         password.setText("harbor-ann-1");
-        button.performClick();
+        Screens.tap(button);
         TextInputLayout layout = login.findViewById(ViewIdResources.password_layout);
         Screens.waitFor(() -> layout.getError() != null);
         assertEquals(home.getString(StringResources.validation_error_invalid_password), layout.getError().toString());
 
         password.setText("harbor-bo-1");
-        assertTrue(button.isShown() && button.isEnabled());
-        button.performClick();
+        Screens.tap(button);
         Screens.waitFor(() -> !login.isShowing());
     }
 
