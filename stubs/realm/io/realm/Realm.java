@@ -128,7 +128,7 @@ public class Realm implements Closeable {
         executeTransaction(transaction);
     }
 
-    /** Starts a write transaction; IllegalStateException when the store is already in one. */
+    /** Starts a write transaction, waiting for another thread's to end; IllegalStateException when this thread is in one. */
     public void beginTransaction() {
         checkOpen();
         store.begin(this);
@@ -146,7 +146,7 @@ public class Realm implements Closeable {
         store.cancel();
     }
 
-    /** Returns true while the store is in a write transaction. */
+    /** Returns true while this thread is in a write transaction of the store. */
     public boolean isInTransaction() {
         checkOpen();
         return store.isInTransaction();

@@ -40,6 +40,7 @@ final class RealmStore {
     private final Map<Class<?>, Map<Ref, RealmModel>> tables = new LinkedHashMap<>();
     private boolean inTransaction;
     private Realm transactionOwner;
+    private Thread transactionThread;
 
     private RealmStore(String path, byte[] key) {
         this.path = path;
@@ -126,12 +127,22 @@ final class RealmStore {
 
     // ---- transactions ----
 
+    /** Waits while another thread writes; a second begin on the writing thread is an error. */
     synchronized void begin(Realm owner) {
-        if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + path);
+        while (inTransaction) {
+            if (transactionThread == Thread.currentThread()) {
+                throw new IllegalStateException("The Realm is already in a write transaction in " + path);
+            }
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new RealmException("Interrupted while waiting for a write transaction in " + path, e);
+            }
         }
         inTransaction = true;
         transactionOwner = owner;
+        transactionThread = Thread.currentThread();
     }
 
     synchronized void commit() {
@@ -148,8 +159,9 @@ final class RealmStore {
         endTransaction();
     }
 
+    /** True while this thread writes. */
     synchronized boolean isInTransaction() {
-        return inTransaction;
+        return inTransaction && transactionThread == Thread.currentThread();
     }
 
     /** Cancels the transaction if {@code realm} began it (called when that Realm is closed). */
@@ -169,6 +181,8 @@ final class RealmStore {
     private void endTransaction() {
         inTransaction = false;
         transactionOwner = null;
+        transactionThread = null;
+        notifyAll();
     }
 
     // ---- reading ----

@@ -92,6 +92,20 @@ public final class Backend {
         }
     }
 
+    /** The tasks, each as the store holds it ({"id","name","assignee",...}). */
+    public List<JsonObject> tasks() {
+        synchronized (store) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject task : store.tasks.values()) list.add(task.deepCopy());
+            return list;
+        }
+    }
+
+    /** Forgets every login token, as when the backend ends its sessions. */
+    public void dropLogins() {
+        store.tokens.clear();
+    }
+
     /** The bytes stored under an upload path (as in the presigned URL, without its query), or null. */
     public byte[] storedObject(String path) {
         return store.objects.get(path);
@@ -438,7 +452,7 @@ public final class Backend {
             a.add("photos", media(last, "photos", "image"));
             a.add("videos", media(last, "videos", "video"));
             a.add("signatures", media(last, "signatures", "image"));
-            if (last.has("notations") && last.get("notations").isJsonObject()) a.addProperty("asset_form_json", last.get("notations").toString());
+            if (last.has("notations") && last.get("notations").isJsonObject()) a.addProperty("asset_form_json", answered(last.getAsJsonObject("notations")).toString());
         }
         reply.add("asset", a);
         if (asset.has("draft_id")) {
@@ -470,6 +484,16 @@ public final class Backend {
             list.add(m);
         }
         return list;
+    }
+
+    /** A copy of {@code answers} without the ones that arrived null, at any depth. */
+    private static JsonObject answered(JsonObject answers) {
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> answer : answers.entrySet()) {
+            JsonElement value = answer.getValue();
+            if (!value.isJsonNull()) copy.add(answer.getKey(), value.isJsonObject() ? answered(value.getAsJsonObject()) : value);
+        }
+        return copy;
     }
 
     private static boolean isDraft(JsonObject transaction) {

@@ -54,9 +54,15 @@ final class GraphQl {
                 data.add(field, authenticate(variables));
             } else {
                 JsonObject user = store.userForAuthorization(authorization);
-                if (user == null) throw new Unauthorized();
-                synchronized (store) {
-                    data.add(field, answer(field, variables, user, file));
+                // A login the backend no longer accepts reads as a null user; the other calls are refused.
+                if (user == null && field.equals("user")) {
+                    data.add(field, JsonNull.INSTANCE);
+                } else if (user == null) {
+                    throw new Unauthorized();
+                } else {
+                    synchronized (store) {
+                        data.add(field, answer(field, variables, user, file));
+                    }
                 }
             }
             reply.add("data", data);
@@ -258,7 +264,7 @@ final class GraphQl {
         return task;
     }
 
-    /** Copies the variables that are present onto the task; a null assignee or unit clears it. */
+    /** Copies the variables that are present onto the task; a null or "-1" assignee, or a null unit, clears it. */
     private void apply(JsonObject task, JsonObject v, String nameKey) {
         if (v.has(nameKey) && str(v, nameKey) != null) task.addProperty("name", str(v, nameKey));
         for (String key : new String[]{"description", "dueBy", "status"}) {
@@ -266,7 +272,7 @@ final class GraphQl {
         }
         if (v.has("priority") && !v.get("priority").isJsonNull()) task.addProperty("highPriority", v.get("priority").getAsInt() == 1);
         if (v.has("assignee")) {
-            String assignee = str(v, "assignee");
+            String assignee = "-1".equals(str(v, "assignee")) ? null : str(v, "assignee");
             if (assignee != null && !store.users.containsKey(assignee)) throw new Failure("Assignee " + assignee + " not found");
             task.addProperty("assignee", assignee);
         }

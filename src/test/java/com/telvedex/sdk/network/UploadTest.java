@@ -32,6 +32,7 @@ import com.telvedex.sdk.ViewIdResources;
 import com.telvedex.sdk.dagger.AppComponentHolder;
 import com.telvedex.sdk.manager.SessionManager;
 import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.model.Task;
 import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.model.UploadTransactionProgress;
 import com.telvedex.sdk.model.User;
@@ -64,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -137,13 +139,14 @@ public class UploadTest {
         return Uri.fromFile(file).toString();
     }
 
-    /** An inspection with two photos and a signature, completed as CompletionFragment.startUpload does; returns its queued row. */
-    private UploadTransaction completeInspection(String reference) throws Exception {
+    /** An inspection with two photos, a signature and the follow-up tasks given, completed as CompletionFragment.startUpload does; returns its queued row. */
+    private UploadTransaction completeInspection(String reference, Task... followUps) throws Exception {
         TransactionManager transactions = graph.getTransactionManager();
         try (Realm realm = graph.getRealmManager().openRealm()) {
             transactions.createTransaction(reference, false, false, null, graph.getTemplateManager().getWorkflowModuleKeys(), realm,
                     graph.getRealmManager().getCurrentUser(realm).getWorkflowId(), null);
         }
+        for (Task task : followUps) transactions.addFollowUpTask(task);
         transactions.addPhoto(mediaFile("front.jpg", 20_000));
         transactions.addPhoto(mediaFile("rear.jpg", 30_000));
         transactions.setSignature("Ann Lee", mediaFile("sig-only.png", 900), mediaFile("signature.png", 5_000));
@@ -210,6 +213,21 @@ public class UploadTest {
         assertEquals(5_000, backend.storedObject("/uploads/" + queued.getNonce() + "/signature.png").length);
         assertEquals("TRK-2001", uploaded.get(0));
         waitFor(() -> statuses.contains(app.getString(com.telvedex.sdk.R.string.complete)));
+    }
+
+    /** Two follow-up tasks as the completion module's create sheet adds them, one with "No assignee" (-1): both reach the backend, answered together, and the inspection leaves the queue. */
+    @Test
+    public void followUpTasksReachTheBackendAlsoWithoutAnAssignee() throws Exception {
+        completeInspection("TRK-3001", new Task("f-1", "Fix latch", -1, "", 5, "Harbor Depot", "", 43, "Bo Grant", "", false, false),
+                new Task("f-2", "Wash", -1, "", 5, "Harbor Depot", "", -1, "", "", false, false));
+        startService();
+        waitFor(() -> !queued("TRK-3001"));
+        List<String> names = new ArrayList<>();
+        for (JsonObject task : backend.tasks()) {
+            names.add(task.get("name").getAsString());
+            if (task.get("name").getAsString().equals("Wash")) assertTrue(task.get("assignee").isJsonNull());
+        }
+        assertTrue(names.containsAll(List.of("Fix latch", "Wash")));
     }
 
     @Test
@@ -314,6 +332,15 @@ public class UploadTest {
         waitFor(() -> !queued("TRK-5001") && screen.findViewById(ViewIdResources.no_records_text).isShown());
         assertTrue(backend.transactions().stream().anyMatch(t -> queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString())));
         assertEquals(30_000, backend.storedObject("/uploads/" + queued.getNonce() + "/rear.jpg").length);
+    }
+
+    /** With nothing waiting, the upload list's message is sized as a message (drawn with real text metrics): one or two lines, not a word a line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void emptyUploadListReadsAsOneMessage() {
+        TextView message = Robolectric.buildActivity(UploadActivity.class).setup().visible().get().findViewById(ViewIdResources.no_records_text);
+        assertTrue(message.isShown());
+        assertTrue(message.getLineCount() <= 2);
     }
 
     @Test

@@ -91,6 +91,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aLoginTheBackendDroppedShowsTheExpiredLoginDialog() {
+        Intent homeIntent = Screens.signIn("bo@harbor.example", "harbor-bo-1");
+        backend.dropLogins();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        Screens.waitFor(() -> home.getString(StringResources.expired_login_message).equals(Screens.dialogMessage()));
+    }
+
+    @Test
     public void introVideoMarksTheUserAndEndsWithThePlayback() {
         Screens.signIn("ann@harbor.example", "harbor-ann-1");
         IntroVideoActivity intro = Robolectric.buildActivity(IntroVideoActivity.class, new Intent()

@@ -160,13 +160,13 @@ public class InspectionStartTest {
         return activity;
     }
 
-    /** Types the form's required customer name, then opens the page at index. */
+    /** Types the form's required customer name (the odometer left untouched), then opens the page at index. */
     private static Fragment page(TransactionActivity activity, int index) {
         ListView form = activity.navigationManager.getFragment(0).getView().findViewById(ViewIdResources.control_list);
         EditText name = form.getChildAt(0).findViewById(ViewIdResources.form_textbox);
         name.requestFocus();
         name.setText("Dana Fox");
-        form.getChildAt(1).findViewById(ViewIdResources.form_textbox).requestFocus();
+        name.clearFocus();
         activity.tabBar.getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(index, activity.viewPager.getCurrentItem());
@@ -217,6 +217,8 @@ public class InspectionStartTest {
         startCard();
         typeAndDecide("TRK-1002", "Check In", "Check In", "Update record", "Check Out");
         activity = openWizard("Details", "Agreement", "Photos", "Finish");
+        ListView form = activity.navigationManager.getFragment(0).getView().findViewById(ViewIdResources.control_list);
+        assertEquals("", ((TextView) form.getChildAt(1).findViewById(ViewIdResources.form_textbox)).getText().toString()); // the odometer left unanswered
         assertEquals(3, earlierMedia(activity).getAdapter().getItemCount()); // two photos and the signature
         tap(earlierMedia(activity).getChildAt(0));
         assertEquals(MediaDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
