@@ -26,7 +26,7 @@ public final class AuthHeaders {
 
     public static String basicEncoded(String username, String password, Charset charset) {
         // NO_WRAP keeps the encoded value on one line.
-        return "Basic " + Base64.encodeToString((username + ":" + password).getBytes(), Base64.NO_WRAP);
+        return "Basic " + Base64.encodeToString((username + ":" + password).getBytes(charset), Base64.NO_WRAP);
     }
 
     /**
