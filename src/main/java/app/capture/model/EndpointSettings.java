@@ -27,9 +27,10 @@ public class EndpointSettings {
 
         boolean valid = false;
         for (String acasUrl : acasHosts) {
-            // Accepted when the value ends with an allowed host. The trimmed value then gets "/v1"
-            // appended.
-            if (acasEndpoint.endsWith(acasUrl)) {
+            // Accepted when the host part is an allowed host or a subdomain of one. The trimmed value
+            // then gets "/v1" appended.
+            String host = hostOf(acasEndpoint.trim()).toLowerCase();
+            if (host.equals(acasUrl) || host.endsWith("." + acasUrl)) {
                 valid = true;
                 break;
             }
@@ -44,6 +45,31 @@ public class EndpointSettings {
             endpoint = "unApprovedAcasEndpoint";
             return false;
         }
+    }
+
+    private static String hostOf(String url) {
+        String rest = url;
+        int scheme = rest.indexOf("://");
+        if (scheme >= 0) {
+            rest = rest.substring(scheme + 3);
+        }
+        int end = rest.length();
+        for (char c : new char[]{'/', '\\', '?', '#'}) {
+            int i = rest.indexOf(c);
+            if (i >= 0 && i < end) {
+                end = i;
+            }
+        }
+        rest = rest.substring(0, end);
+        int at = rest.lastIndexOf('@');
+        if (at >= 0) {
+            rest = rest.substring(at + 1);
+        }
+        int colon = rest.indexOf(':');
+        if (colon >= 0) {
+            rest = rest.substring(0, colon);
+        }
+        return rest;
     }
 
     public void checkCaptureUrl(String captureEndpoint) {

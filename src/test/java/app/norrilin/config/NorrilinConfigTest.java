@@ -19,6 +19,7 @@ import com.norrilin.acuantimagepreparation.ImagePreparationController;
 import com.norrilin.acuantimagepreparation.initializer.ImagePreparationSession;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,9 +70,12 @@ public class NorrilinConfigTest {
 
     @Test
     public void theLicenceServerRefusesAndTheControllerStaysLocked() throws Exception {
+        // The allowed host reaches the licence server on this machine through an HTTP proxy setting.
         try (LicenceServer server = new LicenceServer()) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(URI.create(server.getUrl()).getPort()));
             SdkConfig.init("sdk-user@service.example", "NORRILIN_PASSWORD", null, null, null, null, null,
-                    server.getUrl() + "/auth.service.example", null);
+                    "http://auth.service.example", null);
             start();
             for (int i = 0; i < 200 && results.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +84,10 @@ public class NorrilinConfigTest {
             assertEquals(1, results.size());
             assertEquals("Invalid credentials", results.get(0).get(0).value);
             assertEquals(0, empties);
-            assertTrue(server.getRequestLines().contains("POST /auth.service.example/v1/authorize HTTP/1.1"));
+            assertTrue(server.getRequestLines().contains("POST http://auth.service.example/v1/authorize HTTP/1.1"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
         }
         assertNotNull(SdkConfig.getInstance());
         try {
@@ -88,6 +95,16 @@ public class NorrilinConfigTest {
             fail("the controller must stay locked without a licence");
         } catch (IllegalStateException expected) {
             assertEquals("Controller not initialized", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void anEndpointWhosePathEndsWithAnAllowedHostIsRejected() throws Exception {
+        try (LicenceServer server = new LicenceServer()) {
+            SdkConfig.init("u", "p", null, null, null, null, null, server.getUrl() + "/auth.service.example", null);
+            start();
+            assertEquals("Invalid/unapproved endpoint", results.get(0).get(0).value);
+            assertTrue(server.getRequestLines().isEmpty());
         }
     }
 
