@@ -52,9 +52,9 @@ class NorrilinConfig() {
                     // an asset name, getInstance below yields null and ends in "Could not
                     // initialize".
                     if (SdkConfig.getInstance() == null && assetFileName != null) {
-                        val inputStream = context.assets.open(assetFileName)
-                        parseConfig(inputStream, token)
-                        inputStream.close()
+                        context.assets.open(assetFileName).use { inputStream ->
+                            parseConfig(inputStream, token)
+                        }
                     } else if (token != null && SdkConfig.getInstance() != null) {
                         SdkConfig.loadToken(token)
                     }
@@ -183,18 +183,21 @@ class NorrilinConfig() {
                     initialized = false
                     listener?.onResults(listOf(ResultInfo(-1, "Invalid credentials")))
                 } else {
-                    if (sessions != null) {
+                    SdkConfig.getInstance().scanSettings = result
+                    if (sessions.isNullOrEmpty()) {
+                        initialized = false
+                        listener?.onEmpty()
+                    } else {
                         // counter and ret are shared by every per-session listener. The outer
                         // listener is called once counter reaches sessions.size.
                         var counter = 0
 
                         val ret : MutableList<ResultInfo> = ArrayList()
-                        SdkConfig.getInstance().scanSettings = result
                         for (session in sessions) {
 
                             session.start(SdkConfig.getInstance(),context,object : ResultListener {
                                 override fun onEmpty() {
-                                    synchronized(this) {
+                                    synchronized(ret) {
                                         counter++
                                         if (counter == sessions.size) {
                                             // Results collected from earlier sessions take
@@ -211,7 +214,7 @@ class NorrilinConfig() {
                                 }
 
                                 override fun onResults(v: List<ResultInfo>) {
-                                    synchronized(this) {
+                                    synchronized(ret) {
                                         counter++
                                         ret.addAll(v)
                                         if (counter == sessions.size) {
