@@ -48,11 +48,15 @@ class MrzCameraFragment : CameraFragmentBase(), ActivityCompat.OnRequestPermissi
     private fun resetScan() { tryCount = 0; scanning = false; }
 
     override fun onPause() {
-        // Drops a pending delayed finish; the handler stays null afterwards, so later postDelayed
-        // calls do nothing.
+        // Drops a pending delayed finish; the handler stays null until the fragment resumes.
         handler?.removeCallbacksAndMessages(null)
         handler = null
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (handler == null) handler = Handler()
     }
 
     protected fun setState(state: CameraState) {
@@ -82,7 +86,7 @@ class MrzCameraFragment : CameraFragmentBase(), ActivityCompat.OnRequestPermissi
                 handler?.postDelayed({
                     handler?.removeCallbacksAndMessages(null)
                     if (activity is ICameraActivityFinish) {
-                        (activity as ICameraActivityFinish).onActivityFinish(result)
+                        (activity as ICameraActivityFinish).onActivityFinish(lastResult ?: result)
                     }
                 }, 750)
             }
