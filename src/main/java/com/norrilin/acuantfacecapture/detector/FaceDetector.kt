@@ -71,4 +71,9 @@ class FaceDetector(private val mDelegate: Detector<Face>) :
     override fun setFocus(i: Int): Boolean {
         return mDelegate.setFocus(i)
     }
+
+    override fun release() {
+        mDelegate.release()
+        super.release()
+    }
 }
