@@ -168,25 +168,31 @@ class FaceTracker private constructor(
                 event.setState(faceState)
                 // The countdown starts once per run of good frames. With countSeconds 3, later
                 // events report 3, 2, 1 and then 0.
-                if (!countingDown) {
-                    countingDown = true
-                    remainingSeconds = countSeconds
-                    handler!!.postDelayed(object : Runnable {
-                        override fun run() {
-                            if (--remainingSeconds != 0) {
-                                handler!!.postDelayed(this, 1000)
+                synchronized(this) {
+                    if (!countingDown) {
+                        countingDown = true
+                        remainingSeconds = countSeconds
+                        handler!!.postDelayed(object : Runnable {
+                            override fun run() {
+                                synchronized(this@FaceTracker) {
+                                    if (countingDown && --remainingSeconds != 0) {
+                                        handler!!.postDelayed(this, 1000)
+                                    }
+                                }
                             }
-                        }
-                    }, 1000)
+                        }, 1000)
+                    }
+                    event.setRemainingSeconds(remainingSeconds)
                 }
-                event.setRemainingSeconds(remainingSeconds)
                 event.setBitmap(frameBitmap)
                 listener.onFaceState(event)
             } else {
                 // Any other state cancels pending ticks and resets the count to -1.
-                handler!!.removeCallbacksAndMessages(null)
-                countingDown = false
-                remainingSeconds = -1
+                synchronized(this) {
+                    handler!!.removeCallbacksAndMessages(null)
+                    countingDown = false
+                    remainingSeconds = -1
+                }
                 val event = FaceEvent()
                 event.setState(faceState)
                 listener.onFaceState(event)
