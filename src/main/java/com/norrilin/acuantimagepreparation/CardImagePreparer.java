@@ -15,8 +15,8 @@ import kotlin.Pair;
 class CardImagePreparer {
 
     /**
-     * Shared by every call. Once prepareImage runs in DataCapture mode it is lowered to 300, and
-     * nothing here raises it again, so all later calls compare against 300.
+     * Shared by every call. prepareImage compares against 300 instead in DataCapture mode, without
+     * changing this value.
      */
     static private int minResolution = 600;
 
@@ -41,8 +41,7 @@ class CardImagePreparer {
 
     static CaptureResult prepareImage(CroppingData croppingData, ProcessingMode processingMode) {
 
-        if(processingMode == ProcessingMode.DataCapture)
-            minResolution = 300;
+        int threshold = (processingMode == ProcessingMode.DataCapture) ? 300 : minResolution;
 
         CaptureResult result = new CaptureResult();
         ZMiniCard miniCard = null;
@@ -76,7 +75,7 @@ class CardImagePreparer {
 
                 // A low resolution adds the -21 info but leaves success, status and the image as
                 // computed.
-                if(resolution < minResolution)
+                if(resolution < threshold)
                     result.info = new ResultInfo(-21, "Low resolution image");
 
             } else {
@@ -125,6 +124,7 @@ class CardImagePreparer {
 
     static CaptureResult cropToDocument(CroppingData croppingData, CaptureResult data) {
 
+        Bitmap previous = data.image;
         ZMiniCard miniCard = null;
         try {
             miniCard = new ZMiniCard();
@@ -138,15 +138,15 @@ class CardImagePreparer {
             }
 
         } catch (OutOfMemoryError oome) {
-            // This also recycles an image data already held on entry, not only one produced here.
-            if(data.image != null) {
+            // Only an image produced here is recycled; one data already held on entry is kept.
+            if(data.image != null && data.image != previous) {
                 data.image.recycle();
             }
             ResultInfo info = new ResultInfo(-8);
             info.value = oome.getMessage();
             data.info = info;
         } catch (Exception e) {
-            if(data.image != null) {
+            if(data.image != null && data.image != previous) {
                 data.image.recycle();
             }
             ResultInfo info = new ResultInfo(-7);
