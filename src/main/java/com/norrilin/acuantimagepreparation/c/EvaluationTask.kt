@@ -27,8 +27,9 @@ class EvaluationTask(
     private val listener: EvaluationListener
 ) : AsyncTask<String, String, String>() {
     /**
-     * doInBackground sets exactly one of these: image when the crop yields a bitmap, error
-     * otherwise. onPostExecute reads them afterwards, and AsyncTask orders the two calls.
+     * doInBackground sets exactly one of these: image when the crop yields a bitmap and its file
+     * is written, error otherwise. onPostExecute reads them afterwards, and AsyncTask orders the
+     * two calls.
      */
     private var error: ResultInfo? = null
     private var image: NorrilinImage? = null
@@ -54,6 +55,8 @@ class EvaluationTask(
                 FileOutputStream(file).use { fos -> i.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
             } catch (e: IOException) {
                 e.printStackTrace()
+                error = ResultInfo(-7, "Could not save image")
+                return ""
             }
 
             //create the image object to pass back
