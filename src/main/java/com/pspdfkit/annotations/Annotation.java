@@ -107,6 +107,8 @@ public abstract class Annotation {
         // The subject only ever emits this annotation, so Annotation.this is synced rather than
         // the emitted argument.
         private void syncAnnotation(Annotation annotation) throws Exception {
+            final DocumentInternal document = Annotation.this.document;
+            if (document == null) return;
             ((AnnotationProviderImpl) document.getAnnotationProvider()).syncAnnotation(Annotation.this);
         }
 
@@ -1178,7 +1180,8 @@ public abstract class Annotation {
 
     @Override
     public int hashCode() {
-        return properties.hashCode();
+        // Uses only a property that equals compares, so equal annotations share a hash.
+        return Objects.hash(getPageIndex());
     }
 
     /**
