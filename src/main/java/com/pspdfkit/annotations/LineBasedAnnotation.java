@@ -36,7 +36,7 @@ public abstract class LineBasedAnnotation extends StrokedAnnotation {
      */
     protected void setLineEnds(@NonNull LineEndType lineEndType1, @NonNull LineEndType lineEndType2) {
         Preconditions.requireNotNull(lineEndType1, "lineEnd1", "Line ends may not be null.");
-        Preconditions.requireNotNull(lineEndType1, "lineEnd2", "Line ends may not be null.");
+        Preconditions.requireNotNull(lineEndType2, "lineEnd2", "Line ends may not be null.");
 
         // The start end is stored first and the end end second; getLineEnds reads them back in
         // this order.
