@@ -129,7 +129,6 @@ public class OutlineElement {
         result = 31 * result + color;
         result = 31 * result + style;
         result = 31 * result + (action != null ? action.hashCode() : 0);
-        result = 31 * result + children.size();
         return result;
     }
 
