@@ -34,6 +34,7 @@ class AnnotationEditorLauncherImpl implements AnnotationEditorLauncher
 		if (editor != null)
 		{
 			editor.setOnDismissedListener(new EditorDismissListener());
+			editor.show(false);
 		}
 	}
 
