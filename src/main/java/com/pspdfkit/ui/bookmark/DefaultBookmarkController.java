@@ -1,6 +1,7 @@
 package com.pspdfkit.ui.bookmark;
 
 import android.graphics.PointF;
+import android.util.Log;
 import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
@@ -182,7 +183,8 @@ public class DefaultBookmarkController implements BookmarkController, DocumentLi
         // only after it completes.
         document.getBookmarkProvider().addBookmarkAsync(bookmark)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> logAndNotifyBookmarkAdded(bookmark));
+                .subscribe(() -> logAndNotifyBookmarkAdded(bookmark),
+                        throwable -> Log.e("DefaultBookmarkController", "Could not add bookmark.", throwable));
     }
 
     private void logAndNotifyBookmarkAdded(Bookmark bookmark) throws Exception {
