@@ -26,6 +26,8 @@ public class AnnotationCreationInspector extends AbstractAnnotationInspector imp
 
     private final PropertyInspector.ItemDecoration fallbackInspector;
 
+    private boolean fallbackInspectorAdded;
+
     /**
      * Entering mode needs no work because attachController already fills the inspector. Changes
      * refill it and exit hides it.
@@ -103,7 +105,10 @@ public class AnnotationCreationInspector extends AbstractAnnotationInspector imp
                 hideInspector();
                 return;
             }
-            getPropertyInspector().addItemDecoration(fallbackInspector);
+            if (!fallbackInspectorAdded) {
+                getPropertyInspector().addItemDecoration(fallbackInspector);
+                fallbackInspectorAdded = true;
+            }
             getPropertyInspector().setInspectorViews(inspectorList, true);
             // The eraser gets its own title. Every other tool uses the title of the annotation
             // type it creates.
