@@ -42,10 +42,10 @@ public class MultilineNoteHinter extends NoteHinter implements AnnotationPropert
 
         // Update view bounds respecting alignment
         boundsRect.left = (int) (position.x - offsetX);
-        boundsRect.top = (int) (position.y + offsetY);
+        boundsRect.top = (int) (position.y - offsetY);
 
         // Example: position (100, 200), offsetX 10, offsetY 5 and a 24 by 24 size give left 90,
-        // top 205, right 114, bottom 229.
+        // top 195, right 114, bottom 219.
         boundsRect.right = boundsRect.left + width;
         boundsRect.bottom = boundsRect.top + height;
     }
