@@ -394,7 +394,7 @@ public class AnnotationCreationToolbar extends AbstractToolbar<AnnotationCreatio
         final ToolbarItem item = findItemById(itemId, menuItems);
         if (item != null && item.isGroupItem() && item.getSubMenuItems() != null) {
             for (ToolbarItem subItem : item.getSubMenuItems()) {
-                hasTool = hasToolForItem(subItem.getId(), item.getSubMenuItems());
+                hasTool |= hasToolForItem(subItem.getId(), item.getSubMenuItems());
             }
         }
         return hasTool;
