@@ -41,7 +41,7 @@ public class ViewAnimationSubscriber implements CompletableOnSubscribe {
     @Override
     public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
         ViewPropertyAnimatorCompat animation = ViewCompat.animate(target);
-        animation.translationX(fromValue);
+        target.setTranslationY(fromValue);
         animation.translationY(toValue);
         animation.setDuration(duration);
         animation.setInterpolator(interpolator);
