@@ -64,6 +64,9 @@ class LaunchActivity : Record360Activity(), Record360Activity.Record360Interface
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        deepLinkData = null
+        taskId = ""
+        readLaunchIntent()
     }
 
     private fun readLaunchIntent() {
