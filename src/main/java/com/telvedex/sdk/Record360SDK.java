@@ -12,6 +12,7 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import timber.log.Timber;
 
@@ -25,6 +26,10 @@ public class Record360SDK {
     /** Timestamps of the server's V2 (GraphQL) API, ISO 8601 in UTC. */
     public static final SimpleDateFormat V2_SERVER_FORMAT =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    static {
+        V2_SERVER_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * The backend's address, without a trailing slash. The system property backend.baseUrl

@@ -142,8 +142,7 @@ public class LocalizationUtils {
      */
     public static String getLocalizedDateStringFromServerV2Format(String localizedDateString) {
         String result;
-        // The output uses the device time zone. The parse uses whatever zone V2_SERVER_FORMAT has
-        // at that moment, which is UTC once either UTC method below has run.
+        // The output uses the device time zone; the parse reads the server time as UTC.
         SimpleDateFormat OLD_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         try {
             result = OLD_FORMAT.format(Record360SDK.V2_SERVER_FORMAT.parse(localizedDateString));
