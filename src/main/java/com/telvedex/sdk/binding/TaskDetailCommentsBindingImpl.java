@@ -135,7 +135,7 @@ public class TaskDetailCommentsBindingImpl extends TaskDetailCommentsBinding {
             // newCommentBody, but the watcher is not reattached.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.taskViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
