@@ -436,15 +436,24 @@ public class CameraRecorder {
 
             // An existing decoder is reinitialized in place; a new one is created only when
             // initSpeechDecoder failed.
-            if (this.speechDecoder != null) {
-                this.speechDecoder.reinit(pocketsphinxConfig);
-            } else {
-                this.speechDecoder = new Decoder(pocketsphinxConfig);
-            }
+            try {
+                if (this.speechDecoder != null) {
+                    this.speechDecoder.reinit(pocketsphinxConfig);
+                } else {
+                    this.speechDecoder = new Decoder(pocketsphinxConfig);
+                }
 
-            // Repeats the two keyword calls from initSpeechDecoder with the same name and file.
-            this.speechDecoder.setKws("notation_key", keywordFile.getPath());
-            this.speechDecoder.setSearch("notation_key");
+                // Repeats the two keyword calls from initSpeechDecoder with the same name and file.
+                this.speechDecoder.setKws("notation_key", keywordFile.getPath());
+                this.speechDecoder.setSearch("notation_key");
+            } catch (RuntimeException restartException) {
+                Timber.e(restartException, "speech decoder restart failed");
+
+                if (this.speechDecoder != null) {
+                    this.speechDecoder.delete();
+                    this.speechDecoder = null;
+                }
+            }
         }
     }
 
@@ -575,6 +584,9 @@ public class CameraRecorder {
             opencv_imgproc.CV_FONT_HERSHEY_DUPLEX, textScale.getFloat(),
             AbstractScalar.WHITE, 1, 16, false);
         opencv_imgcodecs.cvSaveImage(Uri.parse(path).getPath(), img);
+        m.release();
+        matToDraw.release();
+        opencv_core.cvReleaseImage(img);
     }
 
     private class AudioRecordThread implements Runnable {
@@ -621,7 +633,7 @@ public class CameraRecorder {
                 int bufferReadResult = audioRecord.read(audio_data.array(), 0, audio_data.capacity());
                 // Limiting to the count read keeps recordSamples to the fresh samples, not
                 // leftovers from a longer earlier read.
-                audio_data.limit(bufferReadResult);
+                audio_data.limit(Math.max(bufferReadResult, 0));
 
                 if (bufferReadResult > 0 && recording) {
                     // Add to FFMPEG pipe
@@ -807,6 +819,10 @@ public class CameraRecorder {
         } catch (FrameRecorder.Exception e) {
             cameraPreview.setRecording(false);
             e.printStackTrace();
+
+            if (eventListener != null) {
+                eventListener.onCameraError(e);
+            }
         }
     }
 
@@ -879,6 +895,7 @@ public class CameraRecorder {
                 }
             } catch (FrameRecorder.Exception e) {
                 e.printStackTrace();
+                recordingError = true;
             }
 
             frameRecorder = null;
@@ -887,8 +904,9 @@ public class CameraRecorder {
                 cameraPreview.disconnectCamera();
             }
 
-            // recordingError comes from frame write failures or an IllegalStateException camera
-            // error. Such a file is not added, and the flag is cleared for the next recording.
+            // recordingError comes from frame write failures, an IllegalStateException camera
+            // error or a failed stop. Such a file is not added, and the flag is cleared for the
+            // next recording.
             if (!recordingError) {
                 transactions.addVideo(Uri.fromFile(outputFile).toString());
             } else {
@@ -954,7 +972,7 @@ public class CameraRecorder {
 
             // The torch is turned on only from flash mode "off", while turning it off applies in
             // any mode. startPreview follows each parameter change.
-            if (params.getFlashMode().equals("off") && status) {
+            if ("off".equals(params.getFlashMode()) && status) {
                 params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(params);
                 camera.startPreview();
