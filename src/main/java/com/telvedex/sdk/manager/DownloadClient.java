@@ -7,7 +7,9 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,7 +39,20 @@ public class DownloadClient {
    private void executeRequest(Request request, ObservableEmitter emitter) throws Exception {
       try {
          if (!emitter.isDisposed()) {
-            emitter.onNext(httpClient.newCall(request).execute());
+            final Call call = httpClient.newCall(request);
+            // The call is cancelled only until its response is handed on: the emitter is also
+            // disposed when it completes, and the subscriber may read the body after that.
+            final AtomicBoolean handedOn = new AtomicBoolean();
+            emitter.setCancellable(() -> {
+               if (handedOn.compareAndSet(false, true))
+                  call.cancel();
+            });
+            final Response response = call.execute();
+            if (!handedOn.compareAndSet(false, true)) {
+               response.close();
+               return;
+            }
+            emitter.onNext(response);
             emitter.onComplete();
          }
       } catch (final IOException | IllegalStateException e) {
