@@ -19,7 +19,7 @@ public class LocationTracker {
 
    private final CompositeDisposable disposables;
    private final LocationRequest locationRequest;
-   private Location lastLocation;
+   private volatile Location lastLocation;
 
    public LocationTracker() {
       this.disposables = new CompositeDisposable();
