@@ -60,10 +60,10 @@ public class MediaNotationManager {
                 emitter.onNext(new NotationResult(newNotation, false));
             } else {
                 // Worked example with current "Dent, Scratch". Tapping "Dent" finds it at 0, short
-                // of the full length, so replaceFirst("Dent, ") gives "Scratch". Tapping "Scratch"
+                // of the full length, so removing "Dent, " gives "Scratch". Tapping "Scratch"
                 // finds it at 6, and 6 + 7 = 13 is the length, so the trailing ", Scratch" is
                 // dropped to give "Dent".
-                int index = current.indexOf(notationText);
+                int index = indexOfEntry(current, notationText);
                 if (index == -1) {
                     // Notation not present, append (before an "other" entry if there is one)
                     newNotation = current;
@@ -85,11 +85,11 @@ public class MediaNotationManager {
                         // No other notations
                         newNotation = null;
                     } else if (index + notationText.length() == current.length()) {
-                        // Remove at end, operate on full string
-                        newNotation = current.replace(", " + notationText, "");
+                        // Remove at end, with the ", " before it
+                        newNotation = current.substring(0, index - 2);
                     } else {
                         // Remove only the first occurrence, replace would remove all occurrences
-                        newNotation = current.replaceFirst(notationText + ", ", "");
+                        newNotation = current.substring(0, index) + current.substring(index + notationText.length() + 2);
                     }
                 }
 
@@ -105,6 +105,18 @@ public class MediaNotationManager {
             emitter.onNext(new NotationResult(notation, false));
         }
         emitter.onComplete();
+    }
+
+    private int indexOfEntry(String current, String entry) {
+        int index = current.indexOf(entry);
+        while (index != -1) {
+            int end = index + entry.length();
+            boolean startOk = index == 0 || current.startsWith(", ", index - 2);
+            boolean endOk = end == current.length() || current.startsWith(", ", end);
+            if (startOk && endOk) return index;
+            index = current.indexOf(entry, index + 1);
+        }
+        return -1;
     }
 
     /**
@@ -138,8 +150,8 @@ public class MediaNotationManager {
     public boolean containsNotation(Media asset, String notation) {
         String value = asset.getNotation();
         if (value == null) return false;
-        if (value.toLowerCase().contains(notation.toLowerCase())) return true;
-        // The substring test above already covers most cases. This lets the English and localized
+        if (indexOfEntry(value.toLowerCase(), notation.toLowerCase()) != -1) return true;
+        // The entry test above already covers most cases. This lets the English and localized
         // "other" labels match each other.
         if (isOtherLabel(notation) && containsOther(value)) {
             return true;
@@ -229,7 +241,7 @@ public class MediaNotationManager {
             int otherIndex = findOtherPrefixIndex(existingNotation);
             int prefixLength = otherPrefixLength(existingNotation);
 
-            if (prefixLength + otherIndex > 0) {
+            if (otherIndex >= 0) {
                 String newNotation = null;
                 if (otherIndex > 0) {
                     // trim 2 for the ", " separator
@@ -274,9 +286,11 @@ public class MediaNotationManager {
                     }
                 } else {
                     // Existing notation without an "other" entry, append to it
-                    if (existingNotation != null && existingNotation.length() > 0 && !containsOther(existingNotation)) {
-                        prefix = transactions.getPhotoNotation(url);
-                        transactions.updateTransactionField(url, prefix + ", " + context.getString(StringResources.other) + " - " + otherNotation);
+                    if (existingNotation != null && existingNotation.length() > 0 && findOtherPrefixIndex(existingNotation) == -1) {
+                        if (otherNoteLength > 0) {
+                            prefix = transactions.getPhotoNotation(url);
+                            transactions.updateTransactionField(url, prefix + ", " + context.getString(StringResources.other) + " - " + otherNotation);
+                        }
                     } else {
                         writeOtherNote(url, otherNotation);
                     }

@@ -74,11 +74,10 @@ class MediaDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListen
             if (notationManager.containsOther(notation)) {
                 val otherIndex = notationManager.findOtherPrefixIndex(notation)
                 val endIndex = otherIndex + notationManager.otherPrefixLength(notation)
-                // If endIndex is not past 0, there is no literal after the prefix, so the field is
-                // left empty.
-                if (endIndex > 0) {
+                // With no "other" prefix found (otherIndex -1), the field is left empty.
+                if (otherIndex >= 0) {
                     notation.substring(endIndex)
-                } else { // other with no literal
+                } else { // no "other" entry
                     ""
                 }
             } else {
