@@ -222,6 +222,9 @@ public class ModuleTabManager {
      * The realm argument is unused. The key is stored through transactionManager.
      */
     private void selectFirstModule(Realm realm) {
+        if (tabs.isEmpty()) {
+            return;
+        }
         transactionManager.setModuleKey(tabs.get(0).getModuleKey());
     }
 
@@ -447,7 +450,13 @@ public class ModuleTabManager {
     public void selectTab(int tabIndex) {
         Realm realm = realmManager.openRealm();
         try {
-            realm.executeTransactionAsync(realm1 -> setCurrentModuleKey(tabIndex, realm1));
+            final String moduleKey = tabs.get(tabIndex).getModuleKey();
+            realm.executeTransactionAsync(realm1 -> {
+                Transaction transaction = transactionManager.getTransaction(realm1);
+                if (transaction != null) {
+                    transaction.setCurrentModuleKey(moduleKey);
+                }
+            });
         } finally {
             if (realm != null) {
                 realm.close();
