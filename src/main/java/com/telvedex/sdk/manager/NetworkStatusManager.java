@@ -22,6 +22,8 @@ import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,6 +45,7 @@ public class NetworkStatusManager {
 
     private PublishSubject<ConnectionStatus> statusSubject;
     private AtomicInteger observerCount;
+    private final Map<Observer<ConnectionStatus>, Disposable> observerSubscriptions = new ConcurrentHashMap<>();
 
     private BroadcastRegisterOnSubscribe receiverSubscribe;
 
@@ -186,12 +189,17 @@ public class NetworkStatusManager {
             startObserving();
         }
 
-        statusSubject.subscribe(observer);
+        observerSubscriptions.put(observer, statusSubject.subscribe(observer::onNext, observer::onError,
+                observer::onComplete, observer::onSubscribe));
         observerCount.incrementAndGet();
     }
 
     public void removeObserver(Observer<ConnectionStatus> observer) {
         // The observer is completed here, not just dropped, before the count is lowered.
+        Disposable subscription = observerSubscriptions.remove(observer);
+        if (subscription != null) {
+            subscription.dispose();
+        }
         observer.onComplete();
         observerCount.decrementAndGet();
 
