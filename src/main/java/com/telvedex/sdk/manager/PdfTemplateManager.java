@@ -271,6 +271,8 @@ public class PdfTemplateManager {
                         if ((response.code() == 200 || response.code() == 304) && (response2.code() == 200 || response2.code() == 304)) {
                             return new Pair<>(response, response2);
                         } else {
+                            closeResponse(response);
+                            closeResponse(response2);
                             throw new Exception(String.format("Invalid response code: json=%s, pdf=%s", response2.code(), response.code()));
                         }
                     })
@@ -303,14 +305,17 @@ public class PdfTemplateManager {
                                         try {
                                             jsonContent = response.second.body().string();
                                         } catch (IOException e) {
+                                            closeResponse(response.first);
+                                            closeResponse(response.second);
                                             onError(e);
+                                            return;
                                         }
                                     }
                                     // Only the pdf response code decides the outcome. A JSON body
                                     // that came with a 304 pdf is never stored.
                                     if (response.first.code() == 304) {
                                         completedCount.incrementAndGet();
-                                        retryCount = 0;
+                                        resetRetryCount();
                                         Timber.i("Pdf File %s has not changed", templateId);
                                         if (notifyOnFailure) {
                                             if (listener != null) {
@@ -320,7 +325,7 @@ public class PdfTemplateManager {
 
                                     } else if (response.first.code() == 200) {
                                         completedCount.incrementAndGet();
-                                        retryCount = 0;
+                                        resetRetryCount();
 
                                         long fileSize = response.first.body().contentLength();
                                         // Must run before updateTemplate stores the new
@@ -350,6 +355,8 @@ public class PdfTemplateManager {
                                     }
 
                                     checkDownloadsFinished();
+                                    closeResponse(response.first);
+                                    closeResponse(response.second);
                                 }
 
                                 @Override
@@ -416,7 +423,7 @@ public class PdfTemplateManager {
 
                 if (existingTemplate != null && existingTemplate.isDownloaded() &&
                         existingTemplate.getLocalFilePath() != null &&
-                        templateRepo.matchesTransactionTypes(module.getModuleKey(), hasMedia)) {
+                        (module == null || templateRepo.matchesTransactionTypes(module.getModuleKey(), hasMedia))) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
 
@@ -611,7 +618,7 @@ public class PdfTemplateManager {
      * the 11th passes the error on. Because any success resets retryCount, the limit counts
      * failures since the last success in the batch.
      */
-    private ObservableSource nextRetryDelay(Throwable throwable) throws Exception {
+    private synchronized ObservableSource nextRetryDelay(Throwable throwable) throws Exception {
         // notify the listener of the failure on the second attempt
         ++retryCount;
         // Reports once, on the second failure, and names every id in the batch, not only the one
@@ -629,6 +636,16 @@ public class PdfTemplateManager {
             return Observable.timer(ExponentialBackoff.calculateBackoff(retryCount), TimeUnit.SECONDS);
         } else {
             return Observable.error(throwable);
+        }
+    }
+
+    private synchronized void resetRetryCount() {
+        retryCount = 0;
+    }
+
+    private static void closeResponse(Response response) {
+        if (response != null && response.body() != null) {
+            response.body().close();
         }
     }
 
