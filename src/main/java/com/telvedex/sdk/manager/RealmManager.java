@@ -71,7 +71,7 @@ public class RealmManager {
             final RealmConfiguration realmConfiguration = openEncryptedRealm();
 
             try {
-                Realm.getDefaultInstance();
+                Realm.getDefaultInstance().close();
             } catch (Exception e) {
                 // Recovery runs only when an encrypted configuration was built and the failure is
                 // a RealmFileException. It logs, passes the configuration to Realm.t, clears the
@@ -129,6 +129,7 @@ public class RealmManager {
         // The 39 here and in buildRealmConfiguration must equal the highest step handled in the
         // migration, the oldVersion < 39 block. Raise both together when a block is added.
         builder.schemaVersion(39L);
+        builder.migration(buildRealmConfiguration().getMigration());
         // Returns true when under half of the file is used and the file is over 20 MiB. For
         // example, a 30 MiB file with 12 MiB used is at 40% and returns true, while a 15 MiB file
         // returns false whatever its usage.
