@@ -128,6 +128,7 @@ public class SupportLogSender {
             requestLogFileUrl(user.getHttpAuthToken(), logFile.getName());
         } catch (IOException | PackageManager.NameNotFoundException e) {
             // Alert the user that we could not send the log.
+            sending = false;
             sendResult.onError(e);
         }
         // The token and file name were read before this point, and the URL request does not use
@@ -181,6 +182,7 @@ public class SupportLogSender {
                     @Override
                     public void onNext(okhttp3.Response response) {
                         Timber.i("Received response from S3 Upload, %s", response.toString());
+                        response.close();
                         if (!response.isSuccessful()) {
                             // A non-success status does not throw, so retryWhen never sees it; it
                             // is reported once through this onError with no retry.
@@ -226,7 +228,13 @@ public class SupportLogSender {
                         // As with the S3 upload, an unsuccessful status skips the retries and
                         // fails at once.
                         if (!bodyResponse.isSuccessful()) {
-                            onError(new Throwable(bodyResponse.errorBody().toString()));
+                            String message;
+                            try {
+                                message = bodyResponse.errorBody().string();
+                            } catch (IOException e) {
+                                message = bodyResponse.message();
+                            }
+                            onError(new Throwable(message));
                         } else {
                             // The local log is deleted only after the record is stored; on failure
                             // it is kept so the e-mail fallback can attach it.
