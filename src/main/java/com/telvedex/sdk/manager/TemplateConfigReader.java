@@ -6,6 +6,7 @@ import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.StringResources;
 import com.telvedex.sdk.model.CDWData;
@@ -355,7 +356,7 @@ public class TemplateConfigReader {
 					}
 
 					for (Notation type : mod.getNotations()) {
-						notations.add(type);
+						notations.add(realm.copyFromRealm(type));
 					}
 				}
 			}
@@ -682,6 +683,9 @@ public class TemplateConfigReader {
 			Response jsonResponse = requestSearch(apiUrl, str, currentUser.getHttpAuthToken());
 
 			if (jsonResponse == null || !jsonResponse.isSuccessful()) {
+				if (jsonResponse != null) {
+					jsonResponse.close();
+				}
 				return arr;
 			}
 
@@ -689,7 +693,7 @@ public class TemplateConfigReader {
 			JsonElement rootNode = null;
 			try {
 				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				Timber.e(e);
 			}
 
@@ -842,7 +846,7 @@ public class TemplateConfigReader {
 					}
 
 					if (mod.getCdwData() != null)
-						return mod.getCdwData();
+						return realm.copyFromRealm(mod.getCdwData());
 				}
 			}
 
@@ -855,7 +859,7 @@ public class TemplateConfigReader {
 					}
 
 					if (mod.getCdwData() != null)
-						return mod.getCdwData();
+						return realm.copyFromRealm(mod.getCdwData());
 				}
 			}
 
@@ -975,6 +979,9 @@ public class TemplateConfigReader {
 
 			Response jsonResponse = requestSearch(apiUrl, str, currentUser.getHttpAuthToken());
 			if (jsonResponse == null || !jsonResponse.isSuccessful()) {
+				if (jsonResponse != null) {
+					jsonResponse.close();
+				}
 				return arr;
 			}
 
@@ -982,15 +989,17 @@ public class TemplateConfigReader {
 			JsonElement rootNode = null;
 			try {
 				rootNode = gson.fromJson(jsonResponse.body().string(), JsonElement.class);
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				Timber.e(e);
 			}
 
 			if (rootNode != null) {
 				JsonElement resultNode = rootNode.getAsJsonObject().get("results");
 
-				for (JsonElement node : resultNode.getAsJsonArray()) {
-					arr.add(new Pair<>(node.getAsString(), node.getAsString()));
+				if (resultNode != null) {
+					for (JsonElement node : resultNode.getAsJsonArray()) {
+						arr.add(new Pair<>(node.getAsString(), node.getAsString()));
+					}
 				}
 			}
 			return arr;
@@ -1376,18 +1385,24 @@ public class TemplateConfigReader {
 	 */
 	public boolean showsCdw(List<String> moduleKeys) {
 		try (Realm realm = realmManager.openRealm()) {
-			for (Module mod : queryModulesByKey("C2", realm)) {
-				if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
-					if (mod.getShowCDW()) {
-						return true;
+			RealmResults<Module> mods = queryModulesByKey("C2", realm);
+			if (mods != null) {
+				for (Module mod : mods) {
+					if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
+						if (mod.getShowCDW()) {
+							return true;
+						}
 					}
 				}
 			}
 
-			for (Module mod : queryModulesByKey("C4", realm)) {
-				if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
-					if (mod.getShowCDW()) {
-						return true;
+			mods = queryModulesByKey("C4", realm);
+			if (mods != null) {
+				for (Module mod : mods) {
+					if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
+						if (mod.getShowCDW()) {
+							return true;
+						}
 					}
 				}
 			}
@@ -1444,7 +1459,8 @@ public class TemplateConfigReader {
 	public PdfFormTemplate getPdfFormTemplate(String id) {
 		try (Realm realm = realmManager.openRealm()) {
 			if (getTemplate(realm) != null) {
-				return getTemplate(realm).getPdfFormTemplateWithId(id);
+				PdfFormTemplate pdfFormTemplate = getTemplate(realm).getPdfFormTemplateWithId(id);
+				return pdfFormTemplate != null ? realm.copyFromRealm(pdfFormTemplate) : null;
 			}
 
 			return null;
@@ -1518,18 +1534,24 @@ public class TemplateConfigReader {
 	 */
 	public boolean showsConfirmationDialog(List<String> moduleKeys) {
 		try (Realm realm = realmManager.openRealm()) {
-			for (Module mod : queryModulesByKey("C2", realm)) {
-				if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
-					if (mod.getShowConfirmationDialog()) {
-						return true;
+			RealmResults<Module> mods = queryModulesByKey("C2", realm);
+			if (mods != null) {
+				for (Module mod : mods) {
+					if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
+						if (mod.getShowConfirmationDialog()) {
+							return true;
+						}
 					}
 				}
 			}
 
-			for (Module mod : queryModulesByKey("C4", realm)) {
-				if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
-					if (mod.getShowConfirmationDialog()) {
-						return true;
+			mods = queryModulesByKey("C4", realm);
+			if (mods != null) {
+				for (Module mod : mods) {
+					if (moduleKeys == null || (moduleKeys.contains(mod.getModuleKey()))) {
+						if (mod.getShowConfirmationDialog()) {
+							return true;
+						}
 					}
 				}
 			}
