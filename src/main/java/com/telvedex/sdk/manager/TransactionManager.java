@@ -150,14 +150,15 @@ public class TransactionManager {
     private JsonObject fillJsonFromMap(JsonObject jsonObject, Map<String, String> dictData, String prefix, PdfForm pdfForm) {
         if (dictData != null) {
             for (String dictKey : dictData.keySet()) {
-                if(dictKey.startsWith(prefix)) {
+                if(dictKey.startsWith(prefix + ".")) {
                     String mapValue = dictData.get(dictKey);
                     if (mapValue != null && mapValue.length() > 0) {
                         String key = dictKey.split("\\.", 2)[1];
                         // An existing non-empty value is never overwritten, and empty map values
                         // are never written.
                         if (jsonObject.has(key)) {
-                            String value = jsonObject.get(key).getAsString();
+                            JsonElement existing = jsonObject.get(key);
+                            String value = existing.isJsonPrimitive() ? existing.getAsString() : (existing.isJsonNull() ? null : existing.toString());
                             if (value == null || value.length() < 1) {
                                 jsonObject.addProperty(key, mapValue);
                             }
@@ -803,7 +804,7 @@ public class TransactionManager {
         thisTransaction.setWorkflowModules(workflowModuleKeys);
         thisTransaction.setInstructions(renderRealm.copyFromRealm(moduleRepository.getInstructions(workflowModuleKeys, renderRealm, checkIn)));
 
-        Asset rAsset = realmManager.openRealm().where(Asset.class).findFirst();
+        Asset rAsset = getAsset(renderRealm);
         if (rAsset != null){
             thisTransaction.setAssetId(rAsset.getAssetId());
         }
@@ -815,11 +816,11 @@ public class TransactionManager {
 
             thisTransaction.setArchiveStatus(archivePreferenceString);
 
-            if (isDraft) {
+            if (isDraft && rAsset != null) {
                 // check if we have a contract draft to attach
                 thisTransaction.setDraftId(rAsset.getDraftId());
             }
-            if (moduleRepository.shouldCopyEmailAddressTo(workflowModuleKeys, thisTransaction.isCheckIn())) {
+            if (rAsset != null && moduleRepository.shouldCopyEmailAddressTo(workflowModuleKeys, thisTransaction.isCheckIn())) {
                 // copy to the added transaction
                 thisTransaction.copyEmailSentTo(renderRealm.copyFromRealm(rAsset.getEmailSentToList()));
             }
@@ -1272,7 +1273,7 @@ public class TransactionManager {
                 for (FieldMapping fieldMapping : extendedMaps) {
                     Asset asset = getAsset(realm);
                     Map<String, String> assetData = parseAssetMappingData(asset);
-                    String signatoryName = defaultSignatoryName;
+                    String signatoryName = null;
                     String fieldValue = getMappedFieldValue(fieldMapping, assetData, signatoryName, getCheckIn());
                     if (fieldValue != null && fieldValue.length() > 0) {
                         String outFieldName = fieldMapping.getDestinationFieldName();
@@ -4487,7 +4488,9 @@ public class TransactionManager {
                                 RealmQuery<IdentityMedia> queryFront = realm.where(IdentityMedia.class);
                                 queryFront.equalTo("url", frontImageUri);
                                 RealmResults<IdentityMedia> identityMediaRealmResults = queryFront.findAll();
-                                storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                if (!identityMediaRealmResults.isEmpty()) {
+                                    storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                }
                                 identityMediaRealmResults.deleteAllFromRealm();
                             }
                             String backImageUri = storageManager.getFileUri(license.getDataField("back_image"));
@@ -4495,7 +4498,9 @@ public class TransactionManager {
                                 RealmQuery<IdentityMedia> queryBack = realm.where(IdentityMedia.class);
                                 queryBack.equalTo("url", backImageUri);
                                 RealmResults<IdentityMedia> identityMediaRealmResults = queryBack.findAll();
-                                storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                if (!identityMediaRealmResults.isEmpty()) {
+                                    storageManager.deleteLocalMedia(identityMediaRealmResults.first());
+                                }
                                 identityMediaRealmResults.deleteAllFromRealm();
                             }
                         }
