@@ -89,7 +89,7 @@ public class VoiceRecognitionManager {
 
         // Formats a local file's modification time when no stored timestamp exists. The result
         // goes through stripAccents before it is stored.
-        this.dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss zzz", Locale.getDefault());
+        this.dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
         this.disposables = new CompositeDisposable();
 
         languageCode = settingsManager.getVoiceTagLanguage();
@@ -220,6 +220,7 @@ public class VoiceRecognitionManager {
 
                             if (response.code() == 304) {
                                 retryCount = 0;
+                                response.close();
                                 Timber.i("The file " + fileName + " has not changed");
                             } else if (response.code() == 200) {
                                 retryCount = 0;
@@ -231,6 +232,7 @@ public class VoiceRecognitionManager {
                                 // check can send If-Modified-Since.
                                 voiceMapStore.updateAcousticModelTimestamp(fileName, stripAccents(response.header("Last-Modified")), languageCode, contentLength);
                             } else {
+                                response.close();
                                 onError(new Throwable("Received invalid response code while downloading acoustic model: " + response.code()));
                             }
                         }
@@ -238,6 +240,7 @@ public class VoiceRecognitionManager {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e, "Error");
+                            acousticModelDownloading = false;
                         }
 
                         @Override
@@ -296,6 +299,7 @@ public class VoiceRecognitionManager {
                             public void onNext(Response response) {
                                 if (response.code() == 304) {
                                     retryCount = 0;
+                                    response.close();
                                     Timber.i("Dictionary file has not changed");
                                 } else if (response.code() == 200) {
                                     retryCount = 0;
@@ -308,6 +312,7 @@ public class VoiceRecognitionManager {
                                     StorageManager.writeResponseToFile(response.body(), getModelDirectory(), fileName);
                                     voiceMapStore.updateDictionaryTimestamp(stripAccents(response.header("Last-Modified")), languageCode, contentLength);
                                 } else {
+                                    response.close();
                                     onError(new Throwable("Received invalid response code while downloading dictionary: " + response.code()));
                                 }
                             }
@@ -315,6 +320,7 @@ public class VoiceRecognitionManager {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.e(e, "Error");
+                                dictionaryDownloading = false;
                             }
 
                             @Override
@@ -340,11 +346,11 @@ public class VoiceRecognitionManager {
                 keywordsFile.createNewFile();
             }
 
-            FileOutputStream stream = new FileOutputStream(keywordsFile);
-            for (String key : keywordsMap.keySet()) {
-                stream.write((key + " /" + keywordsMap.get(key) + "/\n").getBytes());
+            try (FileOutputStream stream = new FileOutputStream(keywordsFile)) {
+                for (String key : keywordsMap.keySet()) {
+                    stream.write((key + " /" + keywordsMap.get(key) + "/\n").getBytes());
+                }
             }
-            stream.close();
             return true;
 
         } catch (IOException e) {
@@ -529,7 +535,7 @@ public class VoiceRecognitionManager {
                 VoiceRecognitionLanguage language = voiceMap.getVoiceRecognitionLanguage(languageCode);
                 if (language != null) {
                     if (ready) {
-                        if (!dictionaryDownloading) {
+                        if (!dictionaryDownloading && language.getDictionaryFile() != null) {
                             downloadDictionary(language.getDictionaryFile().getFileName());
                         }
 
@@ -593,7 +599,9 @@ public class VoiceRecognitionManager {
             if (ready) {
                 SpeechRecognizerSetup builder = SpeechRecognizerSetup.defaultSetup();
                 builder.setAcousticModel(modelDirectory);
-                builder.setDictionary(new File(getModelDirectory(), voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode).getDictionaryFile().getFileName()));
+                VoiceRecognitionLanguage language = voiceMapStore.getVoiceMap(realm).getVoiceRecognitionLanguage(languageCode);
+                if (language != null && language.getDictionaryFile() != null)
+                    builder.setDictionary(new File(getModelDirectory(), language.getDictionaryFile().getFileName()));
                 return builder.getConfig();
             }
         }
