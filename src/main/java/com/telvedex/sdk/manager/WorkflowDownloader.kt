@@ -47,8 +47,9 @@ class WorkflowDownloader(
     fun download(workflowVersion: String) {
         realmManager.openRealm().use {
             val user = realmManager.getCurrentUser(it)
-            // This overwrites the previous subscription reference, so cancel can only stop the
-            // latest request.
+            // Any earlier request is disposed before its reference is replaced, so only the
+            // latest request stays live.
+            subscription?.dispose()
             subscription = record360Api.getWorkflow(user.httpAuthToken, workflowVersion)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
