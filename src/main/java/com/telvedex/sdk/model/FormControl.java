@@ -78,6 +78,9 @@ public class FormControl extends RealmObject implements z0 {
      * @return First comment with 'newComment' set to true, or null if none found
      */
     public Comment getCurrentComment() {
+        if (realmGet$commentLogValues() == null) {
+            return null;
+        }
         RealmQuery<Comment> query = realmGet$commentLogValues().where();
         query.equalTo("newComment", true);
         return query.findFirst();
@@ -328,6 +331,9 @@ public class FormControl extends RealmObject implements z0 {
                 // Checks the stored defaultValue entries, not the value argument, and compares
                 // them with option labels case-sensitively. It returns true if any one entry
                 // matches. For "A, Z" with an option labelled "A", the result is true.
+                if (getDefaultValuesAsArray() == null) {
+                    return false;
+                }
                 for (String defaultValue : getDefaultValuesAsArray()) {
                     for (FormOption option : getOptions()) {
                         if (Objects.equals(defaultValue, option.getLabel())) {
@@ -446,11 +452,11 @@ public class FormControl extends RealmObject implements z0 {
         }
 
         // Must run after numberOfLines is set, because a later setNumberOfLines does not update
-        // the keyboard type. For numeric input with 3 lines, 12290 | 0x20000 = 143362, and
-        // isNumericKeyboardType then reports false. For numeric_and_punctuation the value stays
-        // -99, since that negative value already has bit 0x20000 set.
+        // the keyboard type. Numeric keyboards do not get the multi-line flag, so
+        // isNumericKeyboardType keeps reporting true. For numeric_and_punctuation the value stays
+        // -99 in any case.
         Integer numberOfLines = getNumberOfLines();
-        if(numberOfLines != null && numberOfLines > 1) {
+        if(numberOfLines != null && numberOfLines > 1 && !isNumericKeyboardType()) {
             // 0x20000: multi-line text flag
             realmSet$keyboardType(realmGet$keyboardType() | 0x20000);
         }

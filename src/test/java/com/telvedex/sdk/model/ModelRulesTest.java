@@ -30,8 +30,8 @@ public class ModelRulesTest {
 
         control.setNumberOfLines(3);
         control.setKeyboardType("numeric");
-        assertEquals(12290 | 0x20000, control.getKeyboardType());
-        assertFalse(control.isNumericKeyboardType());
+        assertEquals(12290, control.getKeyboardType());
+        assertTrue(control.isNumericKeyboardType());
     }
 
     @Test
