@@ -142,6 +142,9 @@ public class Media implements Comparable<Media> {
         if (this.listRank != another.listRank) {
             return Integer.compare(this.listRank, another.listRank);
         } else {
+            if (this.createdAt == null || another.createdAt == null) {
+                return this.createdAt == null ? (another.createdAt == null ? 0 : 1) : -1;
+            }
             return this.createdAt.compareTo(another.createdAt);
         }
     }
