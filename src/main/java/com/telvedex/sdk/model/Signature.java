@@ -55,7 +55,11 @@ public class Signature extends RealmObject implements MediaInterface {
      */
     public void setCoordinates(Double latitude, Double longitude) {
         if (geoCoordinates != null) {
-            geoCoordinates.deleteAllFromRealm();
+            if (geoCoordinates.isManaged()) {
+                geoCoordinates.deleteAllFromRealm();
+            } else {
+                geoCoordinates.clear();
+            }
         } else {
             geoCoordinates = new RealmList<>();
         }
