@@ -35,7 +35,7 @@ public class Video extends RealmObject implements MediaInterface {
      */
     public ArrayList<Double> getCoordinatesAsArrayList() {
         ArrayList<Double> list = new ArrayList<>();
-        for (int t = 0; t < realmGet$geoCoordinates().size(); t++) {
+        for (int t = 0; realmGet$geoCoordinates() != null && t < realmGet$geoCoordinates().size(); t++) {
             list.add(((RealmArrayDouble) realmGet$geoCoordinates().get(t)).realmGet$value());
         }
         return list;
@@ -73,7 +73,11 @@ public class Video extends RealmObject implements MediaInterface {
      */
     public void setCoordinates(Double latitude, Double longitude) {
         if (realmGet$geoCoordinates() != null) {
-            realmGet$geoCoordinates().deleteAllFromRealm();
+            if (realmGet$geoCoordinates().isManaged()) {
+                realmGet$geoCoordinates().deleteAllFromRealm();
+            } else {
+                realmGet$geoCoordinates().clear();
+            }
         } else {
             realmSet$geoCoordinates(new RealmList<>());
         }
