@@ -34,8 +34,10 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -61,6 +63,9 @@ public class UploadService extends Service {
     // a threadsafe counter for how many transactions are currently uploading
 
     private static AtomicInteger transactionsInProgress = new AtomicInteger(0);
+
+    // reference numbers of the transactions that currently hold an in-progress slot
+    private final static Set<String> inProgressReferenceNumbers = Collections.synchronizedSet(new HashSet<String>());
 
     @Inject
     NetworkStatusManager networkManager;
@@ -279,6 +284,7 @@ public class UploadService extends Service {
             // through removeIdleTransaction, which then tries to start the next pending one.
             if (transactionsInProgress.get() < 4 && uploadTransaction.getUploadStatus() == UploadServiceTransaction.UploadStatus.PENDING) {
                 uploadTransaction.startUploading(false);
+                inProgressReferenceNumbers.add(uploadTransaction.getUploadTransaction().getReferenceNumber());
                 transactionsInProgress.getAndIncrement();
                 Timber.i("added transaction (idle -> in-progress) with ref num: %s", uploadTransaction.getUploadTransaction().getReferenceNumber());
             }
@@ -286,8 +292,8 @@ public class UploadService extends Service {
     }
 
     private void removeIdleTransaction(String referenceNumber) {
-        // The check keeps the counter from going below zero.
-        if (transactionsInProgress.get() > 0) {
+        // A slot is freed only once per start, and the check keeps the counter from going below zero.
+        if (inProgressReferenceNumbers.remove(referenceNumber) && transactionsInProgress.get() > 0) {
             Timber.i("removed transaction (in-progress -> idle) with ref num: %s", referenceNumber);
             transactionsInProgress.decrementAndGet();
             processStoredTransactions();
@@ -503,6 +509,8 @@ public class UploadService extends Service {
 
         threadPoolExecutor.shutdown();
         uploadTransactions.clear();
+        inProgressReferenceNumbers.clear();
+        transactionsInProgress.set(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
            stopForeground(true);
         }
