@@ -280,6 +280,7 @@ public class UploadServiceTransaction {
         UploadTransaction transactionToUpdate = transactionRealmQuery.findFirst();
         if (transactionToUpdate != null && transactionToUpdate.isValid()) {
             transactionToUpdate.setHasUploaded(true);
+            uploadTransaction = globalRealm.copyFromRealm(transactionToUpdate);
         }
     }
 
@@ -641,7 +642,7 @@ public class UploadServiceTransaction {
         // seconds.
         if (++errorCount <= 10) {
             getTransactionUploadObservable(new TransactionPostRequest(uploadTransaction))
-                    .delay(ExponentialBackoff.calculateBackoff(errorCount), TimeUnit.SECONDS)
+                    .delay(ExponentialBackoff.calculateBackoff(errorCount), TimeUnit.SECONDS, true)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(postTransactionObserver);
