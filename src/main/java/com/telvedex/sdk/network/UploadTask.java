@@ -69,7 +69,7 @@ class UploadTask implements Runnable {
     private TaskState taskState;
     private String url;
     private long totalBytes;
-    private long completedBytes;
+    private volatile long completedBytes;
 
     private final Observer<FileUrlResponse> fileUrlObserver = new Observer<FileUrlResponse>() {
         @Override
@@ -163,7 +163,7 @@ class UploadTask implements Runnable {
                     if(s3Response.isSuccessful()) {
                         // A missing Content-Length header gives -1, which never matches a
                         // non-negative stored size.
-                        int contentLength = Integer.valueOf(s3Response.header("Content-Length", "-1"));
+                        long contentLength = Long.parseLong(s3Response.header("Content-Length", "-1"));
                         Timber.i("Completed a head check for file %s, with url %s, and size %d",
                                 uploadMedia.getUrl(), uploadMedia.getUploadUrl(), contentLength);
                         if (uploadMedia.getFileSize() == contentLength) {
@@ -430,7 +430,10 @@ class UploadTask implements Runnable {
                             .subscribe(fileUrlObserver);
                 }
             } else {
-                Timber.e(new Throwable("File name was null for upload media"));
+                Throwable throwable = new Throwable("File name was null for upload media");
+                Timber.e(throwable);
+                taskState = TaskState.NEEDS_MEDIA_URL;
+                uploadTaskDelegate.onUploadError(getUrl(), throwable);
             }
         }
     }
@@ -548,7 +551,7 @@ class UploadTask implements Runnable {
                 } else {
                     //Start uploading to S3
                     Timber.i("Retrieved file upload url to upload to s3: %s", fileUrlResponse.getUploadUrl());
-                    realm.executeTransaction(realmTransaction -> saveUploadUrlAndResetErrors(fileUrlResponse, realm, realmTransaction));
+                    realm.executeTransaction(realmTransaction -> saveUploadUrl(fileUrlResponse, realm, realmTransaction));
                     //Ensure this file is not going to be zero length
                     if(!ignoreZeroLengthFiles && uploadMedia.getFileSize() == 0 && fileUrlResponse.getSize() == 0) {
                         String errorMessage = String.format("File size for url %s is zero bytes", url);
