@@ -47,7 +47,7 @@ class LocationRepository(val record360GraphQLApi: Record360GraphQLApi) {
                 val body = response.body()
 
                 if (body != null) {
-                    if (body.errors == null) {
+                    if (body.errors.isNullOrEmpty()) {
                         return@withContext body.data?.edge?.list
 
                     } else {
@@ -83,5 +83,5 @@ class LocationRepository(val record360GraphQLApi: Record360GraphQLApi) {
         }
     }
 
-    class LocationRepoError(code: Int, cause: Throwable?) : Throwable()
+    class LocationRepoError(val code: Int, cause: Throwable?) : Throwable(cause?.message, cause)
 }
