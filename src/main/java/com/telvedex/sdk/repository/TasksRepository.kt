@@ -58,7 +58,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
                 val r = response.body()
                 if (r != null) {
                     val errors = r.errors
-                    if (errors == null) {
+                    if (errors.isNullOrEmpty()) {
                         val data = r.data as GetAllTasksResponse?
                         return@withContext if (data == null) {
                             null
@@ -198,7 +198,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
             // -1 clears the assignee by sending null. When there was no assignee, null still
             // differs from -1, so an explicit null is sent anyway.
             noChanges = if (assigneeId != -1) {
-                queryBuilder.putVariable("assignee", assigneeId.toString())
+                queryBuilder.putVariable("assignee", assigneeId?.toString())
                 false
             } else {
                 queryBuilder.putVariable("assignee", null)
@@ -206,10 +206,10 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
             }
         }
         val originalLocation = originalTask.location?.locationId?.toInt()
-        // Unlike assignee and unit, a location of -1 is never sent, so a location cannot be
-        // cleared here and -1 does not count as a change.
+        // Unlike assignee and unit, a location of -1 or null is never sent, so a location cannot
+        // be cleared here and neither counts as a change.
         if (originalLocation != locationId) {
-            if (locationId != -1) {
+            if (locationId != -1 && locationId != null) {
                 queryBuilder.putVariable("location", locationId.toString())
                 noChanges = false
             }
@@ -218,7 +218,7 @@ class TasksRepository(val record360GraphQLApi: Record360GraphQLApi) {
         if (originalUnit != unitId) {
             // -1 clears the unit by sending null, the same way as the assignee.
             noChanges = if (unitId != -1) {
-                queryBuilder.putVariable("unit", unitId.toString())
+                queryBuilder.putVariable("unit", unitId?.toString())
                 false
             } else {
                 queryBuilder.putVariable("unit", null)

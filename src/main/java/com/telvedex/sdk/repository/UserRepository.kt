@@ -26,9 +26,9 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                 if (response.isSuccessful) {
                     val body = response.body() ?: throw UserRepoError(500, null)
 
-                    if (body.errors != null) {
-                        // Errors are checked in order and the first recognised message wins; an
-                        // empty list falls through to the generic 500.
+                    if (!body.errors.isNullOrEmpty()) {
+                        // Errors are checked in order and the first recognised message wins; any
+                        // other error falls through to the generic 500.
                         for (error in body.errors!!) {
                             Timber.i(error.message)
                             if (error.message == "Invalid credentials") {
@@ -69,7 +69,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        if (body.errors != null) {
+                        if (!body.errors.isNullOrEmpty()) {
                             // only the first error is reported
                             for (error in body.errors!!) {
                                 Timber.i(error.message)
@@ -86,8 +86,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                         }
                     }
                 }
-                // Reached when the call failed, the body was null, or errors was an empty list, so
-                // the loop threw nothing.
+                // Reached when the call failed or the body was null.
                 throw UserRepoError(500,Throwable("Error Retrieving User"))
             } catch (t: Throwable) {
                 // Unlike authenticate, cancellation is not singled out here, so it is wrapped as a
@@ -114,7 +113,7 @@ class UserRepository(private val gson: Gson, private val record360GraphQLApi: Re
                 if (response.isSuccessful) {
                     val body = response.body() ?: throw UserRepoError(500, null)
 
-                    if (body.errors != null) {
+                    if (!body.errors.isNullOrEmpty()) {
                         for (error in body.errors!!) {
                             Timber.i(error.message)
                             if (error.message == "Invalid credentials") {
