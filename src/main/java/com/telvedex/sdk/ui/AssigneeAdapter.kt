@@ -54,6 +54,9 @@ internal class AssigneeAdapter(private var users: List<GraphQLNode<UserResponseV
 						// The callback gets the whole GraphQLNode wrapper, not just its node.
 						onAssigneeClicked(users[position-1])
 					}
+				} ?: run {
+					holder.bind(null, null)
+					holder.itemView.setOnClickListener(null)
 				}
 			}
 		}
