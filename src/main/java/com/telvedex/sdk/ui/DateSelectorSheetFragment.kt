@@ -59,9 +59,9 @@ class DateSelectorSheetFragment : BottomSheetDialogFragment() {
         val selectedDateText: AppCompatTextView = root.findViewById(ViewIdResources.selected_date)
         val clearButton: AppCompatImageButton = root.findViewById(ViewIdResources.clear_button)
         clearButton.setOnClickListener {
-            // Clear dismisses without calling the listener, so the caller isn't told the date was
-            // cleared.
+            // Clear reports a null date to the listener and dismisses.
             selectedDate = null
+            dateSelectorListener?.onDateSelected(null)
             dismiss()
         }
 
@@ -79,7 +79,7 @@ class DateSelectorSheetFragment : BottomSheetDialogFragment() {
         }
         val closeButton: AppCompatButton? = root?.findViewById(ViewIdResources.done_button)
         closeButton?.setOnClickListener {
-            // Only Done reports a result; closing the sheet any other way sends nothing.
+            // Done and Clear report a result; closing the sheet any other way sends nothing.
             dateSelectorListener?.onDateSelected(selectedDate)
             dismiss()
         }

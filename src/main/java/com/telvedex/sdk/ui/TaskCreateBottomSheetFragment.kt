@@ -216,8 +216,8 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
             requireView().findViewById<TextInputEditText>(R.id.location_name).setText(it)
         })
 
-        // An empty dueBy leaves the previous text and icon in place. The value is kept as a UTC
-        // string in server V2 format and only converted here for display.
+        // An empty dueBy (none chosen, or cleared) shows the hint and no icon. The value is kept as
+        // a UTC string in server V2 format and only converted here for display.
         taskCreateViewModel.dueBy.observe(this, Observer {
             if (it.isNotEmpty()) {
                 val dueDate = LocalizationUtils.getUTCDateFromServerV2Format(it)
@@ -227,6 +227,9 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
                     .setImageDrawable(
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_circled_date)
                     )
+            } else {
+                requireView().findViewById<AppCompatTextView>(R.id.due_date).text = ""
+                requireView().findViewById<AppCompatImageView>(R.id.due_date_icon).setImageDrawable(null)
             }
         })
 
@@ -297,11 +300,11 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
 
     /**
      * Stored in the same server V2 UTC string format that the dueBy observer and the due date
-     * click expect.
+     * click expect; a cleared date is stored as empty.
      */
     override fun onDateSelected(selectedDate: Date?) {
         taskCreateViewModel.dueBy.value =
-            LocalizationUtils.getUTCDateStringInServerV2Format(selectedDate)
+            selectedDate?.let { LocalizationUtils.getUTCDateStringInServerV2Format(it) } ?: ""
     }
 
     private fun showSearchableDialog(
