@@ -65,7 +65,7 @@ class FilterAdapter(
 
             override fun applyFilterToList(tasks: List<GetAllTasksResponse.TaskResponse>)
             : List<GetAllTasksResponse.TaskResponse> {
-                if (taskType != "all") {
+                if (taskType.lowercase(Locale.getDefault()) != "all") {
                     return tasks.filter {
                         // The task's type must equal the lowercased filter value, so "Inspection"
                         // keeps only tasks whose type is exactly "inspection".
