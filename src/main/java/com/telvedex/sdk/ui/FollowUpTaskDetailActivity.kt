@@ -66,6 +66,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
     lateinit var analyticsManager: AnalyticsTracker
 
     private var disposable: Disposable? = null
+    private var dueDateWatcher: TextWatcher? = null
     private lateinit var followUpTaskViewModelFactory: FollowUpTaskEditViewModelFactory
     private lateinit var followUpTaskViewModel: FollowUpTaskEditViewModel
     private lateinit var realm: Realm
@@ -143,6 +144,7 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         realm.close()
     }
 
@@ -231,11 +233,12 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
         datePicker.setPreventPastDates(true)
         // The date is loaded before the watcher is attached, so this initial setDate does not
         // write back into dueBy.
+        dueDateWatcher?.let { datePicker.removeTextChangedListener(it) }
         datePicker.setDate(
             datePicker.context,
             followUpTaskViewModel.dueBy.value
         )
-        datePicker.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -246,7 +249,9 @@ class FollowUpTaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClic
                 val localizedDate = LocalizationUtils.getLocalizedDateFromStringWithDayAndMonthNames(s.toString())
                 followUpTaskViewModel.dueBy.value = LocalizationUtils.getUTCDateStringInServerV2Format(localizedDate)
             }
-        })
+        }
+        dueDateWatcher = watcher
+        datePicker.addTextChangedListener(watcher)
 
         val priorityField = findViewById<TextInputEditText>(ViewIdResources.priority)
         priorityField.setText(
