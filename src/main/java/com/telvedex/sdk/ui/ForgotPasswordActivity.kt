@@ -46,6 +46,8 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     @Inject
     lateinit var record360Api: Record360Api
 
+    private var resetDisposable: Disposable? = null
+
     /**
      * The button is disabled before the request so repeated taps cannot send another reset while
      * one is pending. Only the failure dialogs enable it again.
@@ -102,7 +104,7 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    // Nothing we currently need to do here.
+                    resetDisposable = d
                 }
             })
     }
@@ -208,5 +210,11 @@ class ForgotPasswordActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         return handleSettingMenuClick(item)
+    }
+
+    override fun onDestroy() {
+        resetDisposable?.dispose()
+        resetDisposable = null
+        super.onDestroy()
     }
 }
