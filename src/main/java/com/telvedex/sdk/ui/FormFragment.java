@@ -175,7 +175,7 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Closed in onDestroyView.
+        // Closed in onDestroy.
         realm = Realm.getDefaultInstance();
         lastBarcodeTextBoxPressed = null;
         lastBarcodeFormControl = null;
@@ -197,8 +197,8 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         realm.close();
     }
 
@@ -207,8 +207,10 @@ public class FormFragment extends Fragment implements CancellableViewPager.ViewP
         super.onResume();
         if (lastBarcodeFormControl != null && lastBarcodeTextBoxPressed != null) {
             // Writes the scanned value into the transaction after returning from the scanner, then
-            // clears the state so it is written once. If nothing was scanned, null is passed.
-            transactionManager.setControlValue(lastBarcodeFormControl, lastBarcodeString);
+            // clears the state so it is written once. If nothing was scanned, the stored value is kept.
+            if (lastBarcodeString != null) {
+                transactionManager.setControlValue(lastBarcodeFormControl, lastBarcodeString);
+            }
             lastBarcodeString = null;
             lastBarcodeFormControl = null;
             lastBarcodeTextBoxPressed = null;
