@@ -56,6 +56,7 @@ import io.realm.Realm
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -124,6 +125,8 @@ class HomeActivity : AppCompatActivity() {
     private val transactionItems: ArrayList<UploadTransactionProgress> = arrayListOf()
 
     private val compositeDisposable = CompositeDisposable()
+
+    private val userFetchJobs = Job()
 
     private val uploadObserver = object : Observer<UploadTransactionProgress> {
         override fun onComplete() {}
@@ -237,6 +240,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        userFetchJobs.cancel()
         realm.close()
     }
 
@@ -367,7 +371,7 @@ class HomeActivity : AppCompatActivity() {
 
             showTasksLink(user.areTasksEnabled())
 
-            GlobalScope.launch {
+            GlobalScope.launch(userFetchJobs) {
                 try {
                     val nextUser = userRepository.getUser(serverId, httpAuth)
                     if (nextUser != null) {
@@ -730,7 +734,9 @@ class HomeActivity : AppCompatActivity() {
     private fun updateUploadTransactionEntry(uploadTransactionProgress: UploadTransactionProgress) {
         val itemIndex = findIndexOfUploadInfo(uploadTransactionProgress)
         if (itemIndex < 0) {
-            transactionItems.add(uploadTransactionProgress)
+            if (uploadTransactionProgress.getStatus() != "Complete") {
+                transactionItems.add(uploadTransactionProgress)
+            }
             checkUploadsStatus()
         } else {
             // Only an exact, case-sensitive "Complete" removes an entry; any other status replaces
