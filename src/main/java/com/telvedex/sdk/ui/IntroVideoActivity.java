@@ -92,7 +92,7 @@ public class IntroVideoActivity extends AppCompatActivity {
      * Shared by the skip button, the error dialog's skip, and video completion. All three record
      * the same "Skip Intro" event.
      */
-    @OnClick
+    @OnClick(ViewIdResources.skip_button)
     void endVideo() {
         analyticsManager.trackButtonPress("Skip Intro", null);
         finish();
