@@ -90,7 +90,14 @@ class NotationAdapter(private val notationManager: MediaNotationManager, private
         fun bind(media: Media, notationManager: MediaNotationManager, viewClickSubject: PublishSubject<MediaNotationManager.NotationResult>, i: Int) {
 
             val notation: Notation = notationManager.getNotation(i)
-            if (!notation.isValid) return
+            if (!notation.isValid) {
+                notationButton.text = ""
+                notationButton.isSelected = false
+                selectedCheck.visibility = View.GONE
+                notationButton.setOnClickListener(null)
+                notationButton.isEnabled = false
+                return
+            }
             val title: String = notation.title
 
             notationButton.text = title
