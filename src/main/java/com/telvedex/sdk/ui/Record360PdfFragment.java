@@ -491,10 +491,17 @@ public class Record360PdfFragment extends PdfFragment implements
                                             }
                                         }
                                     } else {
-                                        // Otherwise only the first option whose label is a substring
+                                        // Otherwise an option whose label equals the value is selected.
+                                        // Failing that, only the first option whose label is a substring
                                         // of the value is selected. Given "Red Car" and options
                                         // "Car", "Red", index 0 wins.
                                         for (int i = 0; i < choiceOptions.size(); i++) {
+                                            if (val.equals(choiceOptions.get(i).getLabel())) {
+                                                selected.add(i);
+                                                break;
+                                            }
+                                        }
+                                        for (int i = 0; selected.isEmpty() && i < choiceOptions.size(); i++) {
                                             if (val.contains(choiceOptions.get(i).getLabel())) {
                                                 selected.add(i);
                                                 break;
