@@ -1043,6 +1043,10 @@ class RecordingActivity : AppCompatActivity(), RecognitionListener {
 
         instructionAdapter?.notifyDataSetChanged()
 
+        if (isRecording) {
+            stopRecording()
+        }
+
         cleanUp()
     }
 
