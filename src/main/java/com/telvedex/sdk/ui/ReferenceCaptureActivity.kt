@@ -252,7 +252,10 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
                                     assetMappingDataErrorBuilder.setPositiveButton(getString(StringResources.yes)) { dialog, _ ->
                                         requestAssetForReferenceNumber(referenceNumber, null, false)
                                     }
-                                    assetMappingDataErrorBuilder.setNegativeButton(getString(StringResources.no), null)
+                                    assetMappingDataErrorBuilder.setNegativeButton(getString(StringResources.no)) { _, _ ->
+                                        reference_capture_progress.visibility = View.GONE
+                                        resetReferenceCapture()
+                                    }
                                     assetMappingDataErrorBuilder.show()
                                 }
                             },
@@ -367,6 +370,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
             if (sessionDialog == null || !sessionDialog!!.isShowing) {
                 val dialog = sessionManager.buildLoginDialog(this, this::dropBackToLogin)
                 if (!isFinishing) {
+                    sessionDialog = dialog
                     dialog.show()
                 }
             }
@@ -752,6 +756,7 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         if (!templateManager.hasTemplate()) {
             Timber.w("No template found.  Dropping back to login.")
             dropBackToLogin()
+            return
         }
 
         if (settingsManager.isRefNumUsed) {
