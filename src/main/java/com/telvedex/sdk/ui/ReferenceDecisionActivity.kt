@@ -486,6 +486,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
                 // The login dialog is not shown while the activity is finishing, since its window
                 // may already be going away.
                 if (!isFinishing) {
+                    sessionDialog = timeoutDialog
                     timeoutDialog.show()
                 }
             }
@@ -648,7 +649,7 @@ class ReferenceDecisionActivity : AppCompatActivity(), WorkflowDownloader.Workfl
             showDynamicWorkflowDialog(referenceNumber, workflowDialogOptions, newWillBeCheckIn, false)
         } else if (formDialogOptions?.isEmpty()?.not() == true && formKey == null) {
             if (!previousWorkflowModules.isNullOrEmpty()) {
-                showDynamicFormsDialog(referenceNumber, formDialogOptions, null, newWillBeCheckIn, false)
+                showDynamicFormsDialog(referenceNumber, formDialogOptions, previousWorkflowModules, newWillBeCheckIn, false)
             } else {
                 showDynamicFormsDialog(referenceNumber, formDialogOptions, null, newWillBeCheckIn, false)
             }
