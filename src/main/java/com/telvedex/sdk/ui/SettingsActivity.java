@@ -35,6 +35,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (Record360SDK.settings == null || Record360SDK.settings.length == 0) {
             Timber.w("No settings when loading settings");
             finish();
+            return;
         }
 
         setContentView(LayoutIds.activity_settings);
