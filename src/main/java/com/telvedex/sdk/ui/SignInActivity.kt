@@ -244,7 +244,9 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
                 } ?: let {
                     withContext(Dispatchers.Main) {
                         setProgressVisibility(false)
-                        showUserRepoError(UserRepository.UserRepoError(500, Throwable("Did not receive user object")))
+                        if (!isFinishing) {
+                            showUserRepoError(UserRepository.UserRepoError(500, Throwable("Did not receive user object")))
+                        }
                     }
                 }
 
