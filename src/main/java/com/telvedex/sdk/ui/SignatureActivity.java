@@ -92,7 +92,7 @@ public class SignatureActivity extends AppCompatActivity {
 
   @OnClick(ViewIdResources.accept_button) public void accept() {
     // Disabled at once so a second tap cannot start another capture and store a second signature.
-    // Only the path-drawn listener set in onResume turns it back on.
+    // The path-drawn listener set in onResume, or a failed signature save, turns it back on.
     acceptButton.setEnabled(false);
 
     freeDrawView.getDrawScreenshot(new FreeDrawView.DrawCreatorListener() {
@@ -112,6 +112,12 @@ public class SignatureActivity extends AppCompatActivity {
                 } finally {
                   signatureScreen.setDrawingCacheEnabled(false);
                 }
+              }
+
+              if (signatureUri == null) {
+                Timber.w("onDrawCreated: signature could not be saved");
+                acceptButton.setEnabled(true);
+                return;
               }
 
               Transaction transaction = transactionManager.getTransaction(realm);
