@@ -308,6 +308,8 @@ class SignatureAdapter(
                     }
 
                     // Tap and keyboard handlers are set only when the signature has no URL.
+                    signatureImageArea.setOnClickListener(null)
+                    signatoryText.setOnEditorActionListener(null)
                     if (sig.getUrl() == null) {
                         // While the CDW question is shown and unanswered, tapping the signature
                         // area shows an error instead of opening the signing screen.
