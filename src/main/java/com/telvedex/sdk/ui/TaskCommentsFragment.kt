@@ -105,6 +105,7 @@ class TaskCommentsFragment : Fragment() {
                 if (it is Resource.Error) {
                     commentCreationInProgress = false
                     requireView().findViewById<AppCompatButton>(R.id.add_attachment).isEnabled = true
+                    commentButton.isEnabled = !(commentBody.text.isNullOrEmpty())
                     Timber.w("Error creating comment %s", it.message)
                     // Only the CREATE_COMMENT code shows the comment error. Every other error code
                     // is reported as an attachment failure.
@@ -299,6 +300,8 @@ class TaskCommentsFragment : Fragment() {
                 NetworkStatusManager.ConnectionStatus.CONNECTED,
                 NetworkStatusManager.ConnectionStatus.CONNECTED_NO_UPLOADS -> {}
                 else -> {
+                    commentButton.isEnabled = true
+                    requireView().findViewById<AppCompatButton>(R.id.add_attachment).isEnabled = true
                     showNetworkRequiredError()
                     return
                 }
@@ -449,12 +452,16 @@ class TaskCommentsFragment : Fragment() {
         // Poll the download status and update the progress UI whenever the message changes
         Thread {
             var inProgress = true
+            var lastMessage = ""
             // Each pass re-queries the single row for this download. The loop ends when the poll
-            // itself sees STATUS_SUCCESSFUL, or when the UI-thread runnable clears inProgress on
-            // failure or on pending while offline.
+            // itself sees STATUS_SUCCESSFUL, when the row or the view is gone, or when the UI-thread
+            // runnable clears inProgress on failure or on pending while offline.
             while (inProgress) {
                 val cursor = downloadManager.query(query)
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst() || view == null) {
+                    cursor.close()
+                    break
+                }
 
                 // Stop polling once the download succeeded
                 if (cursor.getInt(cursor.getColumnIndex(
@@ -465,15 +472,16 @@ class TaskCommentsFragment : Fragment() {
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 // statusMessage also assigns the msg field, so msg and the returned value are the
                 // same string.
-                msg = statusMessage(filename, downloadsFolder, status)
+                val message = statusMessage(filename, downloadsFolder, status)
                 // The UI is only touched when the message text changes, so repeated RUNNING polls
                 // post nothing. lastMsg is updated after the runnable is posted, not after it
                 // runs.
-                if (msg != lastMsg) {
+                if (message != lastMessage) {
                     this@TaskCommentsFragment.activity
                             ?.runOnUiThread(Runnable {
+                                if (view == null) return@Runnable
                                 val statusText = requireView().findViewById<TextView>(R.id.progress_text)
-                                statusText.text = msg
+                                statusText.text = message
                                 when (status) {
                                     DownloadManager.STATUS_SUCCESSFUL -> {
                                         inProgress = false
@@ -481,7 +489,7 @@ class TaskCommentsFragment : Fragment() {
                                         requireView().findViewById<ConstraintLayout>(R.id.progress_area).visibility = View.GONE
 
                                         // Notify user to look for download in downloads folder
-                                        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show()
+                                        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show()
                                     }
                                     DownloadManager.STATUS_FAILED -> {
                                         inProgress = false
@@ -503,7 +511,8 @@ class TaskCommentsFragment : Fragment() {
                                     }
                                 }
                             })
-                    lastMsg = msg
+                    lastMsg = message
+                    lastMessage = message
                 }
                 cursor.close()
             }
