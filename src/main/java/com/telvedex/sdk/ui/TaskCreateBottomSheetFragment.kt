@@ -622,6 +622,8 @@ class TaskCreateBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
         super.onDestroyView()
     }
 
