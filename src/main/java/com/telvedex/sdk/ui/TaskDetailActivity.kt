@@ -53,6 +53,8 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
     private lateinit var realm: Realm
 
     private lateinit var taskDetailPagerAdapter: TaskDetailPagerAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     @Inject
     lateinit var networkManager: NetworkStatusManager
 
@@ -242,7 +244,8 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         val viewPager = findViewById<ViewPager2>(ViewIdResources.task_detail_view_pager)
         viewPager.adapter = taskDetailPagerAdapter
         viewPager.isUserInputEnabled = true
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The selected page is stored in the ViewModel so it survives recreation and is
@@ -253,8 +256,11 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                 hideKeyboard()
             }
 
-        })
-        TabLayoutMediator(mTabs, viewPager, object : TabLayoutMediator.TabConfigurationStrategy {
+        }
+        viewPager.registerOnPageChangeCallback(callback)
+        pageChangeCallback = callback
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(mTabs, viewPager, object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 // Position 0 is details and every other position is comments, matching
                 // TaskDetailPagerAdapter.
@@ -268,7 +274,7 @@ class TaskDetailActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                     tab.text = getString(StringResources.details)
                 }
             }
-        }).attach()
+        }).also { it.attach() }
         // This falls back to the details tab when no position has been stored.
         val pos = taskViewModel.tabPosition.value ?: 0
         viewPager.setCurrentItem(pos, true)
