@@ -203,7 +203,12 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
             // filtered from the already loaded list.
             if (it.before(LocalizationUtils.getStartOfDay(Calendar.getInstance()))) {
                 loadTasks(date)
+            } else {
+                hasPastDueDate = false
             }
+        }
+        if (null == date) {
+            hasPastDueDate = false
         }
 
         // This also runs when date is null, which clears the date filter.
@@ -404,16 +409,22 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
             try {
                 val taskResponse = tasksRepository.getTasks(accessToken = accessToken, dueOn = dueOn)
 
-                // This is set for both outcomes. On an empty response the stored lists are left
-                // unchanged and only the filters are reapplied.
-                hasPastDueDate = (null != dueOn)
+                // This is set on the main thread for both outcomes. On an empty response the
+                // matching stored list is emptied before the filters are reapplied.
                 if (taskResponse.isNullOrEmpty()) {
                     Timber.i("No tasks returned")
                     withContext(Main) {
+                        hasPastDueDate = (null != dueOn)
+                        if (hasPastDueDate) {
+                            pastDueDateTaskList = ArrayList()
+                        } else {
+                            taskList = ArrayList()
+                        }
                         applyFiltersToTaskList(filtersList)
                     }
                 } else {
                     withContext(Main) {
+                        hasPastDueDate = (null != dueOn)
                         if (hasPastDueDate) {
                             pastDueDateTaskList = taskResponse
                         } else {
@@ -603,6 +614,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
             completed = (task.status == "completed")
         )
 
+        val shownAdapter = concatAdapter
         updatePair?.let {
             GlobalScope.launch {
                 try {
@@ -618,8 +630,8 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                         }
                     } else {
                         withContext(Main) {
-                            // The adapter is looked up in concatAdapter as it is when the response
-                            // arrives.
+                            // The adapter is looked up in concatAdapter as it was when the task
+                            // was tapped.
                             val isCompleted = (taskResponse.status == "completed")
 
                             if (isCompleted) {
@@ -630,7 +642,7 @@ class TasksActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, Fi
                                 }
                             }
 
-                            (concatAdapter.adapters[taskGroupPosition] as TasksAdapter).updateCompletion(
+                            (shownAdapter.adapters[taskGroupPosition] as TasksAdapter).updateCompletion(
                                 position,
                                 isCompleted
                             )
