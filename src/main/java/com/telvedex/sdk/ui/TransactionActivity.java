@@ -251,6 +251,7 @@ public class TransactionActivity extends AppCompatActivity implements FormManage
         toolbarCoordinator.setVisibility(View.GONE);
         annotationEditingInspectorController.detachController();
         annotationEditingToolbar.unbindController();
+        toolbarCoordinator.setMainToolbarEnabled(true);
         toolbarCoordinator.hideContextualToolbar();
         toolbarCoordinator.removeContextualToolbar(true);
     }
@@ -712,7 +713,7 @@ public class TransactionActivity extends AppCompatActivity implements FormManage
             formEditingController.finishEditing();
         }
         continueButton.setVisibility(View.VISIBLE);
-        backButton.setVisibility(View.VISIBLE);
+        backButton.setVisibility(navigationManager.findCurrentTabIndex() > 0 ? View.VISIBLE : View.GONE);
         pspdfFormBar.setVisibility(View.GONE);
     }
 
