@@ -151,7 +151,10 @@ public class UploadActivity extends AppCompatActivity {
                     realm.close();
                 }
             }
-            removeItemAtIndex(position);
+            int currentIndex = findIndexOfUploadInfo(uploadInfo);
+            if (currentIndex >= 0) {
+                removeItemAtIndex(currentIndex);
+            }
             checkIfNoCurrentUploads();
         }
 
@@ -317,7 +320,10 @@ public class UploadActivity extends AppCompatActivity {
                     realm.close();
                 }
             }
-            removeItemAtIndex(position);
+            int currentIndex = findIndexOfUploadInfo(uploadInfo);
+            if (currentIndex >= 0) {
+                removeItemAtIndex(currentIndex);
+            }
             checkIfNoCurrentUploads();
         }
 
