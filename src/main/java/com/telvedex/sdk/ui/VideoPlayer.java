@@ -42,6 +42,7 @@ import org.bytedeco.javacv.FrameGrabber;
 public class VideoPlayer extends ConstraintLayout {
     private Context context;
     private String scrubImagePathOrUrl;
+    private Disposable scrubImagesDisposable;
 
     private TextView curSeekTimeText;
     private SeekBar seekBar;
@@ -57,8 +58,6 @@ public class VideoPlayer extends ConstraintLayout {
     private boolean shouldHideScrubImages;
     private boolean shouldHidePlayPauseInitially;
     private boolean autoPlay;
-
-    AndroidFrameConverter androidFrameConverter = null;
 
     /**
      * Re-posts itself every 100 ms to move the seek bar with playback, and stops once
@@ -105,9 +104,7 @@ public class VideoPlayer extends ConstraintLayout {
         if (pathOrUrl.startsWith("file")) {
 
             int numberOfFrames = 9;
-            if (androidFrameConverter == null) {
-                androidFrameConverter = new AndroidFrameConverter();
-            }
+            AndroidFrameConverter androidFrameConverter = new AndroidFrameConverter();
             if (uri != null && uri.getPath() != null) {
                 File file = new File(uri.getPath());
                 if (file.exists()) {
@@ -121,10 +118,10 @@ public class VideoPlayer extends ConstraintLayout {
                         int skipAhead = (int) (frames / numberOfFrames);
                         if (grabber.hasVideo()) {
                             int frameCount = 0;
-                            for (int x = 0; x < numberOfFrames; x++) {
+                            for (int x = 0; x < numberOfFrames && !emitter.isDisposed(); x++) {
                                 grabber.setFrameNumber(frameCount);
                                 grabber.setVideoFrameNumber(frameCount);
-                                final Bitmap image = androidFrameConverter.convert(grabber.grab());
+                                final Bitmap image = androidFrameConverter.convert(grabber.grabImage());
                                 // The copy gives each emitted frame its own bitmap, at two bytes
                                 // per pixel.
                                 final Bitmap copy = image.copy(Bitmap.Config.RGB_565, false);
@@ -139,7 +136,12 @@ public class VideoPlayer extends ConstraintLayout {
                         }
                     } catch (FrameGrabber.Exception exception) {
                         timber.log.Timber.e(exception, "Could not grab scrubber frames");
-                        //If an error occurred, just leave it at that, we have nothing more to do
+                        // Passed on so the subscriber shows the simple scrubber instead
+                        if (!emitter.isDisposed()) {
+                            throw exception;
+                        }
+                    } finally {
+                        grabber.release();
                     }
                 } else {
                     timber.log.Timber.w("Could not get scrub frames for file %s", pathOrUrl);
@@ -155,7 +157,7 @@ public class VideoPlayer extends ConstraintLayout {
             }
             emitter.onComplete();
 
-            seekBar.setProgressDrawable(getResources().getDrawable(DrawableIds.seek_bar));
+            seekBar.post(() -> seekBar.setProgressDrawable(getResources().getDrawable(DrawableIds.seek_bar)));
         }
     }
 
@@ -208,12 +210,16 @@ public class VideoPlayer extends ConstraintLayout {
             // prepare of the same video keeps the existing row.
             if (scrubImagePathOrUrl == null || !scrubImagePathOrUrl.equals(path)) {
                 scrubImagePathOrUrl = path;
+                if (scrubImagesDisposable != null) {
+                    scrubImagesDisposable.dispose();
+                }
                 getScrubImages(path)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ScrubberFrame>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                scrubImagesDisposable = d;
                                 // Fills the nine slots with spinners tagged "ScrubberFrame0" to
                                 // "ScrubberFrame8", which handleScrubberFrame finds by tag. Only
                                 // the middle one, index 4, is visible at first.
@@ -244,7 +250,8 @@ public class VideoPlayer extends ConstraintLayout {
                             @Override
                             public void onError(Throwable throwable) {
                                 timber.log.Timber.e(throwable, "Unable to load scrub frames");
-                                // Every slot gets an empty ImageView in place of its spinner.
+                                // Every slot still showing a spinner gets an empty ImageView in
+                                // its place.
                                 showSimpleScrubber();
                             }
 
@@ -258,6 +265,8 @@ public class VideoPlayer extends ConstraintLayout {
 
         if (autoPlay) {
             player.start();
+            updateSeekBar = new UpdateSeekBar(player, seekBar);
+            seekBar.postDelayed(updateSeekBar, 100);
         }
 
         downloadProgress.setVisibility(View.GONE);
@@ -375,7 +384,9 @@ public class VideoPlayer extends ConstraintLayout {
 
     private void showSimpleScrubber() {
         for (int x = 0; x < 9; x++) {
-            handleScrubberFrame(new ScrubberFrame(null, x));
+            if (scrubImages.findViewWithTag("ScrubberFrame" + String.valueOf(x)) != null) {
+                handleScrubberFrame(new ScrubberFrame(null, x));
+            }
         }
     }
 
