@@ -18,6 +18,9 @@ public class CapitalizationEditText extends AppCompatEditText {
                 break;
             case "first_letter": {
                 // Needs at least one character, because substring(0, 1) throws on an empty string.
+                if (string.isEmpty()) {
+                    break;
+                }
                 String firstLetter = string.substring(0, 1).toUpperCase();
                 if (string.length() > 1) {
                     string = firstLetter
