@@ -384,10 +384,9 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                 filterFormat = isFrontFaceCamera ? "transpose=0" : "transpose=2";
                 break;
         }
-        if (cameraFrame == null) {
-            // The two buffers back the double buffering in CameraWorker. They are allocated once
-            // per view and kept across reconnects, so their size comes from the first preview size
-            // seen.
+        if (cameraFrame == null || cameraFrame[0].imageWidth != imageWidth || cameraFrame[0].imageHeight != imageHeight) {
+            // The two buffers back the double buffering in CameraWorker. They are kept across
+            // reconnects and allocated again whenever the preview size changes.
             cameraFrame = new Frame[2];
             // Two bytes per pixel holds an NV21 frame of width*height*3/2 bytes. For example,
             // 960x540 gives a 1,036,800-byte buffer for 777,600 bytes of preview data.
@@ -403,6 +402,15 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
             filter.start();
         } catch (FrameFilter.Exception e) {
             Timber.e(e, "Error starting frame filter");
+            try {
+                filter.release();
+            } catch (FrameFilter.Exception releaseError) {
+                Timber.e(releaseError, "Error releasing frame filter");
+            }
+            filter = null;
+            if (listener != null) {
+                listener.onCameraViewError(e);
+            }
         }
     }
 
@@ -450,10 +458,11 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                 cameraDevice = Camera.open(cameraId);
             } catch (RuntimeException e) {
                 Timber.e(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
+                return false;
             }
 
-            // Setup continues even if opening failed. The following calls guard on a null camera
-            // or catch their exceptions.
+            // Setup only continues once the camera is open. The following calls guard on a null
+            // camera or catch their exceptions.
             Timber.i("initializeCamera(): successfully set camera #%s", cameraId);
             setupCamera();
             updateCameraDisplayOrientation();
@@ -483,6 +492,8 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         disconnectCamera();
         if (cacheBitmap != null) {
             cacheBitmap.recycle();
+            cacheBitmap = null;
+            converterToBitmap = new AndroidFrameConverter();
         }
         if (filter != null) {
             try {
@@ -576,7 +587,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
                 // The frame that is ready is at 1 - chainIdx, because chainIdx was flipped under
                 // the lock. onPreviewFrame now fills the other buffer, so the filter never reads a
                 // buffer that is being written.
-                boolean filterDeliver = !stopThread && hasFrame && cameraFrame[1 - chainIdx] != null;
+                boolean filterDeliver = !stopThread && hasFrame && filter != null && cameraFrame[1 - chainIdx] != null;
                 if (filterDeliver) {
                     try {
                         CvCameraPreview.this.filter.push(cameraFrame[1 - chainIdx]);
