@@ -35,8 +35,6 @@ class ExpandableTaskGroupAnimator : DefaultItemAnimator() {
                 override fun onAnimationEnd(animator: Animator?) {
                     // Pins the final angle so the arrow rests exactly at the post-layout rotation.
                     holder.collapseIcon.rotation = postInfo.arrowRotation
-                    dispatchAnimationFinished(holder)
-
                 }
             })
             animator.start()
