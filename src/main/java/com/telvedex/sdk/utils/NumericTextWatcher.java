@@ -44,8 +44,8 @@ public abstract class NumericTextWatcher implements TextWatcher {
             } else {
                 //Show toast that letters are not valid input
                 Toast.makeText(context, StringResources.non_letters_only_toast, Toast.LENGTH_LONG).show();
-                //If the removed character is at or before the cursor, move the cursor back by one
-                if (currentCursorPosition >= i) {
+                //If the removed character is before the cursor, move the cursor back by one
+                if (editText.getSelectionStart() > i) {
                     // Cursor and index both count positions in the original string. For example,
                     // "a1b" with the cursor at 3 becomes "1" with the cursor at 1.
                     currentCursorPosition = currentCursorPosition - 1;
