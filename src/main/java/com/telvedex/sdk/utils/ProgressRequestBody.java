@@ -47,6 +47,7 @@ public class ProgressRequestBody extends RequestBody {
             inputStream = new FileInputStream(this.file);
         } catch (Exception e) {
             Timber.e(e, "Error getting input stream for upload");
+            throw e;
         }
 
         return inputStream;
