@@ -113,9 +113,9 @@ class FollowUpTaskEditViewModel(
 
         // Search locations for the company
         searchLocation(companyId, "")
-        // Requires the task to exist and to have a location id. A null value throws
-        // NullPointerException here, and the ViewModel is never built.
-        searchUsers(locationId.value!!, "")
+        // Skipped when the task is missing or has no location id, because users are looked up
+        // per location.
+        locationId.value?.let { searchUsers(it, "") }
     }
 
     // =============================================================================================
@@ -224,7 +224,7 @@ class FollowUpTaskEditViewModel(
         // Save the task after editing has completed
         if (task != null && task.isManaged && task.isValid) {
             // Save the current edit changes
-            Realm.getDefaultInstance().executeTransaction {
+            Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
                 // Save the edited data
                 task.name = name.value.toString()
                 // Calling toString() on a null value stores the text "null" rather than an empty
@@ -241,7 +241,7 @@ class FollowUpTaskEditViewModel(
                 task.dueDate = dueBy.value.toString()
                 task.isHighPriority = isHighPriority.value!!
                 task.description = description.value.toString()
-            }
+            } }
         }
     }
 
