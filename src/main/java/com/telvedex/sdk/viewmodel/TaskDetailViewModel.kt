@@ -116,18 +116,7 @@ class TaskDetailViewModel(
                             attachmentResponse.id,
                             attachmentResponse.filename
                         )
-                        // The comment is reported as created only after every queued attachment
-                        // has uploaded. The counter is compared with the size of the pending list,
-                        // then reset together with that list so the next comment starts from zero.
-                        // With 3 attachments, the third success clears the list and publishes the
-                        // comment.
-                        amtOfCreatedAttachments++
-                        if (amtOfCreatedAttachments == attachmentsList.value?.size) {
-                            (attachmentsList.value as MutableList<Attachment>?)?.clear()
-                            attachmentsList.value = attachmentsList.value
-                            amtOfCreatedAttachments = 0
-                            createdComment?.let { handleSuccessfulCommentCreation(it) }
-                        }
+                        handleAttachmentFinished()
                     }
                 } else {
                     // A missing response is reported under the attachment code, while the comment
@@ -137,6 +126,7 @@ class TaskDetailViewModel(
                         "Error: did not receive and attachment",
                         null
                     )
+                    handleAttachmentFinished()
                 }
             } catch (e: TaskRepoError) {
                 _commentResource.value = Resource.Error(
@@ -144,7 +134,24 @@ class TaskDetailViewModel(
                     e.message.toString(),
                     null
                 )
+                handleAttachmentFinished()
             }
+        }
+    }
+
+    private fun handleAttachmentFinished() {
+        // The comment is reported as created only after every queued attachment has finished,
+        // whether it uploaded, failed or was skipped. The counter is compared with the size of
+        // the pending list, then reset together with that list and the stored comment so the
+        // next comment starts from zero. With 3 attachments, the third to finish clears the list
+        // and publishes the comment.
+        amtOfCreatedAttachments++
+        if (amtOfCreatedAttachments == attachmentsList.value?.size) {
+            (attachmentsList.value as MutableList<Attachment>?)?.clear()
+            attachmentsList.value = attachmentsList.value
+            amtOfCreatedAttachments = 0
+            createdComment?.let { handleSuccessfulCommentCreation(it) }
+            createdComment = null
         }
     }
 
@@ -188,11 +195,13 @@ class TaskDetailViewModel(
             // Each upload runs in its own coroutine on viewModelScope, and all of them add to the
             // same stored comment. They resume on the main dispatcher, so the counter updates one
             // at a time.
-            for (attachment in attachmentsList.value!!) {
+            for (attachment in attachmentsList.value!!.toList()) {
                 val id = commentObject.id
                 val uri = attachment.uri
                 if (id != null && uri != null) {
                     createAttachment(id, attachment.filename, uri)
+                } else {
+                    handleAttachmentFinished()
                 }
             }
         }
@@ -201,6 +210,8 @@ class TaskDetailViewModel(
     private fun handleSuccessfulCommentCreation(createdComment: CommentObject) {
         if (comments.value != null) {
             (comments.value as MutableList<CommentObject?>).add(createdComment)
+        } else {
+            comments.value = arrayListOf<CommentObject?>(createdComment)
         }
         comments.value = comments.value
         _commentResource.value =
@@ -414,10 +425,10 @@ class TaskDetailViewModel(
 
     fun updateTask(taskDetailCode: TaskDetailCodes) {
         viewModelScope.launch {
-            _taskResource.value = Resource.Loading(null)
             try {
                 val params = checkForTaskUpdates()
                 params?.let {
+                    _taskResource.value = Resource.Loading(null)
                     val taskResponse = tasksRepository.updateTask(params, userToken)
                     if (taskResponse != null) {
                         _taskResource.value = Resource.Success(taskDetailCode.ordinal, taskResponse)
