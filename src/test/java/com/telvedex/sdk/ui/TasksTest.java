@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -171,8 +172,10 @@ public class TasksTest {
         inThreeDays.add(Calendar.DAY_OF_YEAR, 3);
         activity.onDateFilterChosen(inThreeDays.getTime());
         activity.onDoneChosen();
-        await(() -> rows(list).size() == 2);
-        assertEquals("Check tyres", rows(list).get(1));
+        // The seed's own tasks may fall on that day too (task 501 is due on 2026-12-20).
+        await(() -> !rows(list).contains("Top up oil"));
+        assertTrue(rows(list).contains("Check tyres"));
+        assertFalse(rows(list).contains("Wash van"));
     }
 
     private static void layOut(android.app.Activity activity) {
