@@ -282,8 +282,17 @@ public class TasksTest {
         fail(text + " not listed");
     }
 
+    /** Taps the create sheet's due date row, then this button in the date sheet it opens. */
+    private static void tapInDateSheet(TaskCreateBottomSheetFragment sheet, int button) {
+        sheet.requireView().findViewById(ViewIdResources.due_date_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DateSelectorSheetFragment) sheet.getChildFragmentManager().findFragmentByTag("Due Date Sheet"))
+                .requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void createSheetRefusesAMissingNameThenCreatesTheTask() throws Throwable {
+    public void createSheetRefusesAMissingNameOrAClearedDueDateThenCreatesTheTask() throws Throwable {
         TasksActivity activity = Robolectric.buildActivity(TasksActivity.class).setup().get();
         activity.findViewById(ViewIdResources.add_task_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -297,10 +306,16 @@ public class TasksTest {
         latestDialog().dismiss();
 
         ((TextView) view.findViewById(ViewIdResources.task_name)).setText("Refill washer fluid");
-        view.findViewById(ViewIdResources.due_date_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DateSelectorSheetFragment dateSheet = (DateSelectorSheetFragment) sheet.getChildFragmentManager().findFragmentByTag("Due Date Sheet");
-        dateSheet.requireView().findViewById(ViewIdResources.done_button).performClick();
+        tapInDateSheet(sheet, ViewIdResources.done_button);
+        assertFalse(text(view, ViewIdResources.due_date).isEmpty());
+        // The date sheet reopened and cleared: the row shows its hint again, and creating asks for a date.
+        tapInDateSheet(sheet, ViewIdResources.clear_button);
+        assertEquals("", text(view, ViewIdResources.due_date));
+        view.findViewById(ViewIdResources.create_button).performClick();
+        assertEquals(activity.getString(com.telvedex.sdk.StringResources.due_date_required_create_task),
+                text(latestDialog().getWindow().getDecorView(), android.R.id.message));
+        latestDialog().dismiss();
+        tapInDateSheet(sheet, ViewIdResources.done_button);
         view.findViewById(ViewIdResources.assignee_view).performClick();
         RecyclerView assignees = latestDialog().findViewById(ViewIdResources.dialog_list);
         await(() -> assignees.getAdapter().getItemCount() == 3);
