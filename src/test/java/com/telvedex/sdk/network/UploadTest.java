@@ -334,6 +334,35 @@ public class UploadTest {
         assertEquals(30_000, backend.storedObject("/uploads/" + queued.getNonce() + "/rear.jpg").length);
     }
 
+    /** A follow-up task the backend refuses (its assignee is no longer there) leaves the posted inspection in the list; Retry tries the task again without posting the inspection a second time. */
+    @Test
+    public void retryAfterFollowUpTaskErrorDoesNotPostTheInspectionAgain() throws Exception {
+        UploadTransaction queued = completeInspection("TRK-7001", new Task("f-7", "Fix latch", -1, "", 5, "Harbor Depot", "", 46, "Eve Moss", "", false, false));
+        UploadActivity screen = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        startService();
+        String followUpError = app.getString(com.telvedex.sdk.R.string.status_follow_up_task_error);
+        waitFor(() -> statuses.contains(followUpError));
+        ListView list = screen.findViewById(ViewIdResources.transactions_list);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals(app.getString(com.telvedex.sdk.R.string.follow_up_task_error), ((TextView) row.findViewById(ViewIdResources.status)).getText().toString());
+        java.util.function.Supplier<List<String>> posts = () -> backend.transactions().stream()
+                .filter(t -> queued.getNonce().equals(t.getAsJsonObject("transaction").get("nonce").getAsString()))
+                .map(t -> t.get("received_at").getAsString()).toList();
+        List<String> posted = posts.get();
+        assertEquals(1, posted.size());
+
+        shadowOf(app).clearStartedServices();
+        tap(row.findViewById(ViewIdResources.retry_button));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        statuses.clear();
+        // Two reports of the error again: the second is made after the retry has run its course.
+        waitFor(() -> statuses.stream().filter(followUpError::equals).count() >= 2);
+        assertTrue(queued("TRK-7001"));
+        assertEquals("the inspection was posted again", posted, posts.get());
+    }
+
     /** With nothing waiting, the upload list's message is sized as a message (drawn with real text metrics): one or two lines, not a word a line. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
