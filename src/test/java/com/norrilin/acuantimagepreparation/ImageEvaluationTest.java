@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.capture.model.CaptureResult;
 import app.capture.model.ResultInfo;
 import app.capture.model.SdkConfig;
+import app.capture.mode.ProcessingMode;
 import app.norrilin.config.AuthResult;
 import com.norrilin.acuantimagepreparation.c.EvaluationListener;
 import com.norrilin.acuantimagepreparation.model.CroppingData;
@@ -90,6 +91,21 @@ public class ImageEvaluationTest {
         assertNull(result.info);
         assertEquals(150, result.corners[0].x, 1);
         assertEquals(137, result.corners[0].y, 1);
+    }
+
+    @Test
+    public void aLowResolutionCardIsStillFlaggedAfterADataCaptureCrop() {
+        // Upright, the card's long edge is cropped to 1277 px: 378 dpi, enough for DataCapture (300), not for the rest (600).
+        Bitmap upright = ImagePreparationController.INSTANCE.rotate(cardPhoto(false), 90);
+        SdkConfig.getInstance().scanSettings.setMode(ProcessingMode.DataCapture);
+        CaptureResult dataCapture = ImagePreparationController.INSTANCE.cropDetailed(new CroppingData(upright)).getFirst();
+        assertEquals(378, dataCapture.status);
+        assertNull(dataCapture.info);
+        SdkConfig.getInstance().scanSettings.setMode(ProcessingMode.Default);
+        CaptureResult normal = ImagePreparationController.INSTANCE.cropDetailed(new CroppingData(upright)).getFirst();
+        assertEquals(378, normal.status);
+        assertNotNull("no low-resolution info", normal.info);
+        assertEquals("Low resolution image", normal.info.value);
     }
 
     @Test
