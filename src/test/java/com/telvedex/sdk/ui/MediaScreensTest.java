@@ -224,6 +224,26 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void detailTogglesDentBesideAStoredDents() {
+        String url = addPhoto(Color.RED);
+        transactions.updateTransactionField(url, "Dents");
+        MediaDetailActivity detail = Robolectric.buildActivity(MediaDetailActivity.class, detailOf(url)).setup().get();
+        RecyclerView tags = detail.findViewById(ViewIdResources.notation_options);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 900, 600);
+        TextView dent = tags.getChildAt(0).findViewById(ViewIdResources.form_multi_select_item);
+        assertEquals("Dent", dent.getText().toString());
+
+        Screens.tap(dent);
+        assertEquals("Dents, Dent", transactions.getPhotoNotation(url));
+        Screens.tap(dent);
+        assertEquals("Dents", transactions.getPhotoNotation(url));
+        tags.measure(0, 0);
+        tags.layout(0, 0, 900, 600);
+        assertFalse(tags.getChildAt(0).findViewById(ViewIdResources.form_multi_select_item).isSelected());
+    }
+
+    @Test
     public void detailDeletesThePhotoAndItsFile() {
         String kept = addPhoto(Color.BLUE);
         String url = addPhoto(Color.RED);
