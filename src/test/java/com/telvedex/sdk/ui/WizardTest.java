@@ -138,7 +138,8 @@ public class WizardTest {
 
     @Test
     public void theFormPageShowsEveryControlTypeAndSavesEachAnswer() {
-        TransactionActivity activity = start();
+        ActivityController<TransactionActivity> wizard = launch();
+        TransactionActivity activity = wizard.get();
         assertEquals("New REF-1", ((TextView) activity.findViewById(ViewIdResources.toolbar_title)).getText().toString());
         assertEquals(3, activity.tabBar.getTabCount());
         assertEquals("Done", ((TextView) activity.tabBar.getTabAt(2).getCustomView().findViewById(ViewIdResources.tab_label)).getText().toString());
@@ -168,6 +169,17 @@ public class WizardTest {
         assertEquals("1HGCM82633A004352", control(8).getSelectedValue());
         assertTrue(control(9).hasCurrentComment());
 
+        // The VIN box's scan icon opens the scanner over the wizard; a cancelled scan keeps the typed VIN.
+        Screens.tap(row(list, 8).findViewById(ViewIdResources.form_barcode_layout).findViewById(com.google.android.material.R.id.text_input_end_icon));
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ToolbarBarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
+        wizard.pause().stop().restart();
+        shadowOf(activity).receiveResult(scan, android.app.Activity.RESULT_CANCELED, null);
+        wizard.resume();
+        idle(0);
+        assertEquals("1HGCM82633A004352", vin.getText().toString());
+        assertEquals("1HGCM82633A004352", control(8).getSelectedValue());
+
         row(list, 10).findViewById(ViewIdResources.form_date_selector).performClick();
         DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dates.updateDate(2027, 0, 15);
@@ -193,6 +205,8 @@ public class WizardTest {
         idle(700);
         assertEquals(15, list.getAdapter().getCount());
         assertEquals(15, list.getChildCount());
+        // Redrawn from the stored answers, the VIN box still shows the VIN that the cancelled scan kept.
+        assertEquals("1HGCM82633A004352", ((TextView) row(list, 8).findViewById(ViewIdResources.form_barcode_textbox)).getText().toString());
     }
 
     @Test
