@@ -62,7 +62,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ConditionalManager> conditionalManagerProvider;
   private Provider<LocationTracker> locationTrackerProvider;
   private Provider<SettingsManager> settingsManagerProvider;
-  private Provider<UploadProgressTracker> contextManagerProvider;
+  private Provider<UploadProgressTracker> uploadProgressTrackerProvider;
   private Provider<TransactionManager> transactionManagerProvider;
   private NetworkModule apiModule;
 
@@ -86,35 +86,35 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // Kept as a field because getRecord360Api() builds the API on every call instead of caching
     // it.
-    this.apiModule = builder.storageModule;
+    this.apiModule = builder.networkModule;
     this.gsonProvider = DoubleCheck.provider(
         GsonModule_Factory.create(
             builder.gsonModule));
     this.contextProvider =
         DoubleCheck.provider(
-            ContextFactory.create(builder.contextModule));
+            ContextFactory.create(builder.appModule));
     this.storageManagerProvider =
         DoubleCheck.provider(
-            StorageManagerFactory.create(builder.contextModule, contextProvider));
+            StorageManagerFactory.create(builder.appModule, contextProvider));
     this.realmManagerProvider =
         DoubleCheck.provider(
             RealmManagerFactory.create(
-                builder.managerModule, contextProvider, storageManagerProvider));
+                builder.realmModule, contextProvider, storageManagerProvider));
     this.analyticsTrackerProvider =
         DoubleCheck.provider(
             SessionManagerFactory.create(
-                builder.networkModule, contextProvider, realmManagerProvider));
+                builder.analyticsModule, contextProvider, realmManagerProvider));
     this.templateConfigReaderProvider =
-        CacheManagerFactory.create(builder.settingsModule, contextProvider, realmManagerProvider);
+        CacheManagerFactory.create(builder.cacheModule, contextProvider, realmManagerProvider);
     this.conditionalManagerProvider =
         ContentManagerFactory.create(
-            builder.appModule, contextProvider, realmManagerProvider);
+            builder.conditionalManagerModule, contextProvider, realmManagerProvider);
     this.locationTrackerProvider =
-        DoubleCheck.provider(SessionStoreFactory.create(builder.contextModule));
+        DoubleCheck.provider(SessionStoreFactory.create(builder.appModule));
     this.settingsManagerProvider =
         DoubleCheck.provider(
-            SettingsManagerFactory.create(builder.sessionModule, contextProvider));
-    this.contextManagerProvider =
+            SettingsManagerFactory.create(builder.settingsModule, contextProvider));
+    this.uploadProgressTrackerProvider =
         DoubleCheck.provider(
             ContextManagerModule_Factory.create(builder.uploadModule, contextProvider));
     // Receives unscoped template and conditional providers, so it gets its own instances of those
@@ -132,10 +132,10 @@ public final class DaggerAppComponent implements AppComponent {
                 locationTrackerProvider,
                 storageManagerProvider,
                 settingsManagerProvider,
-                contextManagerProvider));
+                uploadProgressTrackerProvider));
     DoubleCheck.provider(
         TransactionModule_Factory.create(
-            builder.realmModule, realmManagerProvider, templateConfigReaderProvider, transactionManagerProvider));
+            builder.transactionModule2, realmManagerProvider, templateConfigReaderProvider, transactionManagerProvider));
   }
 
   /**
@@ -170,21 +170,17 @@ public final class DaggerAppComponent implements AppComponent {
         realmManagerProvider.get());
   }
 
-  /**
-   * Field names differ from the module types they hold, e.g. storageModule holds the NetworkModule
-   * and contextModule the AppModule; initialize() reads them by field name.
-   */
   public static final class Builder {
 
-    private ConditionalManagerModule appModule;
-    private AppModule contextModule;
-    private AnalyticsModule networkModule;
-    private NetworkModule storageModule;
+    private ConditionalManagerModule conditionalManagerModule;
+    private AppModule appModule;
+    private AnalyticsModule analyticsModule;
+    private NetworkModule networkModule;
     private GsonModule gsonModule;
-    private TransactionModule2 realmModule;
-    private RealmModule managerModule;
-    private SettingsModule sessionModule;
-    private CacheModule settingsModule;
+    private TransactionModule2 transactionModule2;
+    private RealmModule realmModule;
+    private SettingsModule settingsModule;
+    private CacheModule cacheModule;
     private TransactionModule transactionModule;
     private ContextManagerModule uploadModule;
 
@@ -196,30 +192,30 @@ public final class DaggerAppComponent implements AppComponent {
      * appModule() was never called. Every other missing module gets a default instance.
      */
     public AppComponent build() {
-      if (appModule == null) {
-        this.appModule = new ConditionalManagerModule();
+      if (conditionalManagerModule == null) {
+        this.conditionalManagerModule = new ConditionalManagerModule();
       }
-      Preconditions.checkBuilderRequirement(contextModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
       if (networkModule == null) {
-        this.networkModule = new AnalyticsModule();
-      }
-      if (storageModule == null) {
-        this.storageModule = new NetworkModule();
+        this.networkModule = new NetworkModule();
       }
       if (gsonModule == null) {
         this.gsonModule = new GsonModule();
       }
+      if (transactionModule2 == null) {
+        this.transactionModule2 = new TransactionModule2();
+      }
       if (realmModule == null) {
-        this.realmModule = new TransactionModule2();
-      }
-      if (managerModule == null) {
-        this.managerModule = new RealmModule();
-      }
-      if (sessionModule == null) {
-        this.sessionModule = new SettingsModule();
+        this.realmModule = new RealmModule();
       }
       if (settingsModule == null) {
-        this.settingsModule = new CacheModule();
+        this.settingsModule = new SettingsModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule();
       }
       if (transactionModule == null) {
         this.transactionModule = new TransactionModule();
@@ -233,7 +229,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Builder appModule(AppModule appModule) {
       // A null module is rejected here with NullPointerException; calling again replaces the
       // earlier module.
-      this.contextModule = Preconditions.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }
