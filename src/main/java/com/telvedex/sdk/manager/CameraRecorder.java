@@ -39,6 +39,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.javacpp.Loader;
 import org.bytedeco.opencv.global.opencv_core;
 import org.bytedeco.opencv.opencv_core.AbstractScalar;
@@ -541,8 +542,7 @@ public class CameraRecorder {
 
         frameRecorder.setFormat("mp4");
         frameRecorder.setFrameRate(camcorderProfile.videoFrameRate);
-        // FFmpeg codec ids
-        frameRecorder.setVideoCodec(camcorderProfile.videoCodec == MediaRecorder.VideoEncoder.H264 ? 27 : 12);
+        frameRecorder.setVideoCodec(camcorderProfile.videoCodec == MediaRecorder.VideoEncoder.H264 ? avcodec.AV_CODEC_ID_H264 : avcodec.AV_CODEC_ID_MPEG4);
         frameRecorder.setVideoBitrate(camcorderProfile.videoBitRate);
 
         frameRecorder.setVideoOption("preset", "ultrafast");

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.manager;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -60,7 +61,7 @@ public class LocationTracker {
    public void startLocationUpdates(Activity activity) {
       // Returns without subscribing unless the ACCESS_FINE_LOCATION check yields
       // PERMISSION_GRANTED. The check is not repeated later.
-      if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
+      if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
          return;
 
       disposables.add(new RxLocation(activity)

@@ -270,7 +270,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         var requiresRationale = false
-        if (requestCode == 649) {
+        if (requestCode == PermissionsHandler.REQUEST_PERMISSIONS_CODE) {
             // grantResults is read in step with permissions, so result i belongs to permission i.
             val resultsIter = grantResults.iterator()
             permissions.forEach {

@@ -373,9 +373,9 @@ class MediaFragment : Fragment(), CancellableViewPager.ViewPagerCancelInterface 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only results for request code 649 are handled here; any other code goes only to the
+        // Only results for PermissionsHandler's request code are handled here; any other code goes only to the
         // superclass call.
-        if (requestCode == 649) {
+        if (requestCode == PermissionsHandler.REQUEST_PERMISSIONS_CODE) {
             // The grant results are walked in step with the permissions, so both arrays are
             // expected to have the same length.
             val permissionResults = grantResults.iterator()

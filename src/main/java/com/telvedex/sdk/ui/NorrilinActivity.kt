@@ -472,7 +472,7 @@ class NorrilinActivity : AppCompatActivity() {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 649) {
+        if (requestCode == PermissionsHandler.REQUEST_PERMISSIONS_CODE) {
             var needsRationale = false
             val resultIterator = grantResults.iterator()
             for (permission in permissions) {

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.PopupMenu
-import androidx.core.util.Pair as ValuePair
+import androidx.core.util.Pair
 
 import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.ResultPoint
@@ -823,15 +823,15 @@ class ReferenceCaptureActivity : AppCompatActivity(), WorkflowDownloader.Workflo
         if (templateManager.hasAssetAutocompleteUrl()) {
             val connectionStatus = networkManager.publishNetworkStatus()
             if (connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED || connectionStatus == NetworkStatusManager.ConnectionStatus.CONNECTED_NO_UPLOADS) {
-                compositeDisposable?.add(Observable.create<List<ValuePair<String, String>>> { e ->
+                compositeDisposable?.add(Observable.create<List<Pair<String, String>>> { e ->
                     e.onNext(templateManager.searchAssets(referenceNumber))
                     e.onComplete()
                 }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                object : Consumer<List<ValuePair<String, String>>> {
-                                    override fun accept(t: List<ValuePair<String, String>>) {
+                                object : Consumer<List<Pair<String, String>>> {
+                                    override fun accept(t: List<Pair<String, String>>) {
                                         for (pair in t) {
                                             if (pair.first == referenceNumber) {
                                                 populateAssetMappingData(referenceNumber, pair.second)

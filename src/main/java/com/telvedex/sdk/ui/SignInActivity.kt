@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.securepreferences.SecurePreferences as UserCache
+import com.securepreferences.SecurePreferences
 import com.segment.analytics.Properties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
 
     private var loginErrorDialog: AlertDialog? = null
-    private var userCache: UserCache? = null
+    private var userCache: SecurePreferences? = null
     private var referenceNumber: String? = null
     private var taskId: String? = null
 
@@ -81,7 +81,7 @@ class SignInActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
 
         setupTextValidators()
 
-        userCache = UserCache(this)
+        userCache = SecurePreferences(this)
         populateUserCredentials()
 
         val settingsToolbar: Record360Toolbar = findViewById(ViewIdResources.record360_toolbar)

@@ -35,7 +35,7 @@ class SingleDropDownAdapter(
         if (options.size < i) {
             return view!!
         }
-        val layoutInflater = this.context.getSystemService("layout_inflater") as LayoutInflater
+        val layoutInflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         if (view == null) {
             view = layoutInflater.inflate(LayoutIds.form_single_drop_down_item, viewGroup, false)
         }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import org.bytedeco.ffmpeg.global.avutil;
 import org.bytedeco.javacv.AndroidFrameConverter;
 import org.bytedeco.javacv.FFmpegFrameFilter;
 import org.bytedeco.javacv.Frame;
@@ -397,7 +398,7 @@ public class CvCameraPreview extends SurfaceView implements SurfaceHolder.Callba
         // the Bitmap drawn on the surface.
         filterFormat += ",format=pix_fmts=rgba";
         filter = new FFmpegFrameFilter(filterFormat, imageWidth, imageHeight);
-        filter.setPixelFormat(24);
+        filter.setPixelFormat(avutil.AV_PIX_FMT_NV21);
         try {
             filter.start();
         } catch (FrameFilter.Exception e) {

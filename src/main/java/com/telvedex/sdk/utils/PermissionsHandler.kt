@@ -45,7 +45,7 @@ class PermissionsHandler(private var activity: AppCompatActivity) {
          * All three request paths use this one code, so their results cannot be told apart by
          * request code.
          */
-        private const val REQUEST_PERMISSIONS_CODE = 649
+        const val REQUEST_PERMISSIONS_CODE = 649
 
         fun hasPermissionGranted(activity: AppCompatActivity, permission: String): Boolean =
             (ContextCompat.checkSelfPermission(

@@ -14,7 +14,6 @@ public final class PreviewBooleanFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        CvCameraPreview preview = this.preview;
         Boolean bool = (Boolean) obj;
         preview.initGestureDetection(bool);
         // The value is passed on unchanged so the stream keeps emitting it; non-Boolean input
