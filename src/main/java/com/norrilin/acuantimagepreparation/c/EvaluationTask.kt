@@ -39,9 +39,9 @@ class EvaluationTask(
      */
     protected override fun doInBackground(vararg args: String?): String {
         val result = ImagePreparationController.cropDetailed(data)
-        val cr = result.first
-        val i = cr.image
-        if (i != null) {
+        val cropResult = result.first
+        val croppedImage = cropResult.image
+        if (croppedImage != null) {
 
 
             //get our temp file directory
@@ -52,7 +52,7 @@ class EvaluationTask(
             val file = File(dir, targetFileName)
             try {
                 //open and write the file
-                FileOutputStream(file).use { fos -> i.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
+                FileOutputStream(file).use { fos -> croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 error = ResultInfo(-7, "Could not save image")
@@ -60,20 +60,20 @@ class EvaluationTask(
             }
 
             //create the image object to pass back
-            image = NorrilinImage(i, file.getAbsolutePath())
-            image!!.setConfidence(cr.confidence)
-            image!!.setStatus(cr.status)
-            image!!.setSuccess(cr.success)
-            image!!.setVerified(cr.verified)
+            image = NorrilinImage(croppedImage, file.getAbsolutePath())
+            image!!.setConfidence(cropResult.confidence)
+            image!!.setStatus(cropResult.status)
+            image!!.setSuccess(cropResult.success)
+            image!!.setVerified(cropResult.verified)
 
             //retrieve the score information
             val sharpnessResult =
                 ImagePreparationController
-                    .sharpnessScoreDetailed(i)
+                    .sharpnessScoreDetailed(croppedImage)
             // Both scores are measured on the cropped bitmap, not on the full input image.
             val glareResult =
                 ImagePreparationController
-                    .glareScoreDetailed(i)
+                    .glareScoreDetailed(croppedImage)
 
             image!!.setSharpness(sharpnessResult.first)
             image!!.setGlare(glareResult.first)
@@ -148,8 +148,8 @@ class EvaluationTask(
             // -7 is the fallback code. The crop's own info replaces it whenever the crop supplied
             // one.
             error = ResultInfo(-7, "Could not crop image")
-            if (cr.info != null) {
-                error = cr.info
+            if (cropResult.info != null) {
+                error = cropResult.info
             }
         }
         return ""

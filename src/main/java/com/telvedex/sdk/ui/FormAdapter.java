@@ -1557,14 +1557,14 @@ class FormAdapter extends BaseAdapter {
         transactionManager.initCaptureController(activity, new RecallCheckManager.RecallCheckListener() {
 
             @Override
-            public void onRecallError(String vin, String errorMessage, final String title) {
+            public void onRecallError(String title, String errorMessage, final String vin) {
 
                 timber.log.Timber.w("onRecallError called: %s", errorMessage);
 
                 progressTextView.setVisibility(View.GONE);
                 progressArea.setVisibility(View.GONE);
 
-                displayRecallError(vin, errorMessage, title);
+                displayRecallError(title, errorMessage, vin);
             }
 
             @Override
