@@ -19,7 +19,7 @@ import java.util.Set;
  * Managed view of one row of the "DeviceId" table, with deviceId as its only column. All access
  * goes through proxyState.
  */
-public class DeviceIdRealmProxy extends DeviceId implements RealmObjectProxy, DeviceRealmProxyInterface {
+public class DeviceIdRealmProxy extends DeviceId implements RealmObjectProxy, DeviceIdRealmProxyInterface {
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
 
     private DeviceIdColumnInfo columnInfo;
@@ -243,13 +243,13 @@ public class DeviceIdRealmProxy extends DeviceId implements RealmObjectProxy, De
         return ((((((realmPath != null ? realmPath.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (index ^ (index >>> 32))));
     }
 
-    @Override // io.realm.DeviceRealmProxyInterface
+    @Override // io.realm.DeviceIdRealmProxyInterface
     public String realmGet$deviceId() {
         this.proxyState.e().f();
         return this.proxyState.f().K(this.columnInfo.deviceIdIndex);
     }
 
-    @Override // io.realm.DeviceRealmProxyInterface
+    @Override // io.realm.DeviceIdRealmProxyInterface
     public void realmSet$deviceId(String str) {
         // When g() is false, the value is written to the row directly. Otherwise it is written
         // through the table only while c() holds, and is otherwise dropped.

@@ -24,7 +24,7 @@ import java.util.Set;
  * checked first.
  */
 public class a3 extends Video
-    implements RealmObjectProxy, b3 {
+    implements RealmObjectProxy, VideoRealmProxyInterface {
 
     /**
      * Column indexes for the six Video properties, resolved by name from the schema. Adding a

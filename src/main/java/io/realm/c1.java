@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class c1 extends com.telvedex.sdk.model.Form
-    implements RealmObjectProxy, d1 {
+    implements RealmObjectProxy, FormRealmProxyInterface {
 
     /**
      * Column keys for the "Form" table, looked up by property name. super(3) must match the three

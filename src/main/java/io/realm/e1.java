@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class e1 extends com.telvedex.sdk.model.GroupItemKeyNotation
-    implements RealmObjectProxy, f1 {
+    implements RealmObjectProxy, GroupItemKeyNotationRealmProxyInterface {
 
     // Column indices of the "GroupItemKeyNotation" table
     static final class a extends ColumnInfo {

@@ -15,7 +15,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "all"})
 public class g1 extends IdentityMedia
-    implements io.realm.internal.m, h1 {
+    implements io.realm.internal.m, IdentityMediaRealmProxyInterface {
 
     private w<IdentityMedia> b;
     private static final OsObjectSchemaInfo c = n();

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class i0 extends com.telvedex.sdk.model.Asset
-    implements RealmObjectProxy, j0 {
+    implements RealmObjectProxy, AssetRealmProxyInterface {
 
     /**
      * Column keys for the Asset table, each looked up by field name from the schema. f through s

@@ -18,7 +18,7 @@ import java.util.Set;
  * writes that row through proxyState.
  */
 public class i1 extends Instruction
-    implements RealmObjectProxy, j1 {
+    implements RealmObjectProxy, InstructionRealmProxyInterface {
 
   /**
    * Holds the column index of each Instruction field, looked up by name in the live schema.

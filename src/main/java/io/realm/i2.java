@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class i2 extends ReturnOption
-    implements RealmObjectProxy, j2 {
+    implements RealmObjectProxy, ReturnOptionRealmProxyInterface {
 
   static final class a extends ColumnInfo {
 

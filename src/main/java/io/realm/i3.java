@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings("all")
-public class i3 extends VoiceRecognitionLanguage implements io.realm.internal.m, j3 {
+public class i3 extends VoiceRecognitionLanguage implements io.realm.internal.m, VoiceRecognitionLanguageRealmProxyInterface {
 
     /**
      * Built once when the class loads; o() hands out this same instance each time.

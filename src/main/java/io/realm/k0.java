@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class k0 extends CDWData
-    implements RealmObjectProxy, l0 {
+    implements RealmObjectProxy, CDWDataRealmProxyInterface {
 
     private static final OsObjectSchemaInfo c = n();
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class k1 extends LicenseCapture
-    implements io.realm.internal.m, l1 {
+    implements io.realm.internal.m, LicenseCaptureRealmProxyInterface {
 
   private static final OsObjectSchemaInfo c = n();
 

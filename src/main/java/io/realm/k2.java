@@ -22,7 +22,7 @@ import java.util.Set;
  * to have run first.
  */
 public class k2 extends Signature
-    implements RealmObjectProxy, l2 {
+    implements RealmObjectProxy, SignatureRealmProxyInterface {
 
   /**
    * Built once when the class loads; o() returns this same instance on every call.

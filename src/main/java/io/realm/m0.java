@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class m0 extends Comment
-        implements RealmObjectProxy, n0 {
+        implements RealmObjectProxy, CommentRealmProxyInterface {
 
     // Column keys of the Comment table (body, createdAt, user, newComment); e is the schema's max column index.
     static final class a extends ColumnInfo {

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class m1 extends LogicBranch
-    implements RealmObjectProxy, n1 {
+    implements RealmObjectProxy, LogicBranchRealmProxyInterface {
 
     /**
      * Holds the column key of each LogicBranch property, looked up by name in the schema. e keeps

@@ -28,7 +28,7 @@ import java.util.Set;
  * scalar columns, four single links, four object lists and one string list.
  */
 public class o1 extends com.telvedex.sdk.model.Module
-        implements RealmObjectProxy, p1 {
+        implements RealmObjectProxy, ModuleRealmProxyInterface {
 
     // Column keys of the Module table.
     static final class a extends ColumnInfo {

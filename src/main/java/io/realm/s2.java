@@ -37,7 +37,7 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class s2 extends Transaction
-        implements RealmObjectProxy, t2 {
+        implements RealmObjectProxy, TransactionRealmProxyInterface {
 
     /**
      * Built once when the class loads; getExpectedObjectSchemaInfo always returns this same

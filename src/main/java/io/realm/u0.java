@@ -28,7 +28,7 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class u0 extends com.telvedex.sdk.model.DriversLicense
-    implements RealmObjectProxy, v0 {
+    implements RealmObjectProxy, DriversLicenseRealmProxyInterface {
 
     /**
      * Holds one column index per persisted property, looked up by name from the schema of the open
@@ -2638,8 +2638,8 @@ public class u0 extends com.telvedex.sdk.model.DriversLicense
             return (DriversLicense) cachedRealmObject;
         }
 
-        // newObject must implement v0 or this cast throws ClassCastException.
-        v0 realmObjectSource = (v0) newObject;
+        // newObject must implement DriversLicenseRealmProxyInterface or this cast throws ClassCastException.
+        DriversLicenseRealmProxyInterface realmObjectSource = (DriversLicenseRealmProxyInterface) newObject;
 
         Table table = realm.H0(DriversLicense.class);
         // All scalar values are gathered into the builder first. builder.z() below yields the Row
@@ -2774,291 +2774,291 @@ public class u0 extends com.telvedex.sdk.model.DriversLicense
         // Recorded before any column or list item is written, so a list item that leads back to
         // object gets this row index instead of inserting another row.
         cache.put(object, rowIndex);
-        String realmGet$id = ((v0) object).realmGet$id();
+        String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();
         // Unlike insertOrUpdate, a null value here means no write at all for that column.
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         }
-        String realmGet$address = ((v0) object).realmGet$address();
+        String realmGet$address = ((DriversLicenseRealmProxyInterface) object).realmGet$address();
         if (realmGet$address != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressIndex, rowIndex, realmGet$address, false);
         }
-        String realmGet$audit = ((v0) object).realmGet$audit();
+        String realmGet$audit = ((DriversLicenseRealmProxyInterface) object).realmGet$audit();
         if (realmGet$audit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.auditIndex, rowIndex, realmGet$audit, false);
         }
-        String realmGet$city = ((v0) object).realmGet$city();
+        String realmGet$city = ((DriversLicenseRealmProxyInterface) object).realmGet$city();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
         }
-        String realmGet$idCountry = ((v0) object).realmGet$idCountry();
+        String realmGet$idCountry = ((DriversLicenseRealmProxyInterface) object).realmGet$idCountry();
         if (realmGet$idCountry != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idCountryIndex, rowIndex, realmGet$idCountry, false);
         }
-        String realmGet$countryShort = ((v0) object).realmGet$countryShort();
+        String realmGet$countryShort = ((DriversLicenseRealmProxyInterface) object).realmGet$countryShort();
         if (realmGet$countryShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryShortIndex, rowIndex, realmGet$countryShort, false);
         }
-        String realmGet$country = ((v0) object).realmGet$country();
+        String realmGet$country = ((DriversLicenseRealmProxyInterface) object).realmGet$country();
         if (realmGet$country != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
         }
-        String realmGet$csc = ((v0) object).realmGet$csc();
+        String realmGet$csc = ((DriversLicenseRealmProxyInterface) object).realmGet$csc();
         if (realmGet$csc != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cscIndex, rowIndex, realmGet$csc, false);
         }
-        String realmGet$dateOfBirth = ((v0) object).realmGet$dateOfBirth();
+        String realmGet$dateOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth();
         if (realmGet$dateOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthIndex, rowIndex, realmGet$dateOfBirth, false);
         }
-        String realmGet$docType = ((v0) object).realmGet$docType();
+        String realmGet$docType = ((DriversLicenseRealmProxyInterface) object).realmGet$docType();
         if (realmGet$docType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.docTypeIndex, rowIndex, realmGet$docType, false);
         }
-        String realmGet$documentDetectedName = ((v0) object).realmGet$documentDetectedName();
+        String realmGet$documentDetectedName = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedName();
         if (realmGet$documentDetectedName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameIndex, rowIndex, realmGet$documentDetectedName, false);
         }
-        String realmGet$documentDetectedNameShort = ((v0) object).realmGet$documentDetectedNameShort();
+        String realmGet$documentDetectedNameShort = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedNameShort();
         if (realmGet$documentDetectedNameShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameShortIndex, rowIndex, realmGet$documentDetectedNameShort, false);
         }
-        String realmGet$endorsements = ((v0) object).realmGet$endorsements();
+        String realmGet$endorsements = ((DriversLicenseRealmProxyInterface) object).realmGet$endorsements();
         if (realmGet$endorsements != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.endorsementsIndex, rowIndex, realmGet$endorsements, false);
         }
-        String realmGet$expirationDate = ((v0) object).realmGet$expirationDate();
+        String realmGet$expirationDate = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate();
         if (realmGet$expirationDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDateIndex, rowIndex, realmGet$expirationDate, false);
         }
-        String realmGet$eyes = ((v0) object).realmGet$eyes();
+        String realmGet$eyes = ((DriversLicenseRealmProxyInterface) object).realmGet$eyes();
         if (realmGet$eyes != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eyesIndex, rowIndex, realmGet$eyes, false);
         }
-        String realmGet$fatherName = ((v0) object).realmGet$fatherName();
+        String realmGet$fatherName = ((DriversLicenseRealmProxyInterface) object).realmGet$fatherName();
         if (realmGet$fatherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fatherNameIndex, rowIndex, realmGet$fatherName, false);
         }
-        String realmGet$fee = ((v0) object).realmGet$fee();
+        String realmGet$fee = ((DriversLicenseRealmProxyInterface) object).realmGet$fee();
         if (realmGet$fee != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.feeIndex, rowIndex, realmGet$fee, false);
         }
-        String realmGet$hair = ((v0) object).realmGet$hair();
+        String realmGet$hair = ((DriversLicenseRealmProxyInterface) object).realmGet$hair();
         if (realmGet$hair != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.hairIndex, rowIndex, realmGet$hair, false);
         }
-        String realmGet$issueDate = ((v0) object).realmGet$issueDate();
+        String realmGet$issueDate = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate();
         if (realmGet$issueDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateIndex, rowIndex, realmGet$issueDate, false);
         }
-        String realmGet$license = ((v0) object).realmGet$license();
+        String realmGet$license = ((DriversLicenseRealmProxyInterface) object).realmGet$license();
         if (realmGet$license != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseIndex, rowIndex, realmGet$license, false);
         }
-        String realmGet$licenseClass = ((v0) object).realmGet$licenseClass();
+        String realmGet$licenseClass = ((DriversLicenseRealmProxyInterface) object).realmGet$licenseClass();
         if (realmGet$licenseClass != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseClassIndex, rowIndex, realmGet$licenseClass, false);
         }
-        String realmGet$motherName = ((v0) object).realmGet$motherName();
+        String realmGet$motherName = ((DriversLicenseRealmProxyInterface) object).realmGet$motherName();
         if (realmGet$motherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.motherNameIndex, rowIndex, realmGet$motherName, false);
         }
-        String realmGet$nameSuffix = ((v0) object).realmGet$nameSuffix();
+        String realmGet$nameSuffix = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix();
         if (realmGet$nameSuffix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixIndex, rowIndex, realmGet$nameSuffix, false);
         }
-        String realmGet$nameSuffix_NonMRZ = ((v0) object).realmGet$nameSuffix_NonMRZ();
+        String realmGet$nameSuffix_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix_NonMRZ();
         if (realmGet$nameSuffix_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixNonMRZIndex, rowIndex, realmGet$nameSuffix_NonMRZ, false);
         }
-        String realmGet$nationality = ((v0) object).realmGet$nationality();
+        String realmGet$nationality = ((DriversLicenseRealmProxyInterface) object).realmGet$nationality();
         if (realmGet$nationality != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nationalityIndex, rowIndex, realmGet$nationality, false);
         }
-        String realmGet$original = ((v0) object).realmGet$original();
+        String realmGet$original = ((DriversLicenseRealmProxyInterface) object).realmGet$original();
         if (realmGet$original != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalIndex, rowIndex, realmGet$original, false);
         }
-        String realmGet$placeOfBirth = ((v0) object).realmGet$placeOfBirth();
+        String realmGet$placeOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfBirth();
         if (realmGet$placeOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfBirthIndex, rowIndex, realmGet$placeOfBirth, false);
         }
-        String realmGet$placeOfIssue = ((v0) object).realmGet$placeOfIssue();
+        String realmGet$placeOfIssue = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfIssue();
         if (realmGet$placeOfIssue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfIssueIndex, rowIndex, realmGet$placeOfIssue, false);
         }
-        String realmGet$regionId = ((v0) object).realmGet$regionId();
+        String realmGet$regionId = ((DriversLicenseRealmProxyInterface) object).realmGet$regionId();
         if (realmGet$regionId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.regionIdIndex, rowIndex, realmGet$regionId, false);
         }
-        String realmGet$restriction = ((v0) object).realmGet$restriction();
+        String realmGet$restriction = ((DriversLicenseRealmProxyInterface) object).realmGet$restriction();
         if (realmGet$restriction != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.restrictionIndex, rowIndex, realmGet$restriction, false);
         }
-        String realmGet$results2D = ((v0) object).realmGet$results2D();
+        String realmGet$results2D = ((DriversLicenseRealmProxyInterface) object).realmGet$results2D();
         if (realmGet$results2D != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.results2DIndex, rowIndex, realmGet$results2D, false);
         }
-        String realmGet$sex = ((v0) object).realmGet$sex();
+        String realmGet$sex = ((DriversLicenseRealmProxyInterface) object).realmGet$sex();
         if (realmGet$sex != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sexIndex, rowIndex, realmGet$sex, false);
         }
-        String realmGet$sigNum = ((v0) object).realmGet$sigNum();
+        String realmGet$sigNum = ((DriversLicenseRealmProxyInterface) object).realmGet$sigNum();
         if (realmGet$sigNum != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sigNumIndex, rowIndex, realmGet$sigNum, false);
         }
-        String realmGet$socialSecurity = ((v0) object).realmGet$socialSecurity();
+        String realmGet$socialSecurity = ((DriversLicenseRealmProxyInterface) object).realmGet$socialSecurity();
         if (realmGet$socialSecurity != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.socialSecurityIndex, rowIndex, realmGet$socialSecurity, false);
         }
-        String realmGet$state = ((v0) object).realmGet$state();
+        String realmGet$state = ((DriversLicenseRealmProxyInterface) object).realmGet$state();
         if (realmGet$state != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateIndex, rowIndex, realmGet$state, false);
         }
-        String realmGet$text1 = ((v0) object).realmGet$text1();
+        String realmGet$text1 = ((DriversLicenseRealmProxyInterface) object).realmGet$text1();
         if (realmGet$text1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text1Index, rowIndex, realmGet$text1, false);
         }
-        String realmGet$text2 = ((v0) object).realmGet$text2();
+        String realmGet$text2 = ((DriversLicenseRealmProxyInterface) object).realmGet$text2();
         if (realmGet$text2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text2Index, rowIndex, realmGet$text2, false);
         }
-        String realmGet$text3 = ((v0) object).realmGet$text3();
+        String realmGet$text3 = ((DriversLicenseRealmProxyInterface) object).realmGet$text3();
         if (realmGet$text3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text3Index, rowIndex, realmGet$text3, false);
         }
-        String realmGet$type = ((v0) object).realmGet$type();
+        String realmGet$type = ((DriversLicenseRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         }
-        String realmGet$weight = ((v0) object).realmGet$weight();
+        String realmGet$weight = ((DriversLicenseRealmProxyInterface) object).realmGet$weight();
         if (realmGet$weight != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.weightIndex, rowIndex, realmGet$weight, false);
         }
-        String realmGet$zip = ((v0) object).realmGet$zip();
+        String realmGet$zip = ((DriversLicenseRealmProxyInterface) object).realmGet$zip();
         if (realmGet$zip != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipIndex, rowIndex, realmGet$zip, false);
         }
-        String realmGet$address2 = ((v0) object).realmGet$address2();
+        String realmGet$address2 = ((DriversLicenseRealmProxyInterface) object).realmGet$address2();
         if (realmGet$address2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address2Index, rowIndex, realmGet$address2, false);
         }
-        String realmGet$address3 = ((v0) object).realmGet$address3();
+        String realmGet$address3 = ((DriversLicenseRealmProxyInterface) object).realmGet$address3();
         if (realmGet$address3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address3Index, rowIndex, realmGet$address3, false);
         }
-        String realmGet$address4 = ((v0) object).realmGet$address4();
+        String realmGet$address4 = ((DriversLicenseRealmProxyInterface) object).realmGet$address4();
         if (realmGet$address4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address4Index, rowIndex, realmGet$address4, false);
         }
-        String realmGet$address5 = ((v0) object).realmGet$address5();
+        String realmGet$address5 = ((DriversLicenseRealmProxyInterface) object).realmGet$address5();
         if (realmGet$address5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address5Index, rowIndex, realmGet$address5, false);
         }
-        String realmGet$address6 = ((v0) object).realmGet$address6();
+        String realmGet$address6 = ((DriversLicenseRealmProxyInterface) object).realmGet$address6();
         if (realmGet$address6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address6Index, rowIndex, realmGet$address6, false);
         }
-        String realmGet$issueDate4 = ((v0) object).realmGet$issueDate4();
+        String realmGet$issueDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate4();
         if (realmGet$issueDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDate4Index, rowIndex, realmGet$issueDate4, false);
         }
-        String realmGet$issueDateLocal = ((v0) object).realmGet$issueDateLocal();
+        String realmGet$issueDateLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDateLocal();
         if (realmGet$issueDateLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateLocalIndex, rowIndex, realmGet$issueDateLocal, false);
         }
-        String realmGet$dateOfBirth4 = ((v0) object).realmGet$dateOfBirth4();
+        String realmGet$dateOfBirth4 = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth4();
         if (realmGet$dateOfBirth4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirth4Index, rowIndex, realmGet$dateOfBirth4, false);
         }
-        String realmGet$dateOfBirthLocal = ((v0) object).realmGet$dateOfBirthLocal();
+        String realmGet$dateOfBirthLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirthLocal();
         if (realmGet$dateOfBirthLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthLocalIndex, rowIndex, realmGet$dateOfBirthLocal, false);
         }
-        String realmGet$expirationDate4 = ((v0) object).realmGet$expirationDate4();
+        String realmGet$expirationDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate4();
         if (realmGet$expirationDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDate4Index, rowIndex, realmGet$expirationDate4, false);
         }
-        String realmGet$nameFirst = ((v0) object).realmGet$nameFirst();
+        String realmGet$nameFirst = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst();
         if (realmGet$nameFirst != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstIndex, rowIndex, realmGet$nameFirst, false);
         }
-        String realmGet$nameLast = ((v0) object).realmGet$nameLast();
+        String realmGet$nameLast = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast();
         if (realmGet$nameLast != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastIndex, rowIndex, realmGet$nameLast, false);
         }
-        String realmGet$nameLast1 = ((v0) object).realmGet$nameLast1();
+        String realmGet$nameLast1 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast1();
         if (realmGet$nameLast1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast1Index, rowIndex, realmGet$nameLast1, false);
         }
-        String realmGet$nameLast2 = ((v0) object).realmGet$nameLast2();
+        String realmGet$nameLast2 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast2();
         if (realmGet$nameLast2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast2Index, rowIndex, realmGet$nameLast2, false);
         }
-        String realmGet$nameMiddle = ((v0) object).realmGet$nameMiddle();
+        String realmGet$nameMiddle = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle();
         if (realmGet$nameMiddle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleIndex, rowIndex, realmGet$nameMiddle, false);
         }
-        String realmGet$nameFirst_NonMRZ = ((v0) object).realmGet$nameFirst_NonMRZ();
+        String realmGet$nameFirst_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst_NonMRZ();
         if (realmGet$nameFirst_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstNonMRZIndex, rowIndex, realmGet$nameFirst_NonMRZ, false);
         }
-        String realmGet$nameLast_NonMRZ = ((v0) object).realmGet$nameLast_NonMRZ();
+        String realmGet$nameLast_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast_NonMRZ();
         if (realmGet$nameLast_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastNonMRZIndex, rowIndex, realmGet$nameLast_NonMRZ, false);
         }
-        String realmGet$nameMiddle_NonMRZ = ((v0) object).realmGet$nameMiddle_NonMRZ();
+        String realmGet$nameMiddle_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle_NonMRZ();
         if (realmGet$nameMiddle_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleNonMRZIndex, rowIndex, realmGet$nameMiddle_NonMRZ, false);
         }
-        String realmGet$documentVerificationConfidenceRating = ((v0) object).realmGet$documentVerificationConfidenceRating();
+        String realmGet$documentVerificationConfidenceRating = ((DriversLicenseRealmProxyInterface) object).realmGet$documentVerificationConfidenceRating();
         if (realmGet$documentVerificationConfidenceRating != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentVerificationConfidenceRatingIndex, rowIndex, realmGet$documentVerificationConfidenceRating, false);
         }
-        String realmGet$templateType = ((v0) object).realmGet$templateType();
+        String realmGet$templateType = ((DriversLicenseRealmProxyInterface) object).realmGet$templateType();
         if (realmGet$templateType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.templateTypeIndex, rowIndex, realmGet$templateType, false);
         }
-        String realmGet$barcodeString = ((v0) object).realmGet$barcodeString();
+        String realmGet$barcodeString = ((DriversLicenseRealmProxyInterface) object).realmGet$barcodeString();
         if (realmGet$barcodeString != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.barcodeStringIndex, rowIndex, realmGet$barcodeString, false);
         }
-        String realmGet$backImageName = ((v0) object).realmGet$backImageName();
+        String realmGet$backImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$backImageName();
         if (realmGet$backImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.backImageNameIndex, rowIndex, realmGet$backImageName, false);
         }
-        String realmGet$frontImageName = ((v0) object).realmGet$frontImageName();
+        String realmGet$frontImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$frontImageName();
         if (realmGet$frontImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.frontImageNameIndex, rowIndex, realmGet$frontImageName, false);
         }
-        String realmGet$fullname = ((v0) object).realmGet$fullname();
+        String realmGet$fullname = ((DriversLicenseRealmProxyInterface) object).realmGet$fullname();
         if (realmGet$fullname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullnameIndex, rowIndex, realmGet$fullname, false);
         }
         // The five boolean columns, and onOFACWatchList below, are written unconditionally, so
         // false is stored as false rather than skipped.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedIndex, rowIndex, ((v0) object).realmGet$isAddressCorrected(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedIndex, rowIndex, ((v0) object).realmGet$isAddressVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedIndex, rowIndex, ((v0) object).realmGet$isIdVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadIndex, rowIndex, ((v0) object).realmGet$isBarcodeRead(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadIndex, rowIndex, ((v0) object).realmGet$isOcrRead(), false);
-        String realmGet$transactionReferenceNumber = ((v0) object).realmGet$transactionReferenceNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressCorrected(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isIdVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isBarcodeRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isOcrRead(), false);
+        String realmGet$transactionReferenceNumber = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionReferenceNumber();
         if (realmGet$transactionReferenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionReferenceNumberIndex, rowIndex, realmGet$transactionReferenceNumber, false);
         }
-        String realmGet$transactionLicenseId = ((v0) object).realmGet$transactionLicenseId();
+        String realmGet$transactionLicenseId = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionLicenseId();
         if (realmGet$transactionLicenseId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionLicenseIdIndex, rowIndex, realmGet$transactionLicenseId, false);
         }
-        String realmGet$fullAddress = ((v0) object).realmGet$fullAddress();
+        String realmGet$fullAddress = ((DriversLicenseRealmProxyInterface) object).realmGet$fullAddress();
         if (realmGet$fullAddress != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullAddressIndex, rowIndex, realmGet$fullAddress, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListIndex, rowIndex, ((v0) object).realmGet$onOFACWatchList(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$onOFACWatchList(), false);
 
         // A null source list leaves the new row's list untouched. An empty one wraps the OsList
         // and adds nothing.
-        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((v0) object).realmGet$identityMedia();
+        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((DriversLicenseRealmProxyInterface) object).realmGet$identityMedia();
         if (identityMediaList != null) {
             OsList identityMediaOsList = new OsList(table.t(rowIndex), columnInfo.identityMediaIndex);
             for (com.telvedex.sdk.model.IdentityMedia identityMediaItem : identityMediaList) {
@@ -3095,7 +3095,7 @@ public class u0 extends com.telvedex.sdk.model.DriversLicense
         // Recorded before the list items are processed, so references back to object resolve to
         // this row.
         cache.put(object, rowIndex);
-        String realmGet$id = ((v0) object).realmGet$id();
+        String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
@@ -3103,419 +3103,419 @@ public class u0 extends com.telvedex.sdk.model.DriversLicense
             // instead of leaving the column untouched.
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        String realmGet$address = ((v0) object).realmGet$address();
+        String realmGet$address = ((DriversLicenseRealmProxyInterface) object).realmGet$address();
         if (realmGet$address != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressIndex, rowIndex, realmGet$address, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.addressIndex, rowIndex, false);
         }
-        String realmGet$audit = ((v0) object).realmGet$audit();
+        String realmGet$audit = ((DriversLicenseRealmProxyInterface) object).realmGet$audit();
         if (realmGet$audit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.auditIndex, rowIndex, realmGet$audit, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.auditIndex, rowIndex, false);
         }
-        String realmGet$city = ((v0) object).realmGet$city();
+        String realmGet$city = ((DriversLicenseRealmProxyInterface) object).realmGet$city();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.cityIndex, rowIndex, false);
         }
-        String realmGet$idCountry = ((v0) object).realmGet$idCountry();
+        String realmGet$idCountry = ((DriversLicenseRealmProxyInterface) object).realmGet$idCountry();
         if (realmGet$idCountry != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idCountryIndex, rowIndex, realmGet$idCountry, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idCountryIndex, rowIndex, false);
         }
-        String realmGet$countryShort = ((v0) object).realmGet$countryShort();
+        String realmGet$countryShort = ((DriversLicenseRealmProxyInterface) object).realmGet$countryShort();
         if (realmGet$countryShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryShortIndex, rowIndex, realmGet$countryShort, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.countryShortIndex, rowIndex, false);
         }
-        String realmGet$country = ((v0) object).realmGet$country();
+        String realmGet$country = ((DriversLicenseRealmProxyInterface) object).realmGet$country();
         if (realmGet$country != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.countryIndex, rowIndex, false);
         }
-        String realmGet$csc = ((v0) object).realmGet$csc();
+        String realmGet$csc = ((DriversLicenseRealmProxyInterface) object).realmGet$csc();
         if (realmGet$csc != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cscIndex, rowIndex, realmGet$csc, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.cscIndex, rowIndex, false);
         }
-        String realmGet$dateOfBirth = ((v0) object).realmGet$dateOfBirth();
+        String realmGet$dateOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth();
         if (realmGet$dateOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthIndex, rowIndex, realmGet$dateOfBirth, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirthIndex, rowIndex, false);
         }
-        String realmGet$docType = ((v0) object).realmGet$docType();
+        String realmGet$docType = ((DriversLicenseRealmProxyInterface) object).realmGet$docType();
         if (realmGet$docType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.docTypeIndex, rowIndex, realmGet$docType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.docTypeIndex, rowIndex, false);
         }
-        String realmGet$documentDetectedName = ((v0) object).realmGet$documentDetectedName();
+        String realmGet$documentDetectedName = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedName();
         if (realmGet$documentDetectedName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameIndex, rowIndex, realmGet$documentDetectedName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentDetectedNameIndex, rowIndex, false);
         }
-        String realmGet$documentDetectedNameShort = ((v0) object).realmGet$documentDetectedNameShort();
+        String realmGet$documentDetectedNameShort = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedNameShort();
         if (realmGet$documentDetectedNameShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameShortIndex, rowIndex, realmGet$documentDetectedNameShort, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentDetectedNameShortIndex, rowIndex, false);
         }
-        String realmGet$endorsements = ((v0) object).realmGet$endorsements();
+        String realmGet$endorsements = ((DriversLicenseRealmProxyInterface) object).realmGet$endorsements();
         if (realmGet$endorsements != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.endorsementsIndex, rowIndex, realmGet$endorsements, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.endorsementsIndex, rowIndex, false);
         }
-        String realmGet$expirationDate = ((v0) object).realmGet$expirationDate();
+        String realmGet$expirationDate = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate();
         if (realmGet$expirationDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDateIndex, rowIndex, realmGet$expirationDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expirationDateIndex, rowIndex, false);
         }
-        String realmGet$eyes = ((v0) object).realmGet$eyes();
+        String realmGet$eyes = ((DriversLicenseRealmProxyInterface) object).realmGet$eyes();
         if (realmGet$eyes != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eyesIndex, rowIndex, realmGet$eyes, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.eyesIndex, rowIndex, false);
         }
-        String realmGet$fatherName = ((v0) object).realmGet$fatherName();
+        String realmGet$fatherName = ((DriversLicenseRealmProxyInterface) object).realmGet$fatherName();
         if (realmGet$fatherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fatherNameIndex, rowIndex, realmGet$fatherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fatherNameIndex, rowIndex, false);
         }
-        String realmGet$fee = ((v0) object).realmGet$fee();
+        String realmGet$fee = ((DriversLicenseRealmProxyInterface) object).realmGet$fee();
         if (realmGet$fee != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.feeIndex, rowIndex, realmGet$fee, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.feeIndex, rowIndex, false);
         }
-        String realmGet$hair = ((v0) object).realmGet$hair();
+        String realmGet$hair = ((DriversLicenseRealmProxyInterface) object).realmGet$hair();
         if (realmGet$hair != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.hairIndex, rowIndex, realmGet$hair, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.hairIndex, rowIndex, false);
         }
-        String realmGet$issueDate = ((v0) object).realmGet$issueDate();
+        String realmGet$issueDate = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate();
         if (realmGet$issueDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateIndex, rowIndex, realmGet$issueDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDateIndex, rowIndex, false);
         }
-        String realmGet$license = ((v0) object).realmGet$license();
+        String realmGet$license = ((DriversLicenseRealmProxyInterface) object).realmGet$license();
         if (realmGet$license != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseIndex, rowIndex, realmGet$license, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.licenseIndex, rowIndex, false);
         }
-        String realmGet$licenseClass = ((v0) object).realmGet$licenseClass();
+        String realmGet$licenseClass = ((DriversLicenseRealmProxyInterface) object).realmGet$licenseClass();
         if (realmGet$licenseClass != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseClassIndex, rowIndex, realmGet$licenseClass, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.licenseClassIndex, rowIndex, false);
         }
-        String realmGet$motherName = ((v0) object).realmGet$motherName();
+        String realmGet$motherName = ((DriversLicenseRealmProxyInterface) object).realmGet$motherName();
         if (realmGet$motherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.motherNameIndex, rowIndex, realmGet$motherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.motherNameIndex, rowIndex, false);
         }
-        String realmGet$nameSuffix = ((v0) object).realmGet$nameSuffix();
+        String realmGet$nameSuffix = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix();
         if (realmGet$nameSuffix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixIndex, rowIndex, realmGet$nameSuffix, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameSuffixIndex, rowIndex, false);
         }
-        String realmGet$nameSuffix_NonMRZ = ((v0) object).realmGet$nameSuffix_NonMRZ();
+        String realmGet$nameSuffix_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix_NonMRZ();
         if (realmGet$nameSuffix_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixNonMRZIndex, rowIndex, realmGet$nameSuffix_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameSuffixNonMRZIndex, rowIndex, false);
         }
-        String realmGet$nationality = ((v0) object).realmGet$nationality();
+        String realmGet$nationality = ((DriversLicenseRealmProxyInterface) object).realmGet$nationality();
         if (realmGet$nationality != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nationalityIndex, rowIndex, realmGet$nationality, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nationalityIndex, rowIndex, false);
         }
-        String realmGet$original = ((v0) object).realmGet$original();
+        String realmGet$original = ((DriversLicenseRealmProxyInterface) object).realmGet$original();
         if (realmGet$original != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalIndex, rowIndex, realmGet$original, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.originalIndex, rowIndex, false);
         }
-        String realmGet$placeOfBirth = ((v0) object).realmGet$placeOfBirth();
+        String realmGet$placeOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfBirth();
         if (realmGet$placeOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfBirthIndex, rowIndex, realmGet$placeOfBirth, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.placeOfBirthIndex, rowIndex, false);
         }
-        String realmGet$placeOfIssue = ((v0) object).realmGet$placeOfIssue();
+        String realmGet$placeOfIssue = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfIssue();
         if (realmGet$placeOfIssue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfIssueIndex, rowIndex, realmGet$placeOfIssue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.placeOfIssueIndex, rowIndex, false);
         }
-        String realmGet$regionId = ((v0) object).realmGet$regionId();
+        String realmGet$regionId = ((DriversLicenseRealmProxyInterface) object).realmGet$regionId();
         if (realmGet$regionId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.regionIdIndex, rowIndex, realmGet$regionId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.regionIdIndex, rowIndex, false);
         }
-        String realmGet$restriction = ((v0) object).realmGet$restriction();
+        String realmGet$restriction = ((DriversLicenseRealmProxyInterface) object).realmGet$restriction();
         if (realmGet$restriction != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.restrictionIndex, rowIndex, realmGet$restriction, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.restrictionIndex, rowIndex, false);
         }
-        String realmGet$results2D = ((v0) object).realmGet$results2D();
+        String realmGet$results2D = ((DriversLicenseRealmProxyInterface) object).realmGet$results2D();
         if (realmGet$results2D != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.results2DIndex, rowIndex, realmGet$results2D, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.results2DIndex, rowIndex, false);
         }
-        String realmGet$sex = ((v0) object).realmGet$sex();
+        String realmGet$sex = ((DriversLicenseRealmProxyInterface) object).realmGet$sex();
         if (realmGet$sex != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sexIndex, rowIndex, realmGet$sex, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sexIndex, rowIndex, false);
         }
-        String realmGet$sigNum = ((v0) object).realmGet$sigNum();
+        String realmGet$sigNum = ((DriversLicenseRealmProxyInterface) object).realmGet$sigNum();
         if (realmGet$sigNum != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sigNumIndex, rowIndex, realmGet$sigNum, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sigNumIndex, rowIndex, false);
         }
-        String realmGet$socialSecurity = ((v0) object).realmGet$socialSecurity();
+        String realmGet$socialSecurity = ((DriversLicenseRealmProxyInterface) object).realmGet$socialSecurity();
         if (realmGet$socialSecurity != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.socialSecurityIndex, rowIndex, realmGet$socialSecurity, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.socialSecurityIndex, rowIndex, false);
         }
-        String realmGet$state = ((v0) object).realmGet$state();
+        String realmGet$state = ((DriversLicenseRealmProxyInterface) object).realmGet$state();
         if (realmGet$state != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateIndex, rowIndex, realmGet$state, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.stateIndex, rowIndex, false);
         }
-        String realmGet$text1 = ((v0) object).realmGet$text1();
+        String realmGet$text1 = ((DriversLicenseRealmProxyInterface) object).realmGet$text1();
         if (realmGet$text1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text1Index, rowIndex, realmGet$text1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text1Index, rowIndex, false);
         }
-        String realmGet$text2 = ((v0) object).realmGet$text2();
+        String realmGet$text2 = ((DriversLicenseRealmProxyInterface) object).realmGet$text2();
         if (realmGet$text2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text2Index, rowIndex, realmGet$text2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text2Index, rowIndex, false);
         }
-        String realmGet$text3 = ((v0) object).realmGet$text3();
+        String realmGet$text3 = ((DriversLicenseRealmProxyInterface) object).realmGet$text3();
         if (realmGet$text3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text3Index, rowIndex, realmGet$text3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text3Index, rowIndex, false);
         }
-        String realmGet$type = ((v0) object).realmGet$type();
+        String realmGet$type = ((DriversLicenseRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        String realmGet$weight = ((v0) object).realmGet$weight();
+        String realmGet$weight = ((DriversLicenseRealmProxyInterface) object).realmGet$weight();
         if (realmGet$weight != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.weightIndex, rowIndex, realmGet$weight, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.weightIndex, rowIndex, false);
         }
-        String realmGet$zip = ((v0) object).realmGet$zip();
+        String realmGet$zip = ((DriversLicenseRealmProxyInterface) object).realmGet$zip();
         if (realmGet$zip != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipIndex, rowIndex, realmGet$zip, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.zipIndex, rowIndex, false);
         }
-        String realmGet$address2 = ((v0) object).realmGet$address2();
+        String realmGet$address2 = ((DriversLicenseRealmProxyInterface) object).realmGet$address2();
         if (realmGet$address2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address2Index, rowIndex, realmGet$address2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address2Index, rowIndex, false);
         }
-        String realmGet$address3 = ((v0) object).realmGet$address3();
+        String realmGet$address3 = ((DriversLicenseRealmProxyInterface) object).realmGet$address3();
         if (realmGet$address3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address3Index, rowIndex, realmGet$address3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address3Index, rowIndex, false);
         }
-        String realmGet$address4 = ((v0) object).realmGet$address4();
+        String realmGet$address4 = ((DriversLicenseRealmProxyInterface) object).realmGet$address4();
         if (realmGet$address4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address4Index, rowIndex, realmGet$address4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address4Index, rowIndex, false);
         }
-        String realmGet$address5 = ((v0) object).realmGet$address5();
+        String realmGet$address5 = ((DriversLicenseRealmProxyInterface) object).realmGet$address5();
         if (realmGet$address5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address5Index, rowIndex, realmGet$address5, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address5Index, rowIndex, false);
         }
-        String realmGet$address6 = ((v0) object).realmGet$address6();
+        String realmGet$address6 = ((DriversLicenseRealmProxyInterface) object).realmGet$address6();
         if (realmGet$address6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address6Index, rowIndex, realmGet$address6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address6Index, rowIndex, false);
         }
-        String realmGet$issueDate4 = ((v0) object).realmGet$issueDate4();
+        String realmGet$issueDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate4();
         if (realmGet$issueDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDate4Index, rowIndex, realmGet$issueDate4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDate4Index, rowIndex, false);
         }
-        String realmGet$issueDateLocal = ((v0) object).realmGet$issueDateLocal();
+        String realmGet$issueDateLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDateLocal();
         if (realmGet$issueDateLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateLocalIndex, rowIndex, realmGet$issueDateLocal, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDateLocalIndex, rowIndex, false);
         }
-        String realmGet$dateOfBirth4 = ((v0) object).realmGet$dateOfBirth4();
+        String realmGet$dateOfBirth4 = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth4();
         if (realmGet$dateOfBirth4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirth4Index, rowIndex, realmGet$dateOfBirth4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirth4Index, rowIndex, false);
         }
-        String realmGet$dateOfBirthLocal = ((v0) object).realmGet$dateOfBirthLocal();
+        String realmGet$dateOfBirthLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirthLocal();
         if (realmGet$dateOfBirthLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthLocalIndex, rowIndex, realmGet$dateOfBirthLocal, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirthLocalIndex, rowIndex, false);
         }
-        String realmGet$expirationDate4 = ((v0) object).realmGet$expirationDate4();
+        String realmGet$expirationDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate4();
         if (realmGet$expirationDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDate4Index, rowIndex, realmGet$expirationDate4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expirationDate4Index, rowIndex, false);
         }
-        String realmGet$nameFirst = ((v0) object).realmGet$nameFirst();
+        String realmGet$nameFirst = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst();
         if (realmGet$nameFirst != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstIndex, rowIndex, realmGet$nameFirst, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameFirstIndex, rowIndex, false);
         }
-        String realmGet$nameLast = ((v0) object).realmGet$nameLast();
+        String realmGet$nameLast = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast();
         if (realmGet$nameLast != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastIndex, rowIndex, realmGet$nameLast, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLastIndex, rowIndex, false);
         }
-        String realmGet$nameLast1 = ((v0) object).realmGet$nameLast1();
+        String realmGet$nameLast1 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast1();
         if (realmGet$nameLast1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast1Index, rowIndex, realmGet$nameLast1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLast1Index, rowIndex, false);
         }
-        String realmGet$nameLast2 = ((v0) object).realmGet$nameLast2();
+        String realmGet$nameLast2 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast2();
         if (realmGet$nameLast2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast2Index, rowIndex, realmGet$nameLast2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLast2Index, rowIndex, false);
         }
-        String realmGet$nameMiddle = ((v0) object).realmGet$nameMiddle();
+        String realmGet$nameMiddle = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle();
         if (realmGet$nameMiddle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleIndex, rowIndex, realmGet$nameMiddle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameMiddleIndex, rowIndex, false);
         }
-        String realmGet$nameFirst_NonMRZ = ((v0) object).realmGet$nameFirst_NonMRZ();
+        String realmGet$nameFirst_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst_NonMRZ();
         if (realmGet$nameFirst_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstNonMRZIndex, rowIndex, realmGet$nameFirst_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameFirstNonMRZIndex, rowIndex, false);
         }
-        String realmGet$nameLast_NonMRZ = ((v0) object).realmGet$nameLast_NonMRZ();
+        String realmGet$nameLast_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast_NonMRZ();
         if (realmGet$nameLast_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastNonMRZIndex, rowIndex, realmGet$nameLast_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLastNonMRZIndex, rowIndex, false);
         }
-        String realmGet$nameMiddle_NonMRZ = ((v0) object).realmGet$nameMiddle_NonMRZ();
+        String realmGet$nameMiddle_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle_NonMRZ();
         if (realmGet$nameMiddle_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleNonMRZIndex, rowIndex, realmGet$nameMiddle_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameMiddleNonMRZIndex, rowIndex, false);
         }
-        String realmGet$documentVerificationConfidenceRating = ((v0) object).realmGet$documentVerificationConfidenceRating();
+        String realmGet$documentVerificationConfidenceRating = ((DriversLicenseRealmProxyInterface) object).realmGet$documentVerificationConfidenceRating();
         if (realmGet$documentVerificationConfidenceRating != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentVerificationConfidenceRatingIndex, rowIndex, realmGet$documentVerificationConfidenceRating, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentVerificationConfidenceRatingIndex, rowIndex, false);
         }
-        String realmGet$templateType = ((v0) object).realmGet$templateType();
+        String realmGet$templateType = ((DriversLicenseRealmProxyInterface) object).realmGet$templateType();
         if (realmGet$templateType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.templateTypeIndex, rowIndex, realmGet$templateType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.templateTypeIndex, rowIndex, false);
         }
-        String realmGet$barcodeString = ((v0) object).realmGet$barcodeString();
+        String realmGet$barcodeString = ((DriversLicenseRealmProxyInterface) object).realmGet$barcodeString();
         if (realmGet$barcodeString != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.barcodeStringIndex, rowIndex, realmGet$barcodeString, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.barcodeStringIndex, rowIndex, false);
         }
-        String realmGet$backImageName = ((v0) object).realmGet$backImageName();
+        String realmGet$backImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$backImageName();
         if (realmGet$backImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.backImageNameIndex, rowIndex, realmGet$backImageName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.backImageNameIndex, rowIndex, false);
         }
-        String realmGet$frontImageName = ((v0) object).realmGet$frontImageName();
+        String realmGet$frontImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$frontImageName();
         if (realmGet$frontImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.frontImageNameIndex, rowIndex, realmGet$frontImageName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.frontImageNameIndex, rowIndex, false);
         }
-        String realmGet$fullname = ((v0) object).realmGet$fullname();
+        String realmGet$fullname = ((DriversLicenseRealmProxyInterface) object).realmGet$fullname();
         if (realmGet$fullname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullnameIndex, rowIndex, realmGet$fullname, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fullnameIndex, rowIndex, false);
         }
         // Booleans are written unconditionally here too, the same as in insert.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedIndex, rowIndex, ((v0) object).realmGet$isAddressCorrected(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedIndex, rowIndex, ((v0) object).realmGet$isAddressVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedIndex, rowIndex, ((v0) object).realmGet$isIdVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadIndex, rowIndex, ((v0) object).realmGet$isBarcodeRead(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadIndex, rowIndex, ((v0) object).realmGet$isOcrRead(), false);
-        String realmGet$transactionReferenceNumber = ((v0) object).realmGet$transactionReferenceNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressCorrected(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isIdVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isBarcodeRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isOcrRead(), false);
+        String realmGet$transactionReferenceNumber = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionReferenceNumber();
         if (realmGet$transactionReferenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionReferenceNumberIndex, rowIndex, realmGet$transactionReferenceNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.transactionReferenceNumberIndex, rowIndex, false);
         }
-        String realmGet$transactionLicenseId = ((v0) object).realmGet$transactionLicenseId();
+        String realmGet$transactionLicenseId = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionLicenseId();
         if (realmGet$transactionLicenseId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionLicenseIdIndex, rowIndex, realmGet$transactionLicenseId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.transactionLicenseIdIndex, rowIndex, false);
         }
-        String realmGet$fullAddress = ((v0) object).realmGet$fullAddress();
+        String realmGet$fullAddress = ((DriversLicenseRealmProxyInterface) object).realmGet$fullAddress();
         if (realmGet$fullAddress != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullAddressIndex, rowIndex, realmGet$fullAddress, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fullAddressIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListIndex, rowIndex, ((v0) object).realmGet$onOFACWatchList(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$onOFACWatchList(), false);
         // Unlike insert, the OsList is wrapped even when the source list is null, because the else
         // path below still has to call B() on it.
         OsList identityMediaOsList = new OsList(table.t(rowIndex), columnInfo.identityMediaIndex);
-        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((v0) object).realmGet$identityMedia();
+        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((DriversLicenseRealmProxyInterface) object).realmGet$identityMedia();
         // Same two-path rule as realmSet$identityMedia: equal counts write position by position
         // with K, anything else goes through B() and then appends each row index with i.
         if (identityMediaList != null && identityMediaList.size() == identityMediaOsList.M()) {
@@ -3579,10 +3579,10 @@ public class u0 extends com.telvedex.sdk.model.DriversLicense
             // finds this copy instead of recursing without end.
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        // Both casts need objects that implement v0. The new DriversLicense is written through the
+        // Both casts need objects that implement DriversLicenseRealmProxyInterface. The new DriversLicense is written through the
         // same realmSet$ methods as a proxy.
-        v0 unmanagedCopy = (v0) unmanagedObject;
-        v0 realmSource = (v0) realmObject;
+        DriversLicenseRealmProxyInterface unmanagedCopy = (DriversLicenseRealmProxyInterface) unmanagedObject;
+        DriversLicenseRealmProxyInterface realmSource = (DriversLicenseRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$address(realmSource.realmGet$address());
         unmanagedCopy.realmSet$audit(realmSource.realmGet$audit());

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class w0 extends Email
-    implements RealmObjectProxy, x0 {
+    implements RealmObjectProxy, EmailRealmProxyInterface {
 
     // Column keys of the "Email" table.
     static final class a extends ColumnInfo {

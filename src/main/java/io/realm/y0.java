@@ -26,7 +26,7 @@ import java.util.Set;
  * Realm, insert rows and make unmanaged copies.
  */
 public class y0 extends FormControl
-        implements RealmObjectProxy, z0 {
+        implements RealmObjectProxy, FormControlRealmProxyInterface {
 
     /**
      * Holds one column key per persisted FormControl property, 27 in all, plus e, which g passes

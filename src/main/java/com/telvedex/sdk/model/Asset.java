@@ -3,7 +3,7 @@ package com.telvedex.sdk.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0;
+import io.realm.AssetRealmProxyInterface;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Public getters and setters go through the realmGet$ and realmSet$ methods instead of the fields,
  * so any overriding implementation of those methods takes effect.
  */
-public class Asset extends RealmObject implements j0 {
+public class Asset extends RealmObject implements AssetRealmProxyInterface {
 
     private String assetId;
     private String externalId;

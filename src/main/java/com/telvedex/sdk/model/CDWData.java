@@ -2,13 +2,13 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l0;
+import io.realm.CDWDataRealmProxyInterface;
 
 /**
  * Holds accept and decline text plus the result text for each choice. All four fields stay null
  * until set, because nothing here gives them a default.
  */
-public class CDWData extends RealmObject implements l0 {
+public class CDWData extends RealmObject implements CDWDataRealmProxyInterface {
 
     private String acceptText;
     private String resultAcceptText;

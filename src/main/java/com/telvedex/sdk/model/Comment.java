@@ -4,11 +4,11 @@ import com.telvedex.sdk.Record360SDK;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0;
+import io.realm.CommentRealmProxyInterface;
 
 import java.util.Date;
 
-public class Comment extends RealmObject implements n0 {
+public class Comment extends RealmObject implements CommentRealmProxyInterface {
     String body;
     String createdAt;
     boolean newComment;

@@ -2,9 +2,9 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0;
+import io.realm.DeviceIdRealmProxyInterface;
 
-public class DeviceId extends RealmObject implements t0 {
+public class DeviceId extends RealmObject implements DeviceIdRealmProxyInterface {
     String deviceId;
 
     public DeviceId() {

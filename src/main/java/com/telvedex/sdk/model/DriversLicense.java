@@ -3,14 +3,14 @@ package com.telvedex.sdk.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
+import io.realm.DriversLicenseRealmProxyInterface;
 
 /**
  * Stored record of data captured from an identity document. Every field is a plain String or
  * boolean kept one-to-one as a column. Nothing here parses or checks values, so they stay exactly
  * as the setters received them, null included.
  */
-public class DriversLicense extends RealmObject implements v0 {
+public class DriversLicense extends RealmObject implements DriversLicenseRealmProxyInterface {
     /**
      * Nothing in this class makes id unique or non-null, so lookups by id depend on callers
      * assigning it.

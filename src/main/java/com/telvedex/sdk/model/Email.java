@@ -2,12 +2,12 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0;
+import io.realm.EmailRealmProxyInterface;
 
 /**
  * The {@link Email} class contains email related settings.
  */
-public class Email extends RealmObject implements x0 {
+public class Email extends RealmObject implements EmailRealmProxyInterface {
     /**
      * Boxed Booleans keep "unset" (null) apart from false. The getters below give null different
      * defaults, so the two flags do not behave alike when unset.

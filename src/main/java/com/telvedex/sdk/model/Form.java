@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.d1;
+import io.realm.FormRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The {@link Form} class contains information related to all of its child {@link FormControl} controls.
  */
-public class Form extends RealmObject implements d1 {
+public class Form extends RealmObject implements FormRealmProxyInterface {
     private String key;
     private String name;
     private RealmList<FormControl> controls;

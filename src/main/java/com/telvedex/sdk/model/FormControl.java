@@ -11,7 +11,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.z0;
+import io.realm.FormControlRealmProxyInterface;
 
 import java.util.List;
 import java.util.Objects;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * A form field stored in Realm. Most of its flags are nullable Booleans that the getters map to
  * fixed defaults when null.
  */
-public class FormControl extends RealmObject implements z0 {
+public class FormControl extends RealmObject implements FormControlRealmProxyInterface {
 
     @LinkingObjects("controls")
     public RealmResults<Form> ownerForms;

@@ -7,7 +7,7 @@ import com.telvedex.sdk.StringResources;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.b1;
+import io.realm.FormOptionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Realm-persisted option of a form control. Checkbox and PassFail values are stored as the English
  * words "True", "False", "Pass" and "Fail", whatever language the device uses.
  */
-public class FormOption extends RealmObject implements b1 {
+public class FormOption extends RealmObject implements FormOptionRealmProxyInterface {
 
     private String id;
     private String label;

@@ -1,14 +1,14 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
-import io.realm.f1;
+import io.realm.GroupItemKeyNotationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Persisted label and name pair. Accessors go through realmGet$ and realmSet$, which a managed
  * Realm proxy overrides; reading the fields directly would bypass stored data.
  */
-public class GroupItemKeyNotation  extends RealmObject implements f1 {
+public class GroupItemKeyNotation  extends RealmObject implements GroupItemKeyNotationRealmProxyInterface {
 
     private String label;
     private String name;

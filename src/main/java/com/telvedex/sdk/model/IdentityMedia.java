@@ -4,7 +4,7 @@ import com.telvedex.sdk.Record360SDK;
 import io.realm.annotations.PrimaryKey;
 
 import io.realm.RealmObject;
-import io.realm.h1;
+import io.realm.IdentityMediaRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.UUID;
  * Identity document image. Each construction assigns a fresh random UUID id and a creation time
  * formatted with Record360SDK.DATE_FORMAT.
  */
-public class IdentityMedia extends RealmObject implements MediaInterface, h1 {
+public class IdentityMedia extends RealmObject implements MediaInterface, IdentityMediaRealmProxyInterface {
     @PrimaryKey
     private String id;
     private String url;

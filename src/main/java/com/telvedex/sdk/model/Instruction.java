@@ -2,13 +2,13 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j1;
+import io.realm.InstructionRealmProxyInterface;
 
 /**
  * Persisted instruction step. The Boolean flags are nullable, and the should and is readers treat
  * null as false.
  */
-public class Instruction extends RealmObject implements j1 {
+public class Instruction extends RealmObject implements InstructionRealmProxyInterface {
     private String label;
     private String imageUrl;
     private String instructionType;

@@ -3,7 +3,7 @@ package com.telvedex.sdk.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1;
+import io.realm.LogicBranchRealmProxyInterface;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Persisted branching rule. Its Boolean flags are nullable, and hasSetValue and
  * shouldShowForAllTypes treat null as false.
  */
-public class LogicBranch extends RealmObject implements n1 {
+public class LogicBranch extends RealmObject implements LogicBranchRealmProxyInterface {
     private String variable;
     private Boolean setValueWasPresent;
     private Boolean toValue;

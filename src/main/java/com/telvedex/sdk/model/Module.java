@@ -6,7 +6,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p1;
+import io.realm.ModuleRealmProxyInterface;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Persisted settings for one module. Flags and counts use Boolean and Integer wrappers so an
  * absent value stays null; the convenience getters below turn null into false or 0.
  */
-public class Module extends RealmObject implements p1
+public class Module extends RealmObject implements ModuleRealmProxyInterface
 {
 	private String moduleKey;
 	private String moduleName;

@@ -1,12 +1,12 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
-import io.realm.b2;
+import io.realm.RealmArrayDoubleRealmProxyInterface;
 
 /**
  * Wraps one Double so numbers can be kept in a Realm list.
  */
-public class RealmArrayDouble extends RealmObject implements b2 {
+public class RealmArrayDouble extends RealmObject implements RealmArrayDoubleRealmProxyInterface {
 
   public RealmArrayDouble(){}
 

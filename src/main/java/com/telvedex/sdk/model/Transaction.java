@@ -7,18 +7,19 @@ import timber.log.Timber;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
-import io.realm.t2;
+import io.realm.TransactionRealmProxyInterface;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * Realm model for one transaction. The realmGet$ and realmSet$ pairs at the end implement t2, and
+ * Realm model for one transaction. The realmGet$ and realmSet$ pairs at the end implement
+ * TransactionRealmProxyInterface, and
  * each one reads or writes exactly one field. Most list fields start out null, and the add methods
  * create them on first use.
  */
 @SuppressWarnings("ALL")
-public class Transaction extends RealmObject implements t2
+public class Transaction extends RealmObject implements TransactionRealmProxyInterface
 {
 
     private String formKey;

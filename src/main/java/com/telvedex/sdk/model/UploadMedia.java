@@ -5,15 +5,15 @@ import android.net.Uri;
 import timber.log.Timber;
 
 import io.realm.RealmObject;
-import io.realm.v2;
+import io.realm.UploadMediaRealmProxyInterface;
 
 import java.io.File;
 
 /**
  * Realm record for one media item queued for upload. The realmGet$ and realmSet$ pairs implement
- * v2.
+ * UploadMediaRealmProxyInterface.
  */
-public class UploadMedia extends RealmObject implements v2
+public class UploadMedia extends RealmObject implements UploadMediaRealmProxyInterface
 {
 
     private String url;

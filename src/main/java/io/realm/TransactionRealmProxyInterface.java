@@ -3,7 +3,7 @@ package io.realm;
 import com.telvedex.sdk.model.RecallResult;
 
 /** The stored fields of Transaction: one realmGet$/realmSet$ pair per field. */
-public interface t2 {
+public interface TransactionRealmProxyInterface {
     public RealmList realmGet$conditionalDestinationControls();
     public void realmSet$conditionalDestinationControls(RealmList value);
     public RealmList realmGet$conditionalLinks();

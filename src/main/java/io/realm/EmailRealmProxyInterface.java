@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of Email: one realmGet$/realmSet$ pair per field. */
-public interface x0 {
+public interface EmailRealmProxyInterface {
     public String realmGet$defaultEmailList();
     public void realmSet$defaultEmailList(String value);
     public String realmGet$emailAddressesCopiedTo();

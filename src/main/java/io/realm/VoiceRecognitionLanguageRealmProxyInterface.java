@@ -7,7 +7,7 @@ import com.telvedex.sdk.model.VoiceRecognitionFile;
  * Implemented by i3. The list getters return RealmList, and a null dictionaryFile stands for no
  * link.
  */
-public interface j3 {
+public interface VoiceRecognitionLanguageRealmProxyInterface {
     public RealmList<VoiceRecognitionFile> realmGet$acousticModelFiles();
     public void realmSet$acousticModelFiles(RealmList<VoiceRecognitionFile> value);
     public VoiceRecognitionFile realmGet$dictionaryFile();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * The Boolean wrappers let both results be null as well as true or false.
  */
-public interface l1 {
+public interface LicenseCaptureRealmProxyInterface {
     public Boolean realmGet$facialRecognitionResult();
     public void realmSet$facialRecognitionResult(Boolean value);
     public Boolean realmGet$ofacResult();

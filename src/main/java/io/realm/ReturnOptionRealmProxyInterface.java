@@ -3,7 +3,7 @@ package io.realm;
 /**
  * value is a Boolean wrapper, so null is possible alongside true and false.
  */
-public interface j2 {
+public interface ReturnOptionRealmProxyInterface {
     public String realmGet$label();
     public void realmSet$label(String value);
     public Boolean realmGet$value();

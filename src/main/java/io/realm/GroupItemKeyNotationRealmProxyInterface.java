@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of GroupItemKeyNotation: one realmGet$/realmSet$ pair per field. */
-public interface f1 {
+public interface GroupItemKeyNotationRealmProxyInterface {
     public String realmGet$label();
     public void realmSet$label(String value);
     public String realmGet$name();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Each getter has a setter for the same field with the same type.
  */
-public interface l0 {
+public interface CDWDataRealmProxyInterface {
     public String realmGet$acceptText();
     public void realmSet$acceptText(String value);
     public String realmGet$declineText();

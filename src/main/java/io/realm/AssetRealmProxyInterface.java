@@ -10,7 +10,7 @@ import com.telvedex.sdk.model.Video;
  * One get/set pair per stored field. The wrapper types, such as Boolean for isCheckIn, let each
  * value be null. A field added here needs a matching pair in every implementing class.
  */
-public interface j0 {
+public interface AssetRealmProxyInterface {
     public String realmGet$assetId();
     public void realmSet$assetId(String value);
     public String realmGet$draftId();

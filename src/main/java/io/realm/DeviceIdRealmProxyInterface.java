@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of DeviceId: one realmGet$/realmSet$ pair per field. */
-public interface t0 {
+public interface DeviceIdRealmProxyInterface {
     public String realmGet$deviceId();
     public void realmSet$deviceId(String value);
 }

@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of LogicBranch: one realmGet$/realmSet$ pair per field. */
-public interface n1 {
+public interface LogicBranchRealmProxyInterface {
     public RealmList realmGet$options();
     public void realmSet$options(RealmList value);
     public String realmGet$prompt();

@@ -3,7 +3,7 @@ package io.realm;
 import com.telvedex.sdk.model.ConditionalLink;
 
 /** The stored fields of FormControl: one realmGet$/realmSet$ pair per field. */
-public interface z0 {
+public interface FormControlRealmProxyInterface {
     public String realmGet$clear();
     public void realmSet$clear(String value);
     public RealmList realmGet$commentLogValues();

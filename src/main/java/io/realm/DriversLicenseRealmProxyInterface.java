@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of DriversLicense: one realmGet$/realmSet$ pair per field. */
-public interface v0 {
+public interface DriversLicenseRealmProxyInterface {
     public String realmGet$fullname();
     public void realmSet$fullname(String value);
     public String realmGet$city();

@@ -6,7 +6,7 @@ import com.telvedex.sdk.model.ConditionalLink;
  * realmGet$/realmSet$ pair per field. passingConditions and visible use Boolean rather than
  * boolean, so null is a valid value.
  */
-public interface b1 {
+public interface FormOptionRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$name();

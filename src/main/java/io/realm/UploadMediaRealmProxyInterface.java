@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of UploadMedia: one realmGet$/realmSet$ pair per field. */
-public interface v2 {
+public interface UploadMediaRealmProxyInterface {
     public String realmGet$url();
     public void realmSet$url(String value);
     public String realmGet$uploadUrl();

@@ -6,7 +6,7 @@ import com.telvedex.sdk.model.RealmArrayDouble;
  * Implemented by a3. Each pair maps to one column in its column info, and the boxed Long and
  * Double let fileSize and duration be null.
  */
-public interface b3 {
+public interface VideoRealmProxyInterface {
     public Long realmGet$fileSize();
     public void realmSet$fileSize(Long value);
     public String realmGet$url();

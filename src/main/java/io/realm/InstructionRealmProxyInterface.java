@@ -4,7 +4,7 @@ package io.realm;
  * textSize, autoAdvance, autonav and isRead use wrapper types, so each can be null as well as hold
  * a value.
  */
-public interface j1 {
+public interface InstructionRealmProxyInterface {
     public String realmGet$label();
     public void realmSet$label(String value);
     public String realmGet$textColor();

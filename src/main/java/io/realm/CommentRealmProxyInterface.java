@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of Comment: one realmGet$/realmSet$ pair per field. */
-public interface n0 {
+public interface CommentRealmProxyInterface {
     public String realmGet$body();
     public void realmSet$body(String value);
     public String realmGet$createdAt();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of Form: one realmGet$/realmSet$ pair per field. */
-public interface d1 {
+public interface FormRealmProxyInterface {
     public RealmList realmGet$controls();
     public void realmSet$controls(RealmList value);
     public String realmGet$key();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /** The stored fields of IdentityMedia: one realmGet$/realmSet$ pair per field. */
-public interface h1 {
+public interface IdentityMediaRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$url();

@@ -6,7 +6,7 @@ import com.telvedex.sdk.model.RealmArrayDouble;
  * k2 implements these accessors; a new field needs matching lookups, schema entries and copy code
  * in k2.
  */
-public interface l2 {
+public interface SignatureRealmProxyInterface {
     public String realmGet$url();
     public void realmSet$url(String value);
     public String realmGet$createdAt();

@@ -1,6 +1,6 @@
 package io.realm;
 
-public interface b2 {
+public interface RealmArrayDoubleRealmProxyInterface {
     /**
      * Boxed Double, so value can hold null.
      */

@@ -10,7 +10,7 @@ import com.telvedex.sdk.model.Notation;
 import com.telvedex.sdk.model.TabBarItem;
 
 /** The stored fields of Module: one realmGet$/realmSet$ pair per field. */
-public interface p1 {
+public interface ModuleRealmProxyInterface {
     public String realmGet$agreementUrl();
     public void realmSet$agreementUrl(String value);
     public Boolean realmGet$allowMultipleNotations();
