@@ -32,7 +32,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public LocationTracker provideSessionStore() {
+    public LocationTracker provideLocationTracker() {
         // LocationTracker needs no dependencies and is created once per module.
         if (sessionStore == null) {
             sessionStore = new LocationTracker();

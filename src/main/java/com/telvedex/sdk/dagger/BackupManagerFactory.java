@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a CameraRecorder through BackupModule.provideBackupManager. The single instance comes
+ * Supplies a CameraRecorder through BackupModule.provideCameraRecorder. The single instance comes
  * from the module's field, not from this factory.
  */
 public final class BackupManagerFactory implements Provider<CameraRecorder> {
@@ -64,7 +64,7 @@ public final class BackupManagerFactory implements Provider<CameraRecorder> {
       TransactionManager transactionManager) {
     // If the module returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideBackupManager(
+        instance.provideCameraRecorder(
             context, settingsManager, storageManager, transactionManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }

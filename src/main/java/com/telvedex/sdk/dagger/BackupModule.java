@@ -18,7 +18,7 @@ public class BackupModule {
 
     @Provides
     @Singleton
-    public CameraRecorder provideBackupManager(Context context, SettingsManager settingsManager, StorageManager storageManager, TransactionManager transactionManager) {
+    public CameraRecorder provideCameraRecorder(Context context, SettingsManager settingsManager, StorageManager storageManager, TransactionManager transactionManager) {
         // Builds one CameraRecorder per module and reuses it. Dependencies passed on later calls
         // are ignored, so the first TransactionManager it received stays in use.
         if (backupManager == null) {

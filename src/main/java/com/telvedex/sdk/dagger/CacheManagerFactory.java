@@ -36,17 +36,17 @@ public final class CacheManagerFactory implements Provider<TemplateConfigReader>
     return new CacheManagerFactory(module, contextProvider, realmManagerProvider);
   }
 
-  public static TemplateConfigReader proxyProvideCacheManager(
+  public static TemplateConfigReader proxyProvideTemplateConfigReader(
       CacheModule instance, Context context, RealmManager realmManager) {
     // If the module returns null, this fails with NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideCacheManager(context, realmManager),
+        instance.provideTemplateConfigReader(context, realmManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public TemplateConfigReader get() {
     // Both providers are resolved on every call, even after the module has cached its instance.
-    return proxyProvideCacheManager(module, contextProvider.get(), realmManagerProvider.get());
+    return proxyProvideTemplateConfigReader(module, contextProvider.get(), realmManagerProvider.get());
   }
 }

@@ -13,7 +13,7 @@ public class CacheModule {
     private TemplateConfigReader cacheManager;
 
     @Provides
-    public TemplateConfigReader provideCacheManager(Context context, RealmManager realmManager) {
+    public TemplateConfigReader provideTemplateConfigReader(Context context, RealmManager realmManager) {
         // There is no @Singleton here, yet the field still makes this module hand out one
         // TemplateConfigReader per module instance.
         if (cacheManager == null) {

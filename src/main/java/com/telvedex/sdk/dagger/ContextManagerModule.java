@@ -15,7 +15,7 @@ public class ContextManagerModule {
 
     @Provides
     @Singleton
-    public UploadProgressTracker provideContextManager(Context context) {
+    public UploadProgressTracker provideUploadProgressTracker(Context context) {
         // This field cache makes every call on this module instance return the first tracker, and
         // later contexts are ignored.
         if (contextManager == null) {

@@ -25,16 +25,16 @@ public final class ContextManagerModule_Factory implements Provider {
         return new ContextManagerModule_Factory(module, contextProvider);
     }
 
-    public static UploadProgressTracker provideContextManager(ContextManagerModule module, Context context) {
-        UploadProgressTracker contextManager = module.provideContextManager(context);
+    public static UploadProgressTracker provideUploadProgressTracker(ContextManagerModule module, Context context) {
+        UploadProgressTracker uploadProgressTracker = module.provideUploadProgressTracker(context);
         // A null from the module throws NullPointerException with this message rather than being
         // injected.
-        Preconditions.checkNotNull(contextManager, "Cannot return null from a non-@Nullable @Provides method");
-        return contextManager;
+        Preconditions.checkNotNull(uploadProgressTracker, "Cannot return null from a non-@Nullable @Provides method");
+        return uploadProgressTracker;
     }
 
     @Override
     public UploadProgressTracker get() {
-        return provideContextManager(module, contextProvider.get());
+        return provideUploadProgressTracker(module, contextProvider.get());
     }
 }

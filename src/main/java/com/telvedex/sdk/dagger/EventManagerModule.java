@@ -19,7 +19,7 @@ public class EventManagerModule {
 
     @Provides
     @Singleton
-    public VoiceRecognitionManager provideEventManager(Context context, DownloadClient downloadClient, SettingsManager settingsManager,
+    public VoiceRecognitionManager provideVoiceRecognitionManager(Context context, DownloadClient downloadClient, SettingsManager settingsManager,
                                                   MediaNotationManager mediaNotationManager, TemplateConfigReader templateConfigReader) {
         // Built once per module instance, so the manager keeps the first Context, DownloadClient,
         // SettingsManager, MediaNotationManager and TemplateConfigReader it received; arguments on

@@ -235,7 +235,7 @@ public final class Record360Component implements AppComponent {
    * more module call per injected object.
    */
   public TemplateConfigReader provideTemplateManager() {
-    return CacheManagerFactory.proxyProvideCacheManager(templateModule, contextProvider.get(), realmManagerProvider.get());
+    return CacheManagerFactory.proxyProvideTemplateConfigReader(templateModule, contextProvider.get(), realmManagerProvider.get());
   }
 
   /**

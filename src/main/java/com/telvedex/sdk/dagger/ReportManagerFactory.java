@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a SupportLogSender via ReportModule. Here Context comes last, matching
- * provideReportManager's parameter order.
+ * provideSupportLogSender's parameter order.
  */
 public final class ReportManagerFactory implements Provider<SupportLogSender> {
   private final ReportModule module;
@@ -64,7 +64,7 @@ public final class ReportManagerFactory implements Provider<SupportLogSender> {
       Context context) {
     // If the module returns null, this throws NullPointerException rather than returning it.
     return Preconditions.checkNotNull(
-        instance.provideReportManager(realmManager, record360Api, storageManager, context),
+        instance.provideSupportLogSender(realmManager, record360Api, storageManager, context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

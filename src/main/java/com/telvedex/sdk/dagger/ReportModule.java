@@ -18,7 +18,7 @@ public class ReportModule {
 
     @Provides
     @Singleton
-    public SupportLogSender provideReportManager(RealmManager realmManager, Record360Api record360Api,  StorageManager storageManager,Context context) {
+    public SupportLogSender provideSupportLogSender(RealmManager realmManager, Record360Api record360Api,  StorageManager storageManager,Context context) {
         // Built once per module. Arguments go to the constructor in the same order as this
         // method's parameters, with Context last.
         if (reportManager == null) {

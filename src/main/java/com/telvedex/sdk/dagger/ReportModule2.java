@@ -19,7 +19,7 @@ public class ReportModule2 {
 
     @Provides
     @Singleton
-    public PdfTemplateManager provideReportManager(Context context, DownloadClient downloadClient,
+    public PdfTemplateManager providePdfTemplateManager(Context context, DownloadClient downloadClient,
                                                  NetworkStatusManager networkStatusManager, RealmManager realmManager, TemplateConfigReader templateConfigReader) {
         // Built once per module instance from the first set of arguments. Context, DownloadClient,
         // NetworkStatusManager, RealmManager and TemplateConfigReader values passed in on later

@@ -13,7 +13,7 @@ public class SessionManagerModule2 {
 
     @Provides
     @Singleton
-    public DownloadClient provideSessionManager() {
+    public DownloadClient provideDownloadClient() {
         // Created on the first call, and every later call on this module returns the same
         // DownloadClient.
         if (sessionManager == null) {

@@ -21,15 +21,15 @@ public final class SessionManagerModule_Factory implements Provider {
         return new SessionManagerModule_Factory(module);
     }
 
-    public static DownloadClient provideSessionManager(SessionManagerModule2 module) {
-        DownloadClient sessionManager = module.provideSessionManager();
+    public static DownloadClient provideDownloadClient(SessionManagerModule2 module) {
+        DownloadClient downloadClient = module.provideDownloadClient();
         // A null client throws NullPointerException here.
-        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable @Provides method");
-        return sessionManager;
+        Preconditions.checkNotNull(downloadClient, "Cannot return null from a non-@Nullable @Provides method");
+        return downloadClient;
     }
 
     @Override
     public DownloadClient get() {
-        return provideSessionManager(module);
+        return provideDownloadClient(module);
     }
 }

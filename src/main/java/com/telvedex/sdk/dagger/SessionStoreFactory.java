@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the module's single LocationTracker. No providers are needed because
- * provideSessionStore takes no arguments.
+ * provideLocationTracker takes no arguments.
  */
 public final class SessionStoreFactory implements Provider<LocationTracker> {
   private final AppModule module;
@@ -24,7 +24,7 @@ public final class SessionStoreFactory implements Provider<LocationTracker> {
   public static LocationTracker proxyProvideSessionStore(AppModule instance) {
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideSessionStore(),
+        instance.provideLocationTracker(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

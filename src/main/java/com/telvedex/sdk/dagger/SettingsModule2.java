@@ -16,7 +16,7 @@ public class SettingsModule2 {
 
     @Provides
     @Singleton
-    public NetworkStatusManager provideSettingsManager(Context context, SettingsManager settingsManager) {
+    public NetworkStatusManager provideNetworkStatusManager(Context context, SettingsManager settingsManager) {
         // Cached after the first call, so the NetworkStatusManager keeps the first Context and
         // SettingsManager it received.
         if (networkStatusManager == null) {

@@ -28,15 +28,15 @@ public final class SettingsModule_Factory implements Provider {
         return new SettingsModule_Factory(module, contextProvider, settingsManagerProvider);
     }
 
-    public static NetworkStatusManager provideSettingsManager(SettingsModule2 module, Context context, SettingsManager settingsManager) {
-        NetworkStatusManager settingsManager2 = module.provideSettingsManager(context, settingsManager);
+    public static NetworkStatusManager provideNetworkStatusManager(SettingsModule2 module, Context context, SettingsManager settingsManager) {
+        NetworkStatusManager networkStatusManager = module.provideNetworkStatusManager(context, settingsManager);
         // A null from the module throws NullPointerException with this message.
-        Preconditions.checkNotNull(settingsManager2, "Cannot return null from a non-@Nullable @Provides method");
-        return settingsManager2;
+        Preconditions.checkNotNull(networkStatusManager, "Cannot return null from a non-@Nullable @Provides method");
+        return networkStatusManager;
     }
 
     @Override
     public NetworkStatusManager get() {
-        return provideSettingsManager(module, contextProvider.get(), settingsManagerProvider.get());
+        return provideNetworkStatusManager(module, contextProvider.get(), settingsManagerProvider.get());
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PdfTemplateManager through ReportModule2.provideReportManager. No instance is held
+ * Supplies a PdfTemplateManager through ReportModule2.providePdfTemplateManager. No instance is held
  * here, so each get() yields whatever that module method returns.
  */
 public final class SyncServiceFactory implements Provider<PdfTemplateManager> {
@@ -76,7 +76,7 @@ public final class SyncServiceFactory implements Provider<PdfTemplateManager> {
       RealmManager realmManager,
       TemplateConfigReader cacheManager) {
     return Preconditions.checkNotNull(
-        instance.provideReportManager(
+        instance.providePdfTemplateManager(
             context, policyManager, uploadManager, realmManager, cacheManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -30,7 +30,7 @@ public class TransactionModule {
      */
     @Provides
     @Singleton
-    public MediaNotationManager provideTransactionWorker(Context context, TransactionManager transactionManager, TemplateConfigReader cacheManager) {
+    public MediaNotationManager provideMediaNotationManager(Context context, TransactionManager transactionManager, TemplateConfigReader cacheManager) {
         if (transactionWorker == null) {
             transactionWorker = new MediaNotationManager(context,transactionManager, cacheManager);
         }

@@ -16,7 +16,7 @@ public class TransactionModule2 {
 
     @Provides
     @Singleton
-    public ModuleTabManager provideTransactionManager(RealmManager realmManager, TemplateConfigReader templateConfigReader, TransactionManager transactionManagerInstance) {
+    public ModuleTabManager provideModuleTabManager(RealmManager realmManager, TemplateConfigReader templateConfigReader, TransactionManager transactionManagerInstance) {
         // The first call fixes the RealmManager, TemplateConfigReader and TransactionManager used
         // by the ModuleTabManager, and later calls on this module return it unchanged.
         if (transactionManager == null) {

@@ -35,16 +35,16 @@ public final class TransactionModule_Factory implements Provider {
      * Static entry point for callers that already hold the three dependencies. A null from the
      * module raises NullPointerException with the message below.
      */
-    public static ModuleTabManager provideTransactionManager(TransactionModule2 module, RealmManager realmManager, TemplateConfigReader templateConfigReader, TransactionManager transactionManager) {
-        ModuleTabManager transactionManager2 = module.provideTransactionManager(realmManager, templateConfigReader, transactionManager);
-        Preconditions.checkNotNull(transactionManager2, "Cannot return null from a non-@Nullable @Provides method");
-        return transactionManager2;
+    public static ModuleTabManager provideModuleTabManager(TransactionModule2 module, RealmManager realmManager, TemplateConfigReader templateConfigReader, TransactionManager transactionManager) {
+        ModuleTabManager moduleTabManager = module.provideModuleTabManager(realmManager, templateConfigReader, transactionManager);
+        Preconditions.checkNotNull(moduleTabManager, "Cannot return null from a non-@Nullable @Provides method");
+        return moduleTabManager;
     }
 
     @Override
     public ModuleTabManager get() {
         // Arguments resolve left to right: RealmManager, then TemplateConfigReader, then
         // TransactionManager.
-        return provideTransactionManager(module, realmManagerProvider.get(), templateConfigReaderProvider.get(), transactionManagerProvider.get());
+        return provideModuleTabManager(module, realmManagerProvider.get(), templateConfigReaderProvider.get(), transactionManagerProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a MediaNotationManager through TransactionModule.provideTransactionWorker. The single
+ * Supplies a MediaNotationManager through TransactionModule.provideMediaNotationManager. The single
  * instance comes from the module's field.
  */
 public final class TransactionWorkerFactory implements Provider<MediaNotationManager> {
@@ -53,7 +53,7 @@ public final class TransactionWorkerFactory implements Provider<MediaNotationMan
       TemplateConfigReader cacheManager) {
     // If the module returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideTransactionWorker(context, transactionManager, cacheManager),
+        instance.provideMediaNotationManager(context, transactionManager, cacheManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
