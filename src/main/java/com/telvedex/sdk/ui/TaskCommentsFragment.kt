@@ -79,7 +79,6 @@ class TaskCommentsFragment : Fragment() {
     internal lateinit var downloadManager: DownloadManager
 
     internal var msg = ""
-    internal var lastMsg = ""
 
     override fun onAttach(context: Context) {
         // Injection runs before any lifecycle callback, because onCreate and the observers read
@@ -474,7 +473,7 @@ class TaskCommentsFragment : Fragment() {
                 // same string.
                 val message = statusMessage(filename, downloadsFolder, status)
                 // The UI is only touched when the message text changes, so repeated RUNNING polls
-                // post nothing. lastMsg is updated after the runnable is posted, not after it
+                // post nothing. lastMessage is updated after the runnable is posted, not after it
                 // runs.
                 if (message != lastMessage) {
                     this@TaskCommentsFragment.activity
@@ -511,7 +510,6 @@ class TaskCommentsFragment : Fragment() {
                                     }
                                 }
                             })
-                    lastMsg = message
                     lastMessage = message
                 }
                 cursor.close()
