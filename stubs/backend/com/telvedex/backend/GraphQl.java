@@ -209,6 +209,8 @@ final class GraphQl {
         result.add("requester", person(str(task, "requester")));
         JsonObject location = store.locations.get(str(task, "location"));
         result.add("location", location == null ? JsonNull.INSTANCE : location(location));
+        // A task's location comes with its company (the task queries ask for it; the location list doesn't).
+        if (location != null) result.getAsJsonObject("location").add("company", company(store.companies.get(str(location, "company"))));
         result.add("unit", unit(str(task, "unit")));
         JsonArray comments = new JsonArray();
         for (JsonElement id : array(task, "comments")) comments.add(comment(store.comments.get(id.getAsString())));

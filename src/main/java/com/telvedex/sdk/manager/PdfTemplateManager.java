@@ -460,8 +460,9 @@ public class PdfTemplateManager {
                                         case LISTBOX:
                                         case COMBOBOX:
                                             String value = jsonObject.get(keyName).getAsString();
-                                            // Other field types need a non-empty stored value.
-                                            if (value == null || value.length() < 1) {
+                                            // Other field types need a non-empty stored value,
+                                            // and a check box must be checked ("true").
+                                            if (value == null || value.length() < 1 || (formField.getType() == FormType.CHECKBOX && !value.equals("true"))) {
                                                 return moduleName;
                                             }
                                             break;

@@ -19,7 +19,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The listener and the starting date are plain fields, set only through newInstance.
+ * The listener and the starting date are plain fields, set through newInstance. When the system
+ * recreates the sheet, the listener is the fragment that showed it and the date comes from the
+ * arguments.
  */
 class DateSelectorSheetFragment : BottomSheetDialogFragment() {
     private var dateSelectorListener: DateSelectorListener? = null
@@ -32,6 +34,10 @@ class DateSelectorSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val root = inflater.inflate(LayoutIds.fragment_date_bottom_sheet, container, false)
+        if (savedInstanceState != null) {
+            dateSelectorListener = parentFragment as? DateSelectorListener
+            arguments?.takeIf { it.containsKey("date") }?.let { selectedDate = Date(it.getLong("date")) }
+        }
         // Open the sheet fully expanded once the dialog is shown
         dialog?.setOnShowListener { dialogInterface ->
             val dialog = dialogInterface as BottomSheetDialog
@@ -94,6 +100,7 @@ class DateSelectorSheetFragment : BottomSheetDialogFragment() {
             val fragment = DateSelectorSheetFragment()
             fragment.dateSelectorListener = dateSelectorListener
             fragment.selectedDate = date
+            fragment.arguments = Bundle().apply { date?.let { putLong("date", it.time) } }
             return fragment
         }
     }

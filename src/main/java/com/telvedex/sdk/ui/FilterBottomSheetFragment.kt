@@ -41,7 +41,9 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
         ): FilterBottomSheetFragment {
             val args = Bundle()
             val fragment = FilterBottomSheetFragment()
-            // The bundle carries no values; viewType and the callback live only in fields.
+            // The bundle carries the view type, so a recreated sheet keeps it. The callback lives
+            // only in a field, which TasksActivity sets again after recreation.
+            args.putString("viewType", viewType)
             fragment.arguments = args
             fragment.viewType = viewType
             fragment.filterSelectionCallback = filterSelectionCallback
@@ -252,6 +254,7 @@ class FilterBottomSheetFragment: BottomSheetDialogFragment() {
         // filters, as the screen that opened it.
         val activity = getActivity() ?: throw Exception("Activity is null")
         taskListViewModel = ViewModelProvider(activity)[TaskListViewModel::class.java]
+        arguments?.getString("viewType")?.let { viewType = it }
         taskListViewModel.setFilterFragmentType(viewType)
     }
 

@@ -414,7 +414,7 @@ class TaskDetailsFragment : Fragment() {
                 DialogType.LOCATION -> {
                     recycler.adapter = LocationAdapter(locationsList) { location ->
                         location.node?.let {
-                            taskViewModel.setLocation(it.name!!, it.locationId!!.toInt(), it.company?.id!!.toInt())
+                            taskViewModel.setLocation(it.name!!, it.locationId!!.toInt(), it.company?.id?.toInt())
                         }
                         dialog?.dismiss()
                     }

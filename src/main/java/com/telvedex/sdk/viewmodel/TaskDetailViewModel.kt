@@ -401,14 +401,15 @@ class TaskDetailViewModel(
         locationId.value?.let { searchUsers(it, name, userToken, userRepository) }
     }
 
-    fun setLocation(updatedName: String, updatedLocationId: Int, updatedCompanyId: Int) {
+    fun setLocation(updatedName: String, updatedLocationId: Int, updatedCompanyId: Int?) {
         // Users are searched per location, so moving to another location clears the assignee and
-        // reloads the user list. Picking the current location again does nothing.
+        // reloads the user list. Picking the current location again does nothing. A location
+        // listed without its company keeps the current one, which the location search was for.
         if (locationId.value == null || locationId.value != updatedLocationId) {
             Timber.i("Set location to: $updatedLocationId $updatedName")
             locationId.value = updatedLocationId
             location.value = updatedName
-            companyId.value = updatedCompanyId
+            companyId.value = updatedCompanyId ?: companyId.value
             removeAssignee()
             searchUsers(updatedLocationId, "", userToken, userRepository)
         }

@@ -204,5 +204,16 @@ public class PdfFormTest {
 
         sign(document);
         assertNull(managers.transactionManager.getFirstInvalidFormName());
+
+        // A required check box left unchecked (stored as "false") blocks it too, until it is checked.
+        try (PDDocument pdf = PDDocument.load(java.nio.file.Files.readAllBytes(pdfFile.toPath()))) {
+            pdf.getDocumentCatalog().getAcroForm().getField("agree").setRequired(true);
+            pdf.save(pdfFile);
+        }
+        assertEquals("Contract", managers.transactionManager.getFirstInvalidFormName());
+        CheckBoxFormElement agree = (CheckBoxFormElement) document.getFormProvider().getFormElementWithName("agree");
+        agree.select();
+        storeEdit(agree, document);
+        assertNull(managers.transactionManager.getFirstInvalidFormName());
     }
 }

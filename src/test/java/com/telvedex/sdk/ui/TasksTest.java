@@ -256,6 +256,13 @@ public class TasksTest {
         TextView name = activity.findViewById(ViewIdResources.task_name);
 
         activity.findViewById(ViewIdResources.priority).performClick();
+        // Another location of the company, from the location dialog (its list carries no company).
+        Screens.tap(activity.findViewById(ViewIdResources.location_name));
+        RecyclerView locations = latestDialog().findViewById(ViewIdResources.dialog_list);
+        await(() -> locations.getAdapter().getItemCount() == 2);
+        clickRow(locations, ViewIdResources.item_title, "Airport Lot");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Airport Lot", text(activity.findViewById(ViewIdResources.task_detail_view_pager), ViewIdResources.location_name));
         name.setText("");
         activity.findViewById(ViewIdResources.up_button).performClick();
         assertEquals("Task name required", text(latestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
@@ -268,6 +275,7 @@ public class TasksTest {
         await(activity::isFinishing);
         assertEquals("Clean front seats", onServer(created.id).name);
         assertEquals(Boolean.TRUE, onServer(created.id).isHighPriority);
+        assertEquals("Airport Lot", onServer(created.id).location.getName());
     }
 
     /** Clicks the row of a list that shows this text in the view with this id. */
@@ -359,6 +367,41 @@ public class TasksTest {
         activity.findViewById(ViewIdResources.up_button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("Fix rear latch", transactions.getFollowUpTasks().first().getName());
+    }
+
+    @Test
+    public void sheetsOpenWhenTheScreenIsRecreatedKeepTheirKindAndReportTheChoice() throws Throwable {
+        ActivityController<TasksActivity> controller = Robolectric.buildActivity(TasksActivity.class).setup();
+        // The due date filter sheet, open while the screen is recreated (a rotation).
+        RecyclerView chips = controller.get().findViewById(ViewIdResources.filter_recycler);
+        String dueDate = controller.get().getString(com.telvedex.sdk.StringResources.due_date);
+        await(() -> laidOut(chips).getChildCount() == 3);
+        Screens.tap(chips.getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        TasksActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterBottomSheetFragment filterSheet = (FilterBottomSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.telvedex.sdk.task.filter.fragment");
+        assertNotNull(filterSheet.requireView().findViewById(ViewIdResources.calendar));
+        Screens.tap(filterSheet.requireView().findViewById(ViewIdResources.done_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dueDate, text(chips.getChildAt(2), ViewIdResources.filter_title));
+        assertFalse(text(laidOut(activity.findViewById(ViewIdResources.filter_recycler)).getChildAt(2), ViewIdResources.filter_title).equals(dueDate));
+
+        // The create sheet's date sheet, open while the screen is recreated: Done still fills the due date.
+        Screens.tap(activity.findViewById(ViewIdResources.add_task_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskCreateBottomSheetFragment sheet = (TaskCreateBottomSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.telvedex.sdk.task.create.fragment");
+        Screens.tap(sheet.requireView().findViewById(ViewIdResources.due_date_view));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = (TaskCreateBottomSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("com.telvedex.sdk.task.create.fragment");
+        Screens.tap(((DateSelectorSheetFragment) sheet.getChildFragmentManager().findFragmentByTag("Due Date Sheet"))
+                .requireView().findViewById(ViewIdResources.done_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text(sheet.requireView(), ViewIdResources.due_date).isEmpty());
     }
 
     /** Taps the filter chip at index, then the option with this label in the sheet it opens, then Done. */
